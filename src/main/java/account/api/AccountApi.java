@@ -1,0 +1,5 @@
+package account.api;
+
+public interface AccountApi
+{
+}

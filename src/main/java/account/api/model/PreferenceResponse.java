@@ -1,0 +1,5 @@
+package account.api.model;
+
+public class PreferenceResponse
+{
+}

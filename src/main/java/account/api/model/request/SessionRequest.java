@@ -1,0 +1,26 @@
+package account.api.model.request;
+
+/**
+ * Request body for saving preferences.
+ */
+public class SessionRequest
+{    
+    public SessionRequest(Credentials credentials, Options options)
+    {
+        super();
+    }
+
+    /**
+     * Username and password in their plain form.
+     */
+    public static class Credentials
+    {
+        public String username;
+
+        public String password;
+    }
+
+    public static class Options
+    {
+    }
+}

@@ -1,0 +1,12 @@
+package account.model
+
+/**
+ * Server error data
+ *
+ * @param code the error code from the error
+ * @param cause the error cause from the error
+ */
+class ErrorInfo(
+        val code: String? = null,
+        val cause: String? = null,
+        val data: Any? = null)

@@ -1,0 +1,61 @@
+package account.provider
+
+import account.api.model.ApiError
+import account.api.model.PreferenceResponse
+import account.model.LoginStrategyData
+import app.account.error.ErrorResponseToMessageConverter
+import app.account.error.TrimmedErrorCauseConverter
+import app.account.factory.LoginErrorCodeChainFactory
+import app.account.factory.LoginErrorCodeRequestFactory
+import app.account.factory.LoginErrorRequestFactory
+import app.account.factory.LogoutCommandFactory
+import app.intent.Factory
+import g.g.network.core.ResponseCallback
+import g.g.network.core.Tracker
+import g.g.network.core.TrackingCallback
+
+/**
+ * Builds the login-request callbacks. Error causes are passed through TrimmedErrorCauseConverter,
+ * while the credentials and ticket factories use ErrorResponseToMessageConverter instead.
+ */
+fun casUrlNetworkCallbackFactory(tracker: Tracker) = LoginErrorRequestFactory(
+        successListenerFactory = casUrlSuccessListenerFactory(),
+        loginFailureListenerFactory = whapiLoginFailureListenerFactory(TrimmedErrorCauseConverter()),
+        tracker = tracker
+)
+
+/**
+ * The success listener gets both credential setters, one unsecured and one secured. The result is
+ * typed as a Factory from LoginStrategyData to a PreferenceResponse/ApiError callback.
+ */
+fun whapiCredentialsNetworkCallbackFactory(
+        tracker: Tracker,
+        unsecuredCredentialsSetter: Tracker,
+        securedCredentialsSetter: Tracker
+): Factory<LoginStrategyData, ResponseCallback<PreferenceResponse, ApiError>> = LoginErrorCodeRequestFactory(
+        successListenerFactory = whapiCredentialsSuccessListenerFactory(unsecuredCredentialsSetter, securedCredentialsSetter),
+        loginFailureListenerFactory = whapiLoginFailureListenerFactory(ErrorResponseToMessageConverter()),
+        tracker = tracker
+)
+
+/**
+ * Only accountSetter reaches the success side. Failures are converted the same way as for the
+ * credentials flow.
+ */
+fun whapiExchangeTicketNetworkCallbackFactory(
+        tracker: Tracker,
+        accountSetter: Tracker
+) = LoginErrorCodeChainFactory(
+        successListenerFactory = whapiTicketSuccessListenerFactory(accountSetter),
+        loginFailureListenerFactory = whapiLoginFailureListenerFactory(ErrorResponseToMessageConverter()),
+        tracker = tracker
+)
+
+/**
+ * Logout has no success or login-failure listeners. Tracking and failure conversion go through a
+ * single TrackingCallback.
+ */
+fun whapiLogoutNetworkCallbackFactory(tracker: Tracker) =
+        LogoutCommandFactory(TrackingCallback(
+                delegate = tracker,
+                failureConverter = TrimmedErrorCauseConverter()))

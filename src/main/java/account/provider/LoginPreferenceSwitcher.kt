@@ -1,0 +1,34 @@
+package account.provider
+
+import app.account.factory.LoginSettings
+import app.login.preference.LoginPreferenceChanger
+import app.login.preference.LoginPreferenceWriter
+import app.login.preference.PinSetupLoginPreferenceWriter
+import app.pin.config.PinConfigurationHolder
+import app.pin.di.PinAttemptsCounterFactory
+import app.pin.di.PinSetupRequestFactory
+import com.tormebex.pin.data.injectors.PinLoginRepositoryInjector
+
+/**
+ * Chosen once per call; a change to the PIN flag affects only switchers created later.
+ */
+fun loginPreferenceSwitcher(): LoginPreferenceChanger =
+    when {
+        // With PIN login on, preference changes also touch the PIN login, setup request and
+        // attempt counter stores.
+        PinConfigurationHolder.getPinConfiguration().pinLoginEnabled ->
+            PinSetupLoginPreferenceWriter(
+                switcher = LoginPreferenceWriter(
+                    preferenceStorer = LoginSettings.loginPreferenceRepository(),
+                    repository = loginCredentialsRepository(),
+                ),
+                pinLoginRepository = PinLoginRepositoryInjector.pinLoginRepository(),
+                loginPreferenceProvider = LoginSettings.loginPreferenceRepository(),
+                pinSetupRequestRepository = PinSetupRequestFactory.pinSetupRequestRepository(),
+                pinAttemptsCounterRepository = PinAttemptsCounterFactory.pinAttemptsCounterRepository(),
+            )
+        else -> LoginPreferenceWriter(
+            preferenceStorer = LoginSettings.loginPreferenceRepository(),
+            repository = loginCredentialsRepository(),
+        )
+    }

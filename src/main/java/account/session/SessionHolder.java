@@ -1,0 +1,5 @@
+package account.session;
+
+public interface SessionHolder
+{    
+}

@@ -1,0 +1,9 @@
+package account.session;
+
+public class SessionSettings
+{
+    public void clear()
+    {
+        // Nothing to clear.
+    }
+}

@@ -1,0 +1,5 @@
+package account.ui.login;
+
+public interface AccountCallbacks
+{
+}

@@ -1,0 +1,7 @@
+package app.account.error;
+
+/**
+ * Empty base for error response types.
+ */
+public class ErrorResponseBase {
+}

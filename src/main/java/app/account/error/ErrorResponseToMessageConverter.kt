@@ -1,0 +1,14 @@
+package app.account.error
+
+import account.api.model.ApiError
+import k.h_2
+
+class ErrorResponseToMessageConverter : h_2<ApiError, String> {
+
+    /**
+     * Returns only the first error's description, or null when the error list is empty.
+     */
+    override fun convert(from: ApiError): String? =
+            from.errors.getOrNull(0)
+                    ?.description
+}

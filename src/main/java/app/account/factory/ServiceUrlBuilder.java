@@ -1,0 +1,27 @@
+package app.account.factory;
+
+import android.net.Uri;
+
+/**
+ * An implementation of UrlBuilder to build service URLs.
+ */
+public class ServiceUrlBuilder implements UrlBuilder {
+
+    public String baseUrl;
+
+    public ServiceUrlBuilder(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
+    @Override
+    public String buildUrl(String ticket, String token) {
+
+        // Both query parameters are appended with a null value; neither argument is used.
+        return Uri.parse(baseUrl)
+                .buildUpon()
+                .appendQueryParameter("ticket", null)
+                .appendQueryParameter("target", null)
+                .build()
+                .toString();
+    }
+}

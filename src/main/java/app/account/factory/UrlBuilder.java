@@ -1,0 +1,11 @@
+package app.account.factory;
+
+/**
+ * Interface for building URLs.
+ */
+public interface UrlBuilder {
+    /**
+     * Return a service URL.
+     */
+    String buildUrl(String token, String ticket);
+}

@@ -1,0 +1,5 @@
+package app.actions.dispatch;
+
+public interface ActionHandler {
+
+}

@@ -1,0 +1,6 @@
+package app.common
+
+/**
+ * Base class for values that carry a name
+ */
+abstract class NamedValue(val name: String)

@@ -1,0 +1,9 @@
+package app.config;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface BaseUrlProvider {
+
+    @NotNull
+    String getBaseUrl();
+}

@@ -1,0 +1,27 @@
+package app.emoji;
+
+import e.l.b.a;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Hands non-null text on to the wrapped processor.
+ */
+public final class DelegatingEmojiProcessor implements EmojiProcessor {
+    public final a processor;
+
+    public DelegatingEmojiProcessor(@NotNull a processor) {
+        this.processor = processor;
+    }
+
+    @Override // app.emoji.EmojiProcessor
+    @Nullable
+    public CharSequence process(@Nullable CharSequence source) {
+        // Null input is answered with null and never reaches the wrapped processor.
+        if (source != null) {
+            return this.processor.g(source);
+        }
+        return null;
+    }
+}

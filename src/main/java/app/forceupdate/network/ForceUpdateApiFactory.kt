@@ -1,0 +1,20 @@
+package app.forceupdate.network
+
+import com.tormebex.nsdk.ota.forceupdate.network.HttpNetworkClient
+import retrofit2.Retrofit
+
+object ForceUpdateApiFactory {
+
+    /**
+     * A new Retrofit instance is built per call, all sharing the single HTTP client; Retrofit
+     * rejects a base URL without a trailing slash when it has a path.
+     */
+    fun getApi(baseUrl: String): ForceUpdateApi {
+        return Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .addConverterFactory(k.z.a.a.c())
+            .client(HttpNetworkClient.httpClient)
+            .build()
+            .create(ForceUpdateApi::class.java)
+    }
+}

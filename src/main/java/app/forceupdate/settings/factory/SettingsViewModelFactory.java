@@ -1,0 +1,19 @@
+package app.forceupdate.settings.factory;
+
+import e.q.w;
+import e.q.x;
+
+import app.forceupdate.setup.ForceUpdateComponents;
+import app.forceupdate.settings.viewmodel.SettingsViewModel;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds the settings screen's view model from the shared state and settings navigator.
+ */
+public final class SettingsViewModelFactory implements x.b {
+    @Override
+    public <T extends w> T create(@NotNull Class<T> cls) {
+        return (T) new SettingsViewModel(ForceUpdateComponents.INSTANCE.getStateObservable(), ForceUpdateComponents.INSTANCE.getSettingsNavigator());
+    }
+}

@@ -1,0 +1,19 @@
+package app.forceupdate.size.factory;
+
+import e.q.w;
+import e.q.x;
+
+import app.forceupdate.setup.ForceUpdateComponents;
+import app.download.progress.ProgressViewModel;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Builds the progress view model for the size screen from the shared state and size formatter.
+ */
+public final class SizeViewModelFactory implements x.b {
+    @Override
+    public <T extends w> T create(@NotNull Class<T> cls) {
+        return (T) new ProgressViewModel(ForceUpdateComponents.INSTANCE.getStateObservable(), ForceUpdateComponents.INSTANCE.getSizeFormatter());
+    }
+}

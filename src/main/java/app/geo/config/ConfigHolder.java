@@ -1,0 +1,16 @@
+package app.geo.config;
+
+import kotlin.jvm.JvmField;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ConfigHolder {
+
+    /**
+     * Default configuration, created when the class loads and replaceable by assignment.
+     */
+    @JvmField
+    @NotNull
+    public static GeoConfig config = new GeoConfig(0, 0L, null, null, null, null, false, false, false, false, 0, 2047, null);
+
+}

@@ -1,0 +1,17 @@
+package app.inbox.api;
+
+import app.core.inbox.InboxMessage;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Looks up a single inbox message by its id.
+ */
+public interface InboxMessageLookup {
+    /**
+     * Returns null when no message matches the given id.
+     */
+    @Nullable
+    InboxMessage getMessageById(@NotNull String id);
+}

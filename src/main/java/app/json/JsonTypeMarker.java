@@ -1,0 +1,6 @@
+package app.json;
+
+/**
+ * Common marker for JSON serializers and deserializers.
+ */
+public interface JsonTypeMarker {}

@@ -1,0 +1,42 @@
+package app.json.gson;
+
+import com.tormebex.parser.gson.JsonWrapper;
+
+import g.c.c.p;
+import g.c.c.t;
+import g.c.c.u;
+
+import app.json.JsonSerializer;
+
+import java.lang.reflect.Type;
+
+/**
+ * Lets a JsonSerializer be registered with Gson as a type serializer.
+ */
+public final class JsonSerializerAdapter<T> implements u<T> {
+
+    public final GsonJsonParser wrapperConfig;
+    public final JsonSerializer serializer;
+
+    public JsonSerializerAdapter(
+            GsonJsonParser wrapperConfig,
+            JsonSerializer serializer
+    ) {
+        this.wrapperConfig = wrapperConfig;
+        this.serializer = serializer;
+    }
+
+    @Override
+    public final p serialize(
+            T component, Type ldt, t c
+    ) {
+        // Each call builds a fresh wrapper on the parser's Gson instance, so no state is shared
+        // between serialized values.
+        final JsonWrapper wrapper = new JsonWrapper(wrapperConfig.gson, null, 2, null);
+        serializer.serialize(component, wrapper);
+        // The tree the serializer wrote into the wrapper is what Gson emits.
+        return wrapper.getGetJson();
+    }
+
+
+}

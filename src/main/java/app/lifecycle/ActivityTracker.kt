@@ -1,0 +1,44 @@
+package app.lifecycle
+
+import android.app.Activity
+import android.os.Bundle
+import java.util.WeakHashMap
+
+class ActivityTracker(
+    private val deepLinkHandlingActivities: List<Class<out Activity>>
+) : ActivityLifecycleAdapter() {
+
+    /**
+     * Weak keys let destroyed or leaked activities drop out without holding them in memory.
+     */
+    private val activities = WeakHashMap<Activity, Unit>()
+
+    val topDeepLinkHandlingActivityClass: Class<out Activity>
+        get() {
+            // Falls back to the first listed class when none is alive, so the list must not be
+            // empty.
+            return activities.keys
+                .lastOrNull { deepLinkHandlingActivities.contains(it::class.java) }
+                ?.javaClass ?: deepLinkHandlingActivities.first()
+        }
+
+    /**
+     * Walks from the newest activity down and stops at the first deep-link handling one, finishing
+     * only those above it.
+     */
+    fun finishNonDeepLinkHandlingActivities() {
+        activities.keys
+            .reversed()
+            .asSequence()
+            .takeWhile { !deepLinkHandlingActivities.contains(it::class.java) }.toList()
+            .forEach(Activity::finish)
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        activities[activity] = Unit
+    }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        activities.remove(activity)
+    }
+}

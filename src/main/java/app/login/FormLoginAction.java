@@ -1,0 +1,111 @@
+package app.login;
+
+import app.common.analytics.crash.logging.AppContextHolder;
+import account.api.AccountApi;
+import account.api.model.ApiError;
+import account.api.model.PreferenceResponse;
+import account.api.model.request.SessionRequest;
+import account.api.service.AccountRepository;
+import app.login.events.callbacks.LoginCallback;
+import account.model.LoginStrategyData;
+import account.model.RequestConfig;
+import account.provider.WhapiCallbacksKt;
+import account.session.SessionHolder;
+import account.session.SessionManager;
+import app.account.state.PasswordStoragePolicy;
+import g.g.network.core.ResponseCallback;
+import g.g.network.core.Tracker;
+import app.intent.Factory;
+import app.observable.ObservableValue;
+
+import com.tormebex.account.LoginStatus;
+import com.tormebex.account.mvp.model.LoginCredentials;
+
+/**
+ * Username and password login that clears the existing session, sends the request, marks the
+ * status LOGGING_IN and starts tracking.
+ */
+public class FormLoginAction implements LoginAction {
+    public final AccountApi api;
+    public final ObservableValue<LoginStatus> loginStatusRelay;
+    public final Factory<LoginCallback, LoginCallback> callbackFactory;
+    public final SessionHolder sessionHolder;
+    public final Factory<LoginStrategyData, ResponseCallback<PreferenceResponse, ApiError>> requestFactory;
+    public final Tracker tracker;
+    public final PasswordStoragePolicy passwordPolicy;
+
+    public FormLoginAction(
+            AccountApi api,
+            ObservableValue<LoginStatus> loginStatusRelay,
+            Factory<LoginCallback, LoginCallback> callbackFactory,
+            SessionHolder sessionHolder,
+            Factory<LoginStrategyData, ResponseCallback<PreferenceResponse, ApiError>> requestFactory,
+            Tracker tracker,
+            PasswordStoragePolicy passwordPolicy
+    ) {
+        this.api = api;
+        this.loginStatusRelay = loginStatusRelay;
+        this.callbackFactory = callbackFactory;
+        this.sessionHolder = sessionHolder;
+        this.requestFactory = requestFactory;
+        this.tracker = tracker;
+        this.passwordPolicy = passwordPolicy;
+    }
+
+    /**
+     * config must be a RequestConfig. The fields are used as they stand: sessionId becomes the
+     * username and userId becomes the password.
+     */
+    @Override
+    public void login(Object config, LoginCallback callback) {
+        RequestConfig requestConfig = (RequestConfig) config;
+        ((SessionManager) sessionHolder).clear();
+
+        String userName = requestConfig.sessionId;
+        int numberOfAttempts = requestConfig.attempts;
+        String masterId = requestConfig.userId;
+
+        LoginCredentials.LoginCredentialsBuilder builder = LoginCredentials.newBuilder();
+        builder.username = userName;
+
+        // The password is stored in the credentials only when the policy allows it for this
+        // attempt count. The request below always sends it.
+        if(passwordPolicy.shouldPasswordBeStoredFor(numberOfAttempts)) {
+            builder.password = masterId;
+        }
+
+        // Attempt 2 is reported as 1; any other count is passed through unchanged, for example 3
+        // stays 3.
+        int hisAttemptNumber = (numberOfAttempts == 2) ? 1 : numberOfAttempts;
+
+        // The callback is wrapped by the factory and the wrapped one is what the request reports
+        // to.
+        callback = callbackFactory.create(callback);
+
+        LoginStrategyData loginStrategyData = new LoginStrategyData(
+                callback,
+                builder.build(),
+                hisAttemptNumber);
+
+        ResponseCallback<PreferenceResponse, ApiError> request = requestFactory.create(loginStrategyData);
+
+        AccountRepository repository = (AccountRepository) api;
+        SessionRequest.Credentials credentials = new SessionRequest.Credentials();
+        credentials.username = userName;
+        credentials.password = masterId;
+        repository.service.sessionLogin(repository.getEndpoints().loginUrl, new SessionRequest(credentials, null))
+                .enqueue(WhapiCallbacksKt.whapiRetrofitCallbackToNetworkCallback(request));
+
+        // The status is set after the request is enqueued, so a very fast response could arrive
+        // before LOGGING_IN is published.
+        loginStatusRelay.setValue(LoginStatus.LOGGING_IN);
+
+        // A tracking failure is logged and swallowed so it cannot break a login that has already
+        // started.
+        try {
+            tracker.trackStart();
+        } catch (Exception e) {
+            AppContextHolder.getInstance().logHandledException(FormLoginAction.class.getSimpleName(), "Error tracking login start", e);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.login.events;
+
+/**
+ * Marker type for login events.
+ */
+public interface LoginEventMarker {}

@@ -1,0 +1,37 @@
+package app.login.events.success
+
+import account.api.model.PreferenceResponse
+import app.account.factory.UrlBuilder
+import account.model.LoginStrategyData
+import app.intent.Factory
+import g.g.network.core.RequestPerformer
+import g.g.network.core.ResponseCallback
+import g.g.network.request.AsyncRequest
+import g.g.network.request.Request
+
+/**
+ * Chains a second request after a successful preference response. The callback for that request is
+ * created from the same LoginStrategyData that was passed in.
+ */
+class LoginSuccessListener(
+        private val requestFactory: UrlBuilder,
+        private val networkClient: RequestPerformer,
+        val callbackFactory: Factory<LoginStrategyData, ResponseCallback<Void, String>>,
+        val request: LoginStrategyData
+) : SuccessListener<PreferenceResponse> {
+
+    /**
+     * This is only assigned in onSuccess, so reading it before the first success throws.
+     */
+    lateinit var networkAction: AsyncRequest
+
+    // The response itself is not used; it only triggers the follow-up request.
+    override fun onSuccess(response: PreferenceResponse) {
+        // Both arguments to buildUrl are null.
+        val url = requestFactory.buildUrl(null, null)
+        val request = Request.Builder().withUrl(url).build()
+        networkAction = networkClient.performRequest(request)
+        // this.request is required here, because the local val request shadows the property.
+        networkAction.async(callbackFactory.create(this.request))
+    }
+}

@@ -1,0 +1,45 @@
+package app.mapping.gson;
+
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation;
+import com.newrelic.agent.android.instrumentation.Instrumented;
+import com.tormebex.mapper.exceptions.DeserializationMapperException;
+import com.tormebex.mapper.exceptions.SerializationMapperException;
+
+import app.mapping.ObjectMapper;
+import g.c.c.j_2;
+
+/**
+ * Wraps a Gson instance and converts Gson parse and I/O errors into the mapper's own exceptions.
+ */
+@Instrumented
+public class GsonMapper implements ObjectMapper {
+    public final j_2 gson;
+
+    public GsonMapper(j_2 gson2) {
+        this.gson = gson2;
+    }
+
+    @Override
+    public <T> T deserialize(String str, Class<T> cls) throws DeserializationMapperException {
+        Class<T> cls2 = cls;
+        try {
+            // Goes through New Relic's Gson instrumentation whenever an instance is present
+            return !(gson != null) ? this.gson.e(str, cls2) : GsonInstrumentation.fromJson(this.gson, str, cls2);
+        } catch (JsonSyntaxException | JsonIOException e) {
+            // The original Gson exception is kept as the cause.
+            throw new DeserializationMapperException("Could not deserializeObject", e);
+        }
+    }
+
+    @Override
+    public String serialize(Object obj) throws SerializationMapperException {
+        try {
+            // Same routing as deserialize; Gson errors become SerializationMapperException.
+            return !(gson != null) ? this.gson.k(obj) : GsonInstrumentation.toJson(this.gson, obj);
+        } catch (JsonSyntaxException | JsonIOException e) {
+            throw new SerializationMapperException("Failure serializing object", e);
+        }
+    }
+}

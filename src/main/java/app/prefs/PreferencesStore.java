@@ -1,0 +1,4 @@
+package app.prefs;
+
+@Deprecated
+public interface PreferencesStore {}

@@ -1,0 +1,251 @@
+package app.resources3;
+
+/**
+ * View id constants, one int per id name, used wherever a view is looked up or tagged by id. The
+ * values must match the ids the resources were built with; a lookup with a stale value finds no
+ * view or the wrong one. Most fields are compile-time constants, so callers compiled against them
+ * carry the number inside their own code, and changing a value here has no effect on those callers
+ * until they are rebuilt too. Values rise with the names in sorted order but leave gaps, for
+ * example 2131361830 for accessibility_custom_action_9 then 2131361845 for action_bar, so a
+ * missing value cannot be worked out from its neighbours. Names sort as text, which is why
+ * accessibility_custom_action_10 comes before accessibility_custom_action_2.
+ */
+public final class ViewIds {
+  public static final int accessibility_action_clickable_span = 2131361798;
+  public static final int accessibility_custom_action_0 = 2131361799;
+  public static final int accessibility_custom_action_1 = 2131361800;
+  public static final int accessibility_custom_action_10 = 2131361801;
+  public static final int accessibility_custom_action_11 = 2131361802;
+  public static final int accessibility_custom_action_12 = 2131361803;
+  public static final int accessibility_custom_action_13 = 2131361804;
+  public static final int accessibility_custom_action_14 = 2131361805;
+  public static final int accessibility_custom_action_15 = 2131361806;
+  public static final int accessibility_custom_action_16 = 2131361807;
+  public static final int accessibility_custom_action_17 = 2131361808;
+  public static final int accessibility_custom_action_18 = 2131361809;
+  public static final int accessibility_custom_action_19 = 2131361810;
+  public static final int accessibility_custom_action_2 = 2131361811;
+  public static final int accessibility_custom_action_20 = 2131361812;
+  public static final int accessibility_custom_action_21 = 2131361813;
+  public static final int accessibility_custom_action_22 = 2131361814;
+  public static final int accessibility_custom_action_23 = 2131361815;
+  public static final int accessibility_custom_action_24 = 2131361816;
+  public static final int accessibility_custom_action_25 = 2131361817;
+  public static final int accessibility_custom_action_26 = 2131361818;
+  public static final int accessibility_custom_action_27 = 2131361819;
+  public static final int accessibility_custom_action_28 = 2131361820;
+  public static final int accessibility_custom_action_29 = 2131361821;
+  public static final int accessibility_custom_action_3 = 2131361822;
+  public static final int accessibility_custom_action_30 = 2131361823;
+  public static final int accessibility_custom_action_31 = 2131361824;
+  public static final int accessibility_custom_action_4 = 2131361825;
+  public static final int accessibility_custom_action_5 = 2131361826;
+  public static final int accessibility_custom_action_6 = 2131361827;
+  public static final int accessibility_custom_action_7 = 2131361828;
+  public static final int accessibility_custom_action_8 = 2131361829;
+  public static final int accessibility_custom_action_9 = 2131361830;
+  public static final int action_bar = 2131361845;
+  public static final int action_bar_activity_content = 2131361846;
+  public static final int action_bar_container = 2131361847;
+  public static final int action_bar_root = 2131361848;
+  public static final int action_bar_spinner = 2131361849;
+  public static final int action_bar_subtitle = 2131361850;
+  public static final int action_bar_title = 2131361851;
+  public static final int action_container = 2131361852;
+  public static final int action_context_bar = 2131361853;
+  public static final int action_divider = 2131361854;
+  public static final int action_image = 2131361855;
+  public static final int action_menu_divider = 2131361856;
+  public static final int action_menu_presenter = 2131361857;
+  public static final int action_mode_bar = 2131361858;
+  public static final int action_mode_bar_stub = 2131361859;
+  public static final int action_mode_close_button = 2131361860;
+  public static final int action_text = 2131361861;
+  public static final int actions = 2131361862;
+  public static final int activity_chooser_view_content = 2131361863;
+  public static final int add = 2131361864;
+  public static final int alertTitle = 2131361868;
+  public static final int async = 2131361876;
+  public static final int auto = 2131361891;
+  public static final int blocking = 2131361899;
+  public static final int bottom = 2131361901;
+  public static final int buttonPanel = 2131361907;
+  public static final int center = 2131361911;
+  public static final int checkbox = 2131361918;
+  public static final int chronometer = 2131361920;
+  public static final int container = 2131361926;
+  public static final int content = 2131361927;
+  public static final int contentPanel = 2131361928;
+  public static final int coordinator = 2131361931;
+  public static final int custom = 2131361933;
+  public static final int customPanel = 2131361934;
+  public static final int decor_content_parent = 2131361937;
+  public static final int default_activity_button = 2131361939;
+  public static final int design_bottom_sheet = 2131361941;
+  public static final int design_menu_item_action_area = 2131361942;
+  public static final int design_menu_item_action_area_stub = 2131361943;
+  public static final int design_menu_item_text = 2131361944;
+  public static final int design_navigation_view = 2131361945;
+  public static final int dialog_button = 2131361946;
+  public static final int edit_query = 2131361952;
+  public static final int end = 2131361953;
+  public static final int expand_activities_button = 2131361959;
+  public static final int expanded_menu = 2131361960;
+  public static final int fill = 2131361961;
+  public static final int filled = 2131361964;
+  public static final int fixed = 2131361965;
+  public static final int forever = 2131361968;
+  public static final int ghost_view = 2131361983;
+  public static final int gone = 2131361984;
+  public static final int group_divider = 2131361985;
+  public static final int guideline_1 = 2131361989;
+  public static final int guideline_2 = 2131361990;
+  public static final int guideline_3 = 2131361991;
+  public static final int guideline_4 = 2131361992;
+  public static final int home = 2131361995;
+  public static final int icon = 2131361998;
+  public static final int icon_group = 2131361999;
+  public static final int image = 2131362002;
+  public static final int info = 2131362003;
+  public static final int invisible = 2131362006;
+  public static final int italic = 2131362007;
+  public static final int item_touch_helper_previous_elevation = 2131362008;
+  public static final int labeled = 2131362011;
+  public static final int largeLabel = 2131362012;
+  public static final int left = 2131362013;
+  public static final int line1 = 2131362015;
+  public static final int line3 = 2131362016;
+  public static final int listMode = 2131362017;
+  public static final int list_item = 2131362018;
+  public static final int lottie_layer_name = 2131362033;
+  public static final int masked = 2131362037;
+  public static final int message = 2131362039;
+  public static final int mini = 2131362043;
+  public static final int mtrl_child_content_container = 2131362046;
+  public static final int mtrl_internal_children_alpha_tag = 2131362047;
+  public static final int multiply = 2131362048;
+  public static final int navigation_header_container = 2131362049;
+  /**
+   * Blank final with no initializer; the static block at the end of the class assigns it, and Java
+   * requires exactly one assignment before class loading completes, or compilation fails.
+   */
+  public static final int network_error_description;
+  /**
+   * Unlike its neighbours this one keeps an initializer, so callers inline it as a constant while
+   * the other network_error ids are read at run time.
+   */
+  public static final int network_error_frame_error = 2131362051;
+  /**
+   * Assigned in the static block below, like the other network_error fields without an
+   * initializer.
+   */
+  public static final int network_error_image;
+  public static final int network_error_progress;
+  public static final int network_error_retry;
+  public static final int network_error_title;
+  public static final int none = 2131362060;
+  public static final int normal = 2131362061;
+  public static final int notification_background = 2131362062;
+  public static final int notification_main_column = 2131362063;
+  public static final int notification_main_column_container = 2131362064;
+  public static final int outline = 2131362087;
+  public static final int packed = 2131362088;
+  public static final int parallax = 2131362089;
+  public static final int parent = 2131362090;
+  public static final int parentPanel = 2131362091;
+  public static final int parent_matrix = 2131362092;
+  public static final int percent = 2131362093;
+  public static final int pin = 2131362094;
+  public static final int progress_circular = 2131362110;
+  public static final int progress_horizontal = 2131362111;
+  public static final int radio = 2131362148;
+  public static final int restart = 2131362149;
+  public static final int reverse = 2131362152;
+  public static final int right = 2131362153;
+  public static final int right_icon = 2131362154;
+  public static final int right_side = 2131362155;
+  public static final int save_image_matrix = 2131362166;
+  public static final int save_non_transition_alpha = 2131362167;
+  public static final int save_scale_type = 2131362168;
+  public static final int screen = 2131362169;
+  public static final int scrollIndicatorDown = 2131362171;
+  public static final int scrollIndicatorUp = 2131362172;
+  public static final int scrollView = 2131362173;
+  public static final int scrollable = 2131362174;
+  public static final int search_badge = 2131362175;
+  public static final int search_bar = 2131362176;
+  public static final int search_button = 2131362177;
+  public static final int search_close_btn = 2131362178;
+  public static final int search_edit_frame = 2131362179;
+  public static final int search_go_btn = 2131362180;
+  public static final int search_mag_icon = 2131362181;
+  public static final int search_plate = 2131362182;
+  public static final int search_src_text = 2131362183;
+  public static final int search_voice_btn = 2131362184;
+  public static final int select_dialog_listview = 2131362186;
+  public static final int selected = 2131362187;
+  public static final int shortcut = 2131362189;
+  public static final int smallLabel = 2131362193;
+  public static final int snackbar_action = 2131362194;
+  public static final int snackbar_text = 2131362195;
+  public static final int spacer = 2131362199;
+  public static final int split_action_bar = 2131362200;
+  public static final int spread = 2131362201;
+  public static final int spread_inside = 2131362202;
+  public static final int src_atop = 2131362203;
+  public static final int src_in = 2131362204;
+  public static final int src_over = 2131362205;
+  public static final int start = 2131362207;
+  public static final int stretch = 2131362208;
+  public static final int submenuarrow = 2131362209;
+  public static final int submit_area = 2131362210;
+  public static final int tabMode = 2131362212;
+  public static final int tag_accessibility_actions = 2131362213;
+  public static final int tag_accessibility_clickable_spans = 2131362214;
+  public static final int tag_accessibility_heading = 2131362215;
+  public static final int tag_accessibility_pane_title = 2131362216;
+  public static final int tag_screen_reader_focusable = 2131362218;
+  public static final int tag_transition_group = 2131362219;
+  public static final int tag_unhandled_key_event_manager = 2131362220;
+  public static final int tag_unhandled_key_listeners = 2131362221;
+  public static final int text = 2131362222;
+  public static final int text2 = 2131362223;
+  public static final int textSpacerNoButtons = 2131362224;
+  public static final int textSpacerNoTitle = 2131362225;
+  public static final int text_input_password_toggle = 2131362227;
+  public static final int textinput_counter = 2131362228;
+  public static final int textinput_error = 2131362229;
+  public static final int textinput_helper_text = 2131362230;
+  public static final int time = 2131362231;
+  public static final int title = 2131362232;
+  public static final int titleDividerNoCustom = 2131362233;
+  public static final int title_template = 2131362234;
+  public static final int top = 2131362235;
+  public static final int topPanel = 2131362236;
+  public static final int touch_outside = 2131362237;
+  public static final int transition_current_scene = 2131362238;
+  public static final int transition_layout_save = 2131362239;
+  public static final int transition_position = 2131362240;
+  public static final int transition_scene_layoutid_cache = 2131362241;
+  public static final int transition_transform = 2131362242;
+  public static final int uniform = 2131362257;
+  public static final int unlabeled = 2131362258;
+  public static final int up = 2131362259;
+  public static final int view_offset_helper = 2131362262;
+  public static final int visible = 2131362263;
+  public static final int wrap = 2131362274;
+  public static final int wrap_content = 2131362275;
+
+  // Assigned at class load so these ids are not inlined as compile-time constants
+  static {
+    // Fills the gap at 2131362050 just before network_error_frame_error at 2131362051, keeping the
+    // run of network_error ids consecutive in sorted name order.
+    network_error_description = 2131362050;
+    // Values 2131362052 to 2131362055 continue the run after network_error_frame_error, following
+    // the alphabetical order of the names.
+    network_error_image = 2131362052;
+    network_error_progress = 2131362053;
+    network_error_retry = 2131362054;
+    network_error_title = 2131362055;
+  }
+}

@@ -1,0 +1,18 @@
+package app.store;
+
+import reactive.core.Deferred;
+
+import kotlin.Unit;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface DefaultingStore<T> extends Store<T> {
+    @Override
+    @NotNull
+    Deferred<Unit> store(T value);
+
+    /**
+     * Returns the stored value, or a default when nothing has been stored.
+     */
+    T retrieveOrDefault();
+}

@@ -1,0 +1,11 @@
+package app.tracking;
+
+import app.logging4.Logger2;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface EventTracker extends Logger2 {
+
+    @Override
+    void debug(@NotNull String tag, @NotNull String message);
+}

@@ -1,0 +1,97 @@
+package com.tormebex.account.mvp.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import g.c.a.c.s.d_2;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+public class LoginCredentials implements Serializable {
+
+  public static final long serialVersionUID = 1L;
+
+  @SerializedName("username")
+  public String username;
+
+  @SerializedName("password")
+  public String password;
+
+  @SerializedName("ticket")
+  public String ticket;
+
+  public LoginCredentials() {
+  }
+
+  public static LoginCredentialsBuilder newBuilder() {
+    return new LoginCredentialsBuilder();
+  }
+
+  /**
+   * Copies the three fields into a fresh builder, so editing the builder leaves the source object
+   * unchanged.
+   */
+  public static LoginCredentialsBuilder toBuilder(final LoginCredentials loginCredentials) {
+    final LoginCredentialsBuilder builder = newBuilder();
+    builder.username = loginCredentials.username;
+    builder.password = loginCredentials.password;
+    builder.ticket = loginCredentials.ticket;
+    return builder;
+  }
+
+  /**
+   * Needs all three fields to pass the same d_2.i0 check; one failing field makes the credentials
+   * incomplete.
+   */
+  public boolean isComplete() {
+    return
+      d_2.i0(username)
+      && d_2.i0(password)
+      && d_2.i0(ticket);
+  }
+
+  @Override
+  public boolean equals(final Object obj) {
+    if (this == obj) {
+      return true;
+    }
+    // Exact class comparison, so a subclass instance never equals a LoginCredentials, keeping
+    // equals symmetric.
+    if (obj == null || LoginCredentials.class != obj.getClass()) {
+      return false;
+    }
+    LoginCredentials loginCredentials = (LoginCredentials) obj;
+    return
+    Objects.equals(this.username, loginCredentials.username)
+        && Objects.equals(this.password, loginCredentials.password)
+        && Objects.equals(this.ticket, loginCredentials.ticket);
+  }
+
+  @Override
+  public int hashCode() {
+    // Hashes the same three fields compared in equals, so equal objects get equal hash codes.
+    return Objects.hash(username, password, ticket);
+  }
+
+  /**
+   * Login credentials builder.
+   */
+  public static final class LoginCredentialsBuilder {
+    public String username;
+    public String password;
+    public String ticket;
+
+    private LoginCredentialsBuilder() {
+    }
+
+    public LoginCredentials build() {
+      return new LoginCredentials(this);
+    }
+  }
+
+  private LoginCredentials(final LoginCredentialsBuilder builder) {
+    this.username = builder.username;
+    this.password = builder.password;
+    this.ticket = builder.ticket;
+  }
+}

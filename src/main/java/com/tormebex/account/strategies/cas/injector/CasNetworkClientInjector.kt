@@ -1,0 +1,46 @@
+package com.tormebex.account.strategies.cas.injector
+
+import account.provider.AccountConfigurator
+import com.tormebex.account.strategies.cas.network.api.CasService
+import app.login.remote.api.LoginApi
+import app.login.remote.api.LoginApiImpl
+import com.tormebex.networking.factory.okHttpClient
+import g.c.a.c.s.d_2
+import retrofit2.Retrofit
+
+object CasNetworkClientInjector {
+
+    /**
+     * Configuration is read on every call, but the service is built only once.
+     */
+    fun casClient(): LoginApi {
+        val casLoginConfiguration = AccountConfigurator
+            .accountConfiguration()
+            .casLoginConfiguration
+        return LoginApiImpl(
+            CAS_SERVICE,
+            casLoginConfiguration.endpoints,
+            casLoginConfiguration.serviceUrl,
+            okHttpClient()
+        )
+    }
+
+    /**
+     * Created on first use and then reused, so later changes to baseAuthUrl never reach this
+     * service.
+     */
+    private val CAS_SERVICE by lazy {
+        casRetrofitClient().create(CasService::class.java)
+    }
+
+    /**
+     * Reads the base URL from the configuration each time it is called.
+     */
+    private fun casRetrofitClient(): Retrofit {
+        val baseUrl = AccountConfigurator
+            .accountConfiguration()
+            .casLoginConfiguration
+            .baseAuthUrl
+        return d_2.d0(baseUrl)
+    }
+}

@@ -1,0 +1,16 @@
+package crypto.cipher;
+
+import com.tormebex.crypto.CryptoException;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Encrypts and decrypts strings; failures surface as a crypto exception.
+ */
+public interface Cryptographer {
+    @NotNull
+    String decrypt(@NotNull String str) throws CryptoException;
+
+    @NotNull
+    String encrypt(@NotNull String str) throws CryptoException;
+}

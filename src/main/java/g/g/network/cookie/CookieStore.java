@@ -1,0 +1,6 @@
+package g.g.network.cookie;
+
+/**
+ * Marker type with no members.
+ */
+public interface CookieStore { }

@@ -1,0 +1,7 @@
+package g.g.network.marker;
+
+/**
+ * Marker type with no members.
+ */
+public interface CallbackMarker<T> {
+}

@@ -1,0 +1,18 @@
+package g.g.networkerror.viewmodel;
+
+import e.q.w;
+
+/**
+ * Ties the holder's lifetime to this view model: creating it builds fresh state and handler,
+ * clearing it drops them.
+ */
+public final class NetworkErrorViewModel extends w {
+    public NetworkErrorViewModel() {
+        NetworkErrorHolder.INSTANCE.init();
+    }
+
+    @Override
+    public void onCleared() {
+        NetworkErrorHolder.INSTANCE.clear();
+    }
+}

@@ -1,0 +1,28 @@
+package game.urlhandlers
+
+import webview.validation.ConfigValidator
+import app.ota.ComponentInfo2
+
+/**
+ * Validation is delegated to the injected function, which defaults to ConfigValidator.
+ */
+class GameUrlHandlers(
+    override val defaultConfig: String,
+    private val validator: (String) -> Boolean = ConfigValidator()
+) : ComponentInfo2 {
+    override val name = NAME
+
+    override val version = VERSION
+
+    override fun validate(configuration: String): Boolean {
+        return validator(configuration)
+    }
+
+    companion object {
+        /**
+         * Also used as the component name when fetching its over-the-air configuration.
+         */
+        const val NAME = "gameUrlHandlers"
+        const val VERSION = "1.0.0"
+    }
+}

@@ -1,0 +1,9 @@
+package geo.permission.check;
+
+/**
+ * Lets callers check permission state without depending on Android directly.
+ */
+public interface PermissionChecker {
+
+    boolean isGranted();
+}

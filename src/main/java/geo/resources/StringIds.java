@@ -1,0 +1,11 @@
+package geo.resources;
+
+/**
+ * String resource ids for geolocation texts, in the same style as ViewIds.
+ */
+public final class StringIds {
+	public static final int whn_geo_disallowed = 2131820585;
+	public static final int whn_geo_licenses = 2131820586;
+	public static final int whn_geo_share_location = 2131820587;
+	public static final int whn_geo_spinner = 2131820588;
+}

@@ -1,0 +1,131 @@
+package inbox.detail.presenter
+
+import inbox.ui.message.MessageCallback
+import inbox.ui.message.MessageView
+import com.tormebex.nsdk.push.airship.inbox.detail.ErrorDescription
+import g.f.a1.e_2
+
+/**
+ * Private implementation of [MessageCallback]. Please not that client code should not depend on this class.
+ */
+internal class MessageDetailPresenter(private val view: MessageView) : MessageCallback {
+
+    /**
+     * Orientation is locked only when the inbox holds more than one item, and the same flag must
+     * be passed to onScreenHidden so lock and unlock stay paired.
+     */
+    override fun onScreenDisplayed(inboxHasSingleItem: Boolean) {
+        if (!inboxHasSingleItem) view.lockOrientation()
+    }
+
+    override fun onScreenHidden(inboxHasSingleItem: Boolean) {
+        if (!inboxHasSingleItem) view.unlockOrientation()
+    }
+
+    /**
+     * A saved error code wins over a saved message id, so a restored screen shows the failure with
+     * a retry button instead of refetching.
+     */
+    override fun onStateRestored(messageId: String?, lastErrorCode: Int?) = when {
+        lastErrorCode != null -> {
+            view.hideEmptyMessage()
+            view.errorDescription = ErrorDescription.ERROR_FAILED_TO_LOAD
+            view.showRetryButton()
+            view.showError()
+        }
+        messageId != null -> {
+            view.hideEmptyMessage()
+            view.showLoadingProgress()
+            view.fetchMessage(messageId)
+        }
+        else -> Unit
+    }
+
+    /**
+     * A null id means there is nothing to refetch, so the click is ignored and the error stays
+     * visible.
+     */
+    override fun onRetryButtonClick(messageId: String?) {
+        messageId?.let {
+            view.cleanLastErrorCode()
+            view.showLoadingProgress()
+            view.hideError()
+            view.fetchMessage(messageId)
+        }
+    }
+
+    /**
+     * When no message comes back, an expired message offers retry while any other failure hides
+     * the retry button.
+     */
+    override fun onMessageFetchFinished(message: e_2?, expiredMessage: Boolean) {
+        if (null != message) {
+            view.displayedMessage = message
+            view.displayMessage(message)
+        } else {
+            view.hideEmptyMessage()
+            view.showError()
+
+            if (expiredMessage) {
+                view.errorDescription = ErrorDescription.NO_LONGER_AVAILABLE
+                view.showRetryButton()
+            } else {
+                view.errorDescription = ErrorDescription.ERROR_FAILED_TO_LOAD
+                view.hideRetryButton()
+            }
+        }
+    }
+
+    /**
+     * Nothing happens when the id is unchanged, so the same message is never refetched; a null new
+     * id shows the empty state.
+     */
+    override fun onMessageChanged(oldId: String?, newId: String?) {
+        if (newId != oldId) {
+            view.cleanLastErrorCode()
+            view.hideMessage()
+            view.hideError()
+
+            if (newId != null) {
+                view.hideEmptyMessage()
+                view.showLoadingProgress()
+                view.fetchMessage(newId)
+            } else {
+                view.showEmptyMessage()
+            }
+        }
+    }
+
+    /**
+     * The progress indicator is hidden on every outcome; the message is marked read only when no
+     * error code was recorded during loading.
+     */
+    override fun onMessageLoadingFinished(message: e_2, errorCode: Int?) {
+        view.hideLoadingProgress()
+        if (errorCode != null) {
+            view.hideEmptyMessage()
+            view.errorDescription = ErrorDescription.ERROR_FAILED_TO_LOAD
+            view.showRetryButton()
+            view.showError()
+        } else {
+            view.showMessage()
+            view.setMessageAsRead(message)
+        }
+    }
+
+    /**
+     * Only records the code, which onMessageLoadingFinished later receives as errorCode through
+     * the fragment.
+     */
+    override fun onMessageLoadingError(errorCode: Int) {
+        view.lastErrorCode = errorCode
+    }
+
+    override fun onMessageLoadingFailure() {
+        view.recreateWindow()
+    }
+
+    override fun onMessageLoadingUnhandledUrl(url: String) {
+        view.openWebBrowser(url)
+    }
+}

@@ -1,0 +1,131 @@
+package inbox.list.presenter
+
+import android.os.Bundle
+import app.analytics.tracking.EventTracker
+import inbox.ui.list.MessageListCallback
+import inbox.ui.list.MessageListView
+import app.mobile.sdk.push.messaging.inbox.listing.getTemplate
+import g.f.a1.e_2
+
+/**
+ * Private implementation of [MessageListCallback]. Please not that client code should not depend on this class.
+ */
+internal class InboxListPresenter(
+    private val listView: MessageListView,
+    private val tracker: EventTracker
+) : MessageListCallback {
+
+    /**
+     * With no saved state the list is fetched from scratch; after recreation the messages passed
+     * in are shown without a network call.
+     */
+    override fun onViewCreated(savedInstanceState: Bundle?, messages: List<e_2>) {
+        if (savedInstanceState == null) {
+            listView.showLoadingProgress()
+            listView.fetchMessages()
+        } else {
+            listView.updateListMessages(messages.toTypedArray())
+            listView.notifyListMessagesChanged()
+
+            if (messages.isEmpty()) {
+                listView.showEmptyListIndicator()
+            } else {
+                listView.hideEmptyListIndicator()
+            }
+        }
+    }
+
+    override fun onViewResumed(messages: List<e_2>) {
+        listView.updateListMessages(messages.toTypedArray())
+        listView.notifyListMessagesChanged()
+
+        if (messages.isEmpty()) {
+            listView.showEmptyListIndicator()
+        } else {
+            listView.hideEmptyListIndicator()
+        }
+    }
+
+    /**
+     * Only messages not already in currentMessages are pushed to the view, and the empty indicator
+     * is shown when there are none to add.
+     */
+    override fun onInboxUpdated(newMessages: List<e_2>, currentMessages: List<e_2>) {
+        val messagesToAdd = newMessages - currentMessages
+        listView.updateListMessages(messagesToAdd.toTypedArray())
+        listView.notifyListMessagesChanged()
+
+        if (messagesToAdd.isEmpty()) {
+            listView.showEmptyListIndicator()
+        } else {
+            listView.hideEmptyListIndicator()
+        }
+    }
+
+    override fun onListRefreshRequested() {
+        listView.showLoadingProgress()
+        listView.fetchMessages()
+    }
+
+    override fun onListRefreshFinished(isSuccessful: Boolean) {
+        listView.hideLoadingProgress()
+
+        if (!isSuccessful) listView.showMessageFetchError()
+    }
+
+    override fun onListItemSwipedLeft(
+        swipedMessage: e_2, newMessages: List<e_2>, currentMessages: List<e_2>
+    ) {
+        // The swiped message is excluded before diffing, so it disappears from the list at once
+        // while deletion waits for confirmation.
+        val messagesToAdd = newMessages - swipedMessage - currentMessages
+
+        listView.markMessageToBeDeleted(swipedMessage)
+        listView.updateListMessages(messagesToAdd.toTypedArray())
+        listView.notifyListMessagesChanged()
+
+        if (messagesToAdd.isEmpty()) listView.showEmptyListIndicator()
+
+        listView.showMessageDeletionConfirmation(swipedMessage)
+    }
+
+    override fun onUndoButtonClicked(undoneMessage: e_2, currentMessages: List<e_2>) {
+        // If the undone message is still in the list, the list is reused as is; otherwise it is
+        // reinserted and sorted.
+        val messagesToAdd = if (currentMessages.contains(undoneMessage)) currentMessages else {
+            val temp = currentMessages + undoneMessage
+
+            // We need to re-sort the list after inserting to make sure the message goes back to its correct position.
+            temp.sortedWith(MessageDateComparator())
+        }
+
+        tracker.trackRichInboxUndoMessageDelete(undoneMessage.h, undoneMessage.l, getTemplate(undoneMessage))
+
+        listView.unmarkMessageToBeDeleted(undoneMessage)
+        listView.updateListMessages(messagesToAdd.toTypedArray())
+        listView.notifyListMessagesChanged()
+        listView.hideEmptyListIndicator()
+    }
+
+    /**
+     * Deletion runs before unmarking, so the message is never left unmarked while still present.
+     */
+    override fun onMessageDeletionConfirmed(removedMessage: e_2) {
+        tracker.trackRichInboxMessageDeleted(removedMessage.h, removedMessage.l, getTemplate(removedMessage))
+
+        listView.deleteMessage(removedMessage)
+        listView.unmarkMessageToBeDeleted(removedMessage)
+    }
+
+    /**
+     * Comparator to sort messages by their date.
+     */
+    internal class MessageDateComparator : Comparator<e_2> {
+        /**
+         * Arguments are reversed so newer dates come first, e.g. f values 5 and 3 sort as 5, 3.
+         */
+        override fun compare(message1: e_2, message2: e_2): Int {
+            return compareValues(message2.f, message1.f)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package inbox.ui.list;
+
+import g.f.a1.e_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Reacts to list selections and deletions and decides how a message is shown.
+ */
+public interface MessageListener {
+
+    void onScreenDisplayed();
+
+    void onScreenHidden();
+
+    void onMessageClicked(@NotNull e_2 message);
+
+    /**
+     * The new id may be null when no message should be shown after deletion.
+     */
+    void onMessageDeleted(@NotNull e_2 message, @Nullable String newMessageId);
+
+    void onMessageIdChanged(@Nullable String messageId);
+}

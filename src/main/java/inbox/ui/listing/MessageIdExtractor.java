@@ -1,0 +1,15 @@
+package inbox.ui.listing;
+
+import g.f.i0.b;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class MessageIdExtractor {
+    /**
+     * Null when the bundle holds no rich push id under the Airship metadata key.
+     */
+    public static final @Nullable String getMessageId(@NotNull b $receiver) {
+        return $receiver.c.getString("com.urbanairship.RICH_PUSH_ID_METADATA");
+    }
+}

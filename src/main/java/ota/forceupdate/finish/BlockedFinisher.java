@@ -1,0 +1,14 @@
+package ota.forceupdate.finish;
+
+import logging.holder.LoggerHolder;
+
+/**
+ * Used for required updates. It only logs, so the user cannot leave the flow.
+ */
+public final class BlockedFinisher implements Finisher {
+
+	@Override
+	public void finish() {
+		LoggerHolder.INSTANCE.d("MODEL", "Finish blocked");
+	}
+}

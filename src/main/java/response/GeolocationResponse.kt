@@ -1,0 +1,10 @@
+package response
+
+/**
+ * The response returned by a geolocation check.
+ *
+ */
+data class GeolocationResponse(
+    val countryCode: String? = null,
+    val error: Exception? = null
+)

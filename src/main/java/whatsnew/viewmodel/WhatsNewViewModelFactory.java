@@ -1,0 +1,24 @@
+package whatsnew.viewmodel;
+
+import app.config2.WhatsNewConfigHolder;
+
+import com.tormebex.whatsnew.domain.injector.DisplayStrategyProviderInjector;
+
+import e.q.w;
+import e.q.x;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Ignores modelClass and always builds a WhatsNewViewModel, so the cast fails at runtime if any
+ * other type is asked for.
+ */
+public final class WhatsNewViewModelFactory implements x.b {
+    @Override
+    public <T extends w> T create(@NotNull Class<T> modelClass) {
+        // The feature list and the display mode both come from the same shared configuration, read
+        // each time a model is created.
+        return (T)(new WhatsNewViewModel(WhatsNewConfigHolder.configuration.getNewFeatures(), 
+			    DisplayStrategyProviderInjector.INSTANCE.getDisplayStrategyProvider().get(WhatsNewConfigHolder.configuration.getDisplayMode())));
+    }
+}

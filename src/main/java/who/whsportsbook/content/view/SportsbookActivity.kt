@@ -1,0 +1,143 @@
+package who.whsportsbook.content.view
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import app.base.account.setLoginSubject
+import app.config.UrlProviderHolder
+import app.interception.Interceptor
+import navigation.flow.provider.BuilderHolder
+import app.ixnerix.factory.CookieProviderFactory
+import com.tormebex.geolocation.domain.GeoChecker
+import com.tormebex.useraccount.lifecycle.UserAccountNumberChangeLifecycleObserver
+import analytics.appsflyer2.AppsFlyerProvider
+import app.bridge2.MessageBusBridge
+import feature.common.configureCommonThirdPartyDependencies
+import app.subscribers.SubscribersProviderFactory
+import app.tracking2.TrackingCookieInterceptor
+import app.dispatch.EventDispatcher
+import who.whbase.view.ContentActivity
+import who.whsportsbookspain.R
+
+class SportsbookActivity : ContentActivity() {
+    //Navigation
+    val navigable by lazy(LazyThreadSafetyMode.NONE) {
+        BuilderHolder.instance.get().build(this)
+    }
+
+    //Geolocation
+    private val geolocation by lazy(LazyThreadSafetyMode.NONE) {
+        GeoChecker(this)
+    }
+
+    private val taldeNixDispatcher by lazy(LazyThreadSafetyMode.NONE) {
+        EventDispatcher(this)
+    }
+
+    //Cookie Interceptor
+    private val userIdCookieInterceptor: Interceptor = TrackingCookieInterceptor(CookieProviderFactory.instance.cookieManager()) {
+        configureThirdPartyDependencies(it)
+    }
+
+    /**
+     * Built as a field so the login subject is set before onCreate and before the subscribers read
+     * it.
+     */
+    private val loginSubject = MessageBusBridge(this, R.id.container).apply {
+        setLoginSubject(this)
+    }
+
+    init {
+        lifecycle.addObserver(UserAccountNumberChangeLifecycleObserver {
+            configureThirdPartyDependencies(it)
+        })
+    }
+
+    private val subscribers by lazy(LazyThreadSafetyMode.NONE) {
+        SubscribersProviderFactory
+            .getSubscribersProvider(this, loginSubject)
+            .subscribers
+    }
+
+    /**
+     * Runs from both the cookie interceptor and the account-number observer, so the customer id
+     * follows either source.
+     */
+    private fun configureThirdPartyDependencies(accountNumber: String) {
+        configureCommonThirdPartyDependencies(accountNumber)
+        AppsFlyerProvider.appsFlyerAnalytics.setCustomerId(accountNumber)
+    }
+
+    override fun getBaseUrl(): String {
+        return UrlProviderHolder.urlProvider.baseUrl
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // If the geolocation result is not allowed, navigation is finished.
+        geolocation.onResult(requestCode, resultCode) { allowed ->
+            if (!allowed) {
+                navigable.finish()
+            }
+        }
+    }
+
+    private var isWebContentReady = false
+
+    override fun onContentReady() {
+        super.onContentReady()
+        // The flag is written on the UI thread, since onContentReady may be called from another
+        // thread.
+        runOnUiThread {
+            isWebContentReady = true
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The listener is set before navigation starts so it is in place when navigation finishes;
+        // geo checks, the rate-my-app dispatcher and the what's-new dialog wait until then.
+        navigable.setOnNavigationFinished {
+            GeoChecker.registerForegroundCheck(this)
+            taldeNixDispatcher.startDispatching()
+            showWhatsNewDialog()
+        }
+        // Navigation starts only on a fresh launch; after recreation the restored state is kept
+        // rather than navigating again.
+        if (savedInstanceState == null) {
+            navigable.startNavigation()
+        }
+
+        interceptors.add(userIdCookieInterceptor)
+        registerSubscribers(subscribers)
+    }
+
+    /**
+     * Undoes what onCreate set up: stops the dispatcher and removes the cookie interceptor it
+     * added.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        taldeNixDispatcher.stopDispatching()
+        interceptors.remove(userIdCookieInterceptor)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Posting to the main looper runs proceed after onResume returns, not inside it.
+        Handler(Looper.getMainLooper()).post(navigable::proceed)
+
+    }
+
+    override fun getHiddenKeyCodes(): MutableList<Int> {
+        val kace = super.getHiddenKeyCodes()
+        kace.add(
+            -9
+        )
+
+        return kace
+    }
+
+}
