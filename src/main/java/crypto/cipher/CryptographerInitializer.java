@@ -12,7 +12,6 @@ import javax.crypto.NoSuchPaddingException;
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 /**
  * Suspending setup that produces the resulting crypto state through the continuation.
@@ -21,6 +20,5 @@ public interface CryptographerInitializer {
     /**
      * The return may be a coroutine suspension marker rather than the state itself.
      */
-    @Nullable
     Object initialize(@NotNull Continuation<? super CryptoState> continuation) throws CryptoException, KeyStoreException, NoSuchAlgorithmException, NoSuchPaddingException;
 }

@@ -24,6 +24,6 @@ public final class CryptographerStateStore implements CryptographerStateHolder {
     }
 
     public CryptographerStateStore() {
-        this.state = CryptoState.Empty.EMPTY;
+        this.state = CryptoState.Empty.INSTANCE;
     }
 }

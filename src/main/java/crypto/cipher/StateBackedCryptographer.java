@@ -22,7 +22,7 @@ public final class StateBackedCryptographer implements Cryptographer {
         if (state instanceof CryptoState.Ready) {
             return ((CryptoState.Ready) state).getCryptographer();
         }
-        throw new CryptoException("Could not obtain cryptographer instance", null, 2, null);
+        throw new CryptoException("Could not obtain cryptographer instance", null);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.crypto.factory
 
-import app.crypto.CipherHolder
+import crypto.cipher.CipherFactory as CipherHolder
 import crypto.cipher.CipherModeInitializer
 import javax.crypto.Cipher
 

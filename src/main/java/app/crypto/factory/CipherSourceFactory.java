@@ -2,7 +2,7 @@ package app.crypto.factory;
 
 import com.tormebex.crypto.CryptoException;
 
-import app.crypto.model.CipherConfig;
+import app.crypto.KeyProviderConfig;
 
 import crypto.cipher.CipherFactory;
 import crypto.cipher.CipherSource;
@@ -18,13 +18,13 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Creates a keystore-backed cipher source using one fixed transformation for every config.
  */
-public final class CipherSourceFactory implements Creator<CipherConfig, CipherSource> {
+public final class CipherSourceFactory implements Creator<KeyProviderConfig, CipherSource> {
     public final Creator<String, CipherFactory> cipherFactory;
     public final String transformation;
 
     @Override
     @NotNull
-    public CipherSource create(@NotNull CipherConfig from) throws CryptoException, KeyStoreException, NoSuchAlgorithmException, NoSuchPaddingException {
+    public CipherSource create(@NotNull KeyProviderConfig from) throws CryptoException, KeyStoreException, NoSuchAlgorithmException, NoSuchPaddingException {
         try {
             // A new cipher factory is requested for each call, so sources do not share a cipher.
             return new KeyStoreCipherInitializer(from.getKeyProvider(), this.cipherFactory.create(this.transformation), from.getCipherMode());

@@ -2,7 +2,7 @@ package app.crypto.factory;
 
 import com.tormebex.crypto.CryptoException;
 
-import app.crypto.model.CipherConfig;
+import app.crypto.KeyProviderConfig;
 import app.crypto.SecurityLevel;
 
 import crypto.cipher.CipherSource;
@@ -22,14 +22,14 @@ import org.jetbrains.annotations.NotNull;
  * Builds a string codec from two cipher sources sharing one key provider, one per security level.
  */
 public final class CryptographerFactory implements Creator<KeyProvider, Cryptographer> {
-    public final Creator<CipherConfig, CipherSource> cipherSourceFactory;
+    public final Creator<KeyProviderConfig, CipherSource> cipherSourceFactory;
 
     @Override
     @NotNull
     public Cryptographer create(@NotNull KeyProvider keyProvider) throws CryptoException, KeyStoreException, NoSuchAlgorithmException, NoSuchPaddingException {
         try {
-            CipherSource basicSource = this.cipherSourceFactory.create(new CipherConfig(keyProvider, SecurityLevel.Basic.BASIC));
-            CipherSource advancedSource = this.cipherSourceFactory.create(new CipherConfig(keyProvider, SecurityLevel.Advanced.ADVANCED));
+            CipherSource basicSource = this.cipherSourceFactory.create(new KeyProviderConfig(keyProvider, SecurityLevel.Basic.INSTANCE));
+            CipherSource advancedSource = this.cipherSourceFactory.create(new KeyProviderConfig(keyProvider, SecurityLevel.Advanced.INSTANCE));
             // Both sources are initialised up front so a broken key fails here, not on first use.
             basicSource.initCipher();
             advancedSource.initCipher();
@@ -44,7 +44,7 @@ public final class CryptographerFactory implements Creator<KeyProvider, Cryptogr
         }
     }
 
-    public CryptographerFactory(@NotNull Creator<? super CipherConfig, ? extends CipherSource> cipherSourceFactory) {
-        this.cipherSourceFactory = (Creator<CipherConfig, CipherSource>) cipherSourceFactory;
+    public CryptographerFactory(@NotNull Creator<? super KeyProviderConfig, ? extends CipherSource> cipherSourceFactory) {
+        this.cipherSourceFactory = (Creator<KeyProviderConfig, CipherSource>) cipherSourceFactory;
     }
 }

@@ -10,10 +10,10 @@ import java.security.Key
 class KeyPairKeys(
     private val keyPairHolder: AsymmetricKeyPair?
 ) : KeyProvider {
-    override val keyToEncrypt: Key
-        get() = keyPairHolder?.getPublic() ?: throw CryptoException("Key pair not available")
-    override val keyToDecrypt: Key
-        get() = keyPairHolder?.getPrivate() ?: throw CryptoException("Key pair not available")
+    override fun getKeyToEncrypt(): Key =
+        keyPairHolder?.getPublic() ?: throw CryptoException("Key pair not available")
+    override fun getKeyToDecrypt(): Key =
+        keyPairHolder?.getPrivate() ?: throw CryptoException("Key pair not available")
 
     /**
      * Deleting is a no-op because the pair is supplied from outside and not owned here.

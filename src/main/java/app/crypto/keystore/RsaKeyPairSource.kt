@@ -5,7 +5,7 @@ import java.security.KeyPairGenerator
 import java.util.Calendar
 import java.util.GregorianCalendar
 
-class RsaKeyPairSource(private val spec: KeyPairGeneratorInitializer) : KeyPairSource {
+class RsaKeyPairSource(private val spec: KeyPairInitializer) : KeyPairSource {
     override suspend fun generate(): KeyPair {
         // Keys are generated inside AndroidKeyStore, so the private key material stays in the
         // platform store.

@@ -3,13 +3,13 @@
 package com.tormebex.crypto.injectors
 
 import android.content.Context
-import com.tormebex.crypto.CipherWrapper
+import crypto.cipher.CipherFactory as CipherWrapper
 import crypto.cipher.Cryptographer
-import com.tormebex.crypto.CryptographerStateRepository
+import crypto.cipher.CryptographerStateHolder
 import crypto.cipher.CryptographerStateStore
 import crypto.cipher.KeyProvider
 import com.tormebex.crypto.factories.AndroidKeyProviderFactory
-import com.tormebex.crypto.factory.CipherFactory
+import app.crypto.factory.CipherFactory
 import app.crypto.factory.CipherSourceFactory
 import app.crypto.factory.Creator
 import app.crypto.factory.CryptographerFactory
@@ -22,7 +22,7 @@ import app.crypto.keystore.PublicKeyParser
  * Created on first access and then shared by every caller in the process, so all users see the
  * same cryptographer state.
  */
-val CRYPTOGRAPHER_STATE_REPOSITORY: CryptographerStateRepository by lazy { CryptographerStateStore() }
+val CRYPTOGRAPHER_STATE_REPOSITORY: CryptographerStateHolder by lazy { CryptographerStateStore() }
 
 fun cipherWrapperFactory(): Creator<String, CipherWrapper> = CipherFactory()
 /**

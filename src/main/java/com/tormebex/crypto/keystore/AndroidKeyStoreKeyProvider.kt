@@ -1,7 +1,7 @@
 package com.tormebex.crypto.keystore
 
 import arrow.core.Try
-import arrow.core.recoverWith
+import arrow.core.handleErrorWith
 import com.tormebex.crypto.CryptoException
 import crypto.cipher.KeyProvider
 import app.crypto.keystore.KeyStoreWrapper2
@@ -30,17 +30,17 @@ class AndroidKeyStoreKeyProvider(
     }
 
     // Falls back to the secondary key provider when the key store lookup fails
-    override val keyToEncrypt: Key
-        get() = when (val result = Try { keyStore.getCertificate(alias).publicKey.toPublicKey() }
-            .recoverWith { Try { fallbackKeyProvider.keyToEncrypt.toPublicKey() } }) {
+    override fun getKeyToEncrypt(): Key =
+        when (val result = Try { keyStore.getCertificate(alias).publicKey.toPublicKey() }
+            .handleErrorWith { Try { fallbackKeyProvider.keyToEncrypt.toPublicKey() } }) {
             is Try.Failure -> throw CryptoException("Could not get the key to encrypt", result.exception)
             is Try.Success -> result.value
         }
 
     // Falls back to the secondary key provider when the key store lookup fails
-    override val keyToDecrypt: Key
-        get() = when (val result = Try { keyStore.getKey(alias, null)!! }
-            .recoverWith { Try { fallbackKeyProvider.keyToDecrypt } }) {
+    override fun getKeyToDecrypt(): Key =
+        when (val result = Try { keyStore.getKey(alias, null)!! }
+            .handleErrorWith { Try { fallbackKeyProvider.keyToDecrypt } }) {
             is Try.Failure -> throw CryptoException("Could not get the key to decrypt", result.exception)
             is Try.Success -> result.value
         }

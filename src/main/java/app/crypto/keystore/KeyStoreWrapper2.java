@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Thin layer over a key store, letting the key store be replaced in tests.
  */
-public interface KeyStoreWrapper {
+public interface KeyStoreWrapper2 {
     void deleteEntry(@NotNull String str) throws KeyStoreException;
 
     @NotNull
