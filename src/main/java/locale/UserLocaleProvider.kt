@@ -13,7 +13,7 @@ class UserLocaleProvider(private val localeContextWrapper: () -> Locale?): UserL
 
     override fun getUserLocaleSymbol(filter: (Locale) -> Boolean): String {
         // Lowercased language tag, e.g. en-GB becomes "en-gb".
-        return resolveLocale(filter).toLanguageTag().toLowerCase()
+        return resolveLocale(filter).toLanguageTag().lowercase()
     }
 
     private fun resolveLocale(filter: (Locale) -> Boolean): Locale {

@@ -15,18 +15,18 @@ public final class DisabledLoggerFactory implements LoggerFactory {
     @NotNull
     public <T> Logger logger(@NotNull Class<T> forClazz) {
         // The same disabled logger comes back for every class, tag and root request.
-        return Logger.h.getDisabledLogger$com_tormebex_nsdk_whlogger();
+        return Logger.disabledLogger;
     }
 
     @Override
     @NotNull
     public Logger logger(@NotNull String forTag) {
-        return Logger.h.getDisabledLogger$com_tormebex_nsdk_whlogger();
+        return Logger.disabledLogger;
     }
 
     @Override
     @NotNull
     public Logger rootLogger() {
-        return Logger.h.getDisabledLogger$com_tormebex_nsdk_whlogger();
+        return Logger.disabledLogger;
     }
 }

@@ -28,6 +28,7 @@ class Logger(internal val name: String,
         /**
          * A disabled logger without filters or handlers, so it never writes any message
          */
+        @JvmField
         internal val disabledLogger = Logger("", null, enabled = false)
     }
 
