@@ -1,6 +1,6 @@
 package json;
 
-import app.license.model.info.LoggerRegistry;
+import app.sdk.core.logging.registry.LoggerRegistry;
 
 import com.google.gson.JsonElement;
 

@@ -1,6 +1,6 @@
 package app.envelope;
 
-import app.license.model.info.LoggerRegistry;
+import app.sdk.core.logging.registry.LoggerRegistry;
 
 import json.GsonHolder;
 

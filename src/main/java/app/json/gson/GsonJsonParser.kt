@@ -28,8 +28,8 @@ class GsonJsonParser(vararg adapterStrategies: Pair<Type, List<JsonTypeMarker>>)
         for ((first, second) in adapterStrategies) {
             for (item in second) {
                 val adapter = when (item) {
-                    is JsonDeserializer -> { ObjectDeserializer<Any>(this, item) }
-                    is JsonSerializer -> { JsonSerializerAdapter<Any>(this, item) }
+                    is JsonDeserializer<*> -> { ObjectDeserializer<Any>(this, item) }
+                    is JsonSerializer<*> -> { JsonSerializerAdapter<Any>(this, item) }
                     else -> null
                 }
                 if (adapter != null) {

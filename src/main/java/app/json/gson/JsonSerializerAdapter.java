@@ -2,9 +2,9 @@ package app.json.gson;
 
 import com.tormebex.parser.gson.JsonWrapper;
 
-import g.c.c.p;
-import g.c.c.t;
-import g.c.c.u;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
 
 import app.json.JsonSerializer;
 
@@ -13,7 +13,7 @@ import java.lang.reflect.Type;
 /**
  * Lets a JsonSerializer be registered with Gson as a type serializer.
  */
-public final class JsonSerializerAdapter<T> implements u<T> {
+public final class JsonSerializerAdapter<T> implements com.google.gson.JsonSerializer<T> {
 
     public final GsonJsonParser wrapperConfig;
     public final JsonSerializer serializer;
@@ -27,12 +27,12 @@ public final class JsonSerializerAdapter<T> implements u<T> {
     }
 
     @Override
-    public final p serialize(
-            T component, Type ldt, t c
+    public final JsonElement serialize(
+            T component, Type ldt, JsonSerializationContext c
     ) {
         // Each call builds a fresh wrapper on the parser's Gson instance, so no state is shared
         // between serialized values.
-        final JsonWrapper wrapper = new JsonWrapper(wrapperConfig.gson, null, 2, null);
+        final JsonWrapper wrapper = new JsonWrapper(wrapperConfig.getGson(), new JsonObject());
         serializer.serialize(component, wrapper);
         // The tree the serializer wrote into the wrapper is what Gson emits.
         return wrapper.getGetJson();

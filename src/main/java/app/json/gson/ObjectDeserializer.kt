@@ -3,7 +3,7 @@ package app.json.gson
 import app.json.JsonDeserializer
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonElement
-import app.json.JsonDeserializer as GsonDeserializer
+import com.google.gson.JsonDeserializer as GsonDeserializer
 import com.tormebex.parser.gson.JsonWrapper
 import java.lang.reflect.Type
 
@@ -16,7 +16,7 @@ import java.lang.reflect.Type
  */
 class ObjectDeserializer<T>(
     private val parser: GsonJsonParser,
-    private val deserializer: JsonDeserializer
+    private val deserializer: JsonDeserializer<*>
 ) : GsonDeserializer<T> {
     /**
      * The element is wrapped with the parser's own Gson instance, so nested values reuse the

@@ -8,16 +8,16 @@ import com.tormebex.mapper.exceptions.DeserializationMapperException;
 import com.tormebex.mapper.exceptions.SerializationMapperException;
 
 import app.mapping.ObjectMapper;
-import g.c.c.j_2;
+import com.google.gson.Gson;
 
 /**
  * Wraps a Gson instance and converts Gson parse and I/O errors into the mapper's own exceptions.
  */
 @Instrumented
 public class GsonMapper implements ObjectMapper {
-    public final j_2 gson;
+    public final Gson gson;
 
-    public GsonMapper(j_2 gson2) {
+    public GsonMapper(Gson gson2) {
         this.gson = gson2;
     }
 
@@ -26,7 +26,7 @@ public class GsonMapper implements ObjectMapper {
         Class<T> cls2 = cls;
         try {
             // Goes through New Relic's Gson instrumentation whenever an instance is present
-            return !(gson != null) ? this.gson.e(str, cls2) : GsonInstrumentation.fromJson(this.gson, str, cls2);
+            return !(gson != null) ? this.gson.fromJson(str, cls2) : GsonInstrumentation.fromJson(this.gson, str, cls2);
         } catch (JsonSyntaxException | JsonIOException e) {
             // The original Gson exception is kept as the cause.
             throw new DeserializationMapperException("Could not deserializeObject", e);
@@ -37,7 +37,7 @@ public class GsonMapper implements ObjectMapper {
     public String serialize(Object obj) throws SerializationMapperException {
         try {
             // Same routing as deserialize; Gson errors become SerializationMapperException.
-            return !(gson != null) ? this.gson.k(obj) : GsonInstrumentation.toJson(this.gson, obj);
+            return !(gson != null) ? this.gson.toJson(obj) : GsonInstrumentation.toJson(this.gson, obj);
         } catch (JsonSyntaxException | JsonIOException e) {
             throw new SerializationMapperException("Failure serializing object", e);
         }

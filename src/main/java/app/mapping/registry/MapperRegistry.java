@@ -2,8 +2,8 @@ package app.mapping.registry;
 
 import app.mapping.ObjectMapper;
 import app.mapping.gson.GsonMapper;
-import g.c.c.j_2;
-import g.c.c.k_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.logging.Logger;
 
@@ -11,8 +11,8 @@ import java.util.logging.Logger;
  * Process-wide holder for one shared mapper built from a fixed builder.
  */
 public class MapperRegistry {
-    public static final k_2 baseGson;
-    public static j_2 gsonInstance = null;
+    public static final GsonBuilder baseGson;
+    public static Gson gsonInstance = null;
     public static GsonMapper mapper = null;
 
     // Lazily builds the shared mapper on first use
@@ -20,7 +20,7 @@ public class MapperRegistry {
         // The mapper and its Gson are built on first call and reused on every later call.
         if (mapper == null) {
             if (gsonInstance == null) {
-                gsonInstance = baseGson.a();
+                gsonInstance = baseGson.create();
             }
             mapper = new GsonMapper(gsonInstance);
         }
@@ -30,8 +30,8 @@ public class MapperRegistry {
     static {
         Logger.getLogger(MapperRegistry.class.getName());
         // The builder is configured once in the static block, before getMapper can run.
-        k_2 builder = new k_2();
-        builder.l = false;
+        GsonBuilder builder = new GsonBuilder();
+        builder.disableHtmlEscaping();
         baseGson = builder;
     }
 }

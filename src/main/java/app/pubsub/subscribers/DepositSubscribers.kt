@@ -15,7 +15,7 @@ class DepositSubscribers(
      * addUrlInterceptor.
      */
     private val openedSubscriber =
-        Pair("wh.common.event.ui.header.deposit.opened", arrayOf<(String, Map<String, String?>) -> Unit>(
+        Pair("wh.common.event.ui.header.deposit.opened", arrayOf<(String, Map<String, String>) -> Unit>(
             FirstTimeDepositRegistration(
                 addUrlInterceptor,
                 FirstTimeDepositInterceptor(onFirstTimeDepositEvent)
@@ -27,12 +27,12 @@ class DepositSubscribers(
      */
     private val closedSubscriber =
         Pair("wh.common.event.ui.header.deposit.closed",
-            arrayOf<(String, Map<String, String?>) -> Unit>(InterceptorRegistration(addUrlInterceptor)))
+            arrayOf<(String, Map<String, String>) -> Unit>(InterceptorRegistration(addUrlInterceptor)))
 
     /**
      * Keyed by event name; a repeated name would replace the earlier entry.
      */
     private val subscribers = mutableMapOf(openedSubscriber, closedSubscriber)
 
-    override fun getSubscribers(): Map<String, Array<(String, Map<String, String?>) -> Unit>> = subscribers
+    override fun getSubscribers(): Map<String, Array<(String, Map<String, String>) -> Unit>> = subscribers
 }
