@@ -1,5 +1,6 @@
 package app.animation2
 
+import app.animation2.LottieAnimationUtils.setupSystemSpeed
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 

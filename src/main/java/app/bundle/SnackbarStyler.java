@@ -1,5 +1,6 @@
 package app.bundle;
 
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -9,7 +10,7 @@ import app.push.ui.common.ColorIds;
 import push.resources.DrawableIds;
 import push.resources.IdResources;
 
-import e.i.f.a;
+import androidx.core.content.ContextCompat;
 
 import kotlin.Unit;
 
@@ -22,15 +23,15 @@ public final class SnackbarStyler {
      */
     @NotNull
     public static final Snackbar applyDefaultStyle(@NotNull Snackbar receiver) {
-        int color = a.b(receiver.b_3, ColorIds.whui_color_monochrome_white);
+        int color = ContextCompat.getColor(receiver.getContext(), ColorIds.whui_color_monochrome_white);
         setTextColor(receiver, color);
-        ((SnackbarContentLayout) receiver.c.getChildAt(0)).getActionView().setTextColor(color);
+        ((SnackbarContentLayout) ((ViewGroup) receiver.getView()).getChildAt(0)).getActionView().setTextColor(color);
         setBackgroundResource(receiver, DrawableIds.push_snackbar_background);
         return receiver;
     }
 
     public static final void setBackgroundResource(@NotNull Snackbar receiver, int drawableRes) {
-        receiver.c.setBackgroundResource(drawableRes);
+        receiver.getView().setBackgroundResource(drawableRes);
     }
 
     /**
@@ -38,7 +39,7 @@ public final class SnackbarStyler {
      */
     @Nullable
     public static final Unit setTextColor(@NotNull Snackbar receiver, int color) {
-        TextView textView = (TextView) receiver.c.findViewById(IdResources.snackbar_text);
+        TextView textView = (TextView) receiver.getView().findViewById(IdResources.snackbar_text);
         // A snackbar layout without the text id is left unchanged.
         if (textView != null) {
             textView.setTextColor(color);

@@ -1,6 +1,6 @@
 package app.store;
 
-import reactive.core.Deferred;
+import arrow.core.Try;
 
 import kotlin.Unit;
 
@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 public interface DefaultingStore<T> extends Store<T> {
     @Override
     @NotNull
-    Deferred<Unit> store(T value);
+    Try<Unit> store(T value);
 
     /**
      * Returns the stored value, or a default when nothing has been stored.

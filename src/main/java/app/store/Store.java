@@ -1,6 +1,6 @@
 package app.store;
 
-import reactive.core.Deferred;
+import arrow.core.Try;
 
 import kotlin.Unit;
 
@@ -8,8 +8,15 @@ import org.jetbrains.annotations.NotNull;
 
 public interface Store<T> {
     /**
-     * Completes through the returned Deferred, so callers can wait for the write to finish.
+     * Reports through the returned Try whether the write succeeded.
      */
     @NotNull
-    Deferred<Unit> store(T value);
+    Try<Unit> store(T value);
+
+    @NotNull
+    Try<T> retrieve();
+
+    boolean isEmpty();
+
+    void clear();
 }

@@ -2,14 +2,14 @@ package url.validation;
 
 import android.webkit.URLUtil;
 
-import e.i.l.c;
+import androidx.core.util.PatternsCompat;
 
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Accepts a URL only if it is http or https and also matches the c.c pattern.
+ * Accepts a URL only if it is http or https and also matches the WEB_URL pattern.
  */
 public final class UrlValidator implements Function1<String, Boolean> {
 
@@ -18,6 +18,6 @@ public final class UrlValidator implements Function1<String, Boolean> {
   public Boolean invoke(@NotNull String url) {
     // Both checks must pass; the scheme test runs first and short-circuits before the pattern
     // match.
-    return (URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url)) && c.c.matcher(url).matches();
+    return (URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url)) && PatternsCompat.WEB_URL.matcher(url).matches();
   }
 }
