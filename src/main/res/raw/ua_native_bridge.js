@@ -1,0 +1,1 @@
+window.UAirship = window.UAirship || {};
