@@ -1,0 +1,44 @@
+package app.context;
+
+import android.content.Context;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The application context and the small app-wide helpers that the code reaches through it. The
+ * Application sets {@link #appContext} first thing in its creation.
+ */
+public final class AppContextHolder {
+
+    public static Context appContext;
+
+    private static final OkHttpClient httpClient = new OkHttpClient();
+
+    private AppContextHolder() {
+    }
+
+    public static Context getApplicationContext() {
+        return appContext;
+    }
+
+    /** The text of a field, "" for none. */
+    public static String textOf(CharSequence text) {
+        return text == null ? "" : text.toString();
+    }
+
+    /** The id of the string resource with this name, 0 when there is none. */
+    public static int stringIdByName(Context context, String name) {
+        return context.getResources().getIdentifier(name, "string", context.getPackageName());
+    }
+
+    /** A Retrofit for this base URL, reading JSON with Gson, over the app's one HTTP client. */
+    public static Retrofit retrofitFor(String baseUrl) {
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(httpClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+    }
+}
