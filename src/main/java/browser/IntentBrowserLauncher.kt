@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.core.content.ContextCompat
+import browser.R
 import browser.intent.IntentResolver
 import browser.url.WebUrlValidator
 

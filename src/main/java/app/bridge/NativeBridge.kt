@@ -3,7 +3,7 @@ package app.bridge
 import android.webkit.JavascriptInterface
 import app.envelope.EnvelopeParser
 import app.event2.EventListener
-import app.logging.provider.LoggerProvider
+import app.sdk.core.logging.registry.LoggerRegistry
 
 /**
  * The bridge used by the webview to send events back to the app.
@@ -21,14 +21,14 @@ internal object NativeBridge {
     @JavascriptInterface
     fun nativeCallback(envelopeData: String) {
         // A null result from the parser falls through to the illegal-data log below.
-        EnvelopeParser.parse(envelopeData)?.run {
+        EnvelopeParser.INSTANCE.parse(envelopeData)?.run {
             // A missing data field reaches listeners as an empty string, never null.
             onEvent?.onEvent(topic, data ?: "", headers)
-            LoggerProvider.instance.logger.d(TAG, "Received action: $topic with envelope: $this")
+            LoggerRegistry.logger.d(TAG, "Received action: $topic with envelope: $this")
             // Returns from the function so valid envelopes skip the illegal-data log.
             return
         }
-        LoggerProvider.instance.logger.d(TAG, "Illegal data in callback: $envelopeData")
+        LoggerRegistry.logger.d(TAG, "Illegal data in callback: $envelopeData")
     }
 
     /**
@@ -38,7 +38,7 @@ internal object NativeBridge {
     @JavascriptInterface
     fun nativeCallback(action: String, data: String) {
         onEvent?.onEvent(action, data)
-        LoggerProvider.instance.logger.d(TAG, "Received action: $action with data: $data")
+        LoggerRegistry.logger.d(TAG, "Received action: $action with data: $data")
     }
 
 }

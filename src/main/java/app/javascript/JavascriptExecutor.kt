@@ -1,7 +1,7 @@
 package app.javascript
 
 import android.webkit.WebView
-import app.license.model.info.LoggerRegistry
+import app.sdk.core.logging.registry.LoggerRegistry
 import app.webview.threadSafelyEvaluateJavascript
 
 abstract class JavascriptExecutor {

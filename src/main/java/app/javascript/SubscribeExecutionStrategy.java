@@ -2,9 +2,7 @@ package app.javascript;
 
 import app.messagebus.config.SdkConfigHolder;
 
-import app.util.strings.builder.StringHelper;
-
-import kotlin.text.StringsKt__IndentKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,8 +15,8 @@ public final class SubscribeExecutionStrategy extends JavascriptExecutor {
 
     // Subscribes to a topic and forwards each payload, as a string, to the native bridge
 @NotNull
-    public static final String subscribeTemplate = StringsKt__IndentKt.trimIndent(
-            StringHelper.startBuilder("\n        ")
+    public static final String subscribeTemplate = StringsKt.trimIndent(
+            new StringBuilder("\n        ")
                     .append(SdkConfigHolder.INSTANCE.getConfig().getSubscribeFunctionName())
                     .append("({\n            topic: \"%s\",\n            callback: function(payload) {\n                ")
                     .append(SdkConfigHolder.INSTANCE.getConfig().getJsBridgeName())

@@ -1,6 +1,6 @@
 package app.messagebus3
 
-import app.license.model.info.LoggerRegistry
+import app.sdk.core.logging.registry.LoggerRegistry
 import app.messagebus.config.SdkConfigHolder
 import com.tormebex.nsdk.messagebusstatus.model.Status
 

@@ -1,6 +1,6 @@
 package app.messagebus.config;
 
-import app.license.model.info.LoggerRegistry;
+import app.sdk.core.logging.registry.LoggerRegistry;
 import app.messagebus2.MessageBusConfig;
 
 import org.jetbrains.annotations.NotNull;
@@ -28,6 +28,6 @@ public final class SdkConfigHolder {
      */
     public final void setConfig(@NotNull MessageBusConfig value) {
         config = value;
-        LoggerRegistry.instance.getLogger().d("CONFIG", "MessageBusConfig set to " + value);
+        LoggerRegistry.INSTANCE.getLogger().d("CONFIG", "MessageBusConfig set to " + value);
     }
 }

@@ -1,7 +1,7 @@
 package com.tormebex.nsdk.jsbridge
 
-import app.license.model.info.LoggerRegistry
-import app.messagebus3.MessageBusReadiness
+import app.sdk.core.logging.registry.LoggerRegistry
+import app.messagebus3.onMessageBusReady
 import com.tormebex.nsdk.messagebusstatus.model.Status
 
 class WebMessageBusOnEventCallback {
@@ -16,7 +16,7 @@ class WebMessageBusOnEventCallback {
      */
     fun onEvent(action: String, payload: String) {
         // The block may run per published status; listeners are notified before logging.
-        MessageBusReadiness.onMessageBusReady(action, payload) { status ->
+        onMessageBusReady(action, payload) { status ->
             onStatusChanged?.invoke(status)
             LoggerRegistry.logger.d("JS", "Message bus published status: $status")
         }

@@ -9,48 +9,46 @@ import app.messagebus.config.SdkConfigHolder
 import app.javascript.HandshakeExecutionStrategy
 import app.javascript.PublishExecutionStrategy
 import app.javascript.SubscribeExecutionStrategy
-import app.license.model.info.LoggerRegistry
+import app.sdk.core.logging.registry.LoggerRegistry
 import inbox.json.InboxMessageJson
 
-class WebViewMessageBus : MessageBus2 {
+internal class WebViewMessageBus : MessageBus2 {
 
     private val handshakeStrategy by lazy {
-        HandshakeExecutionStrategy
+        HandshakeExecutionStrategy.INSTANCE
     }
     private val postStrategy by lazy {
-        PublishExecutionStrategy
+        PublishExecutionStrategy.INSTANCE
     }
     private val subscriptionStrategy by lazy {
-        SubscribeExecutionStrategy
+        SubscribeExecutionStrategy.INSTANCE
     }
 
     internal var host: WebView? = null
 
     /**
-     * The listener is also set on the shared NativeBridge instance, which receives the JavaScript
+     * The listener is also set on the shared NativeBridge, which receives the JavaScript
      * calls. Setting null here clears it there as well.
      */
-    override var onEvent: EventListener? = null
-        set(value) {
-            NativeBridge.instance.onEvent = value
-            field = value
-        }
+    override fun setOnEvent(eventListener: EventListener?) {
+        NativeBridge.onEvent = eventListener
+    }
 
     override fun handshake() {
         host?.let {
             handshakeStrategy.execute(it)
-            LoggerRegistry.instance.logger.d("JS", "Message bus performs handshake")
-        } ?: LoggerRegistry.instance.logger.d("JS", "Message bus handshake failed - webView is null")
+            LoggerRegistry.logger.d("JS", "Message bus performs handshake")
+        } ?: LoggerRegistry.logger.d("JS", "Message bus handshake failed - webView is null")
     }
 
     override fun publish(message: EventMessage) {
         host?.let {
             // The message is serialized once, so the payload sent to the WebView and the logged
             // text are the same string.
-            val json = InboxMessageJson.serialize(message)
+            val json = InboxMessageJson.INSTANCE.serialize(message)
             postStrategy.execute(it, json)
-            LoggerRegistry.instance.logger.d("JS", "Message bus publishes action: ${message.topic} with data: $json")
-        } ?: LoggerRegistry.instance.logger.d("JS", "Message bus publish failed - webView is null")
+            LoggerRegistry.logger.d("JS", "Message bus publishes action: ${message.topic} with data: $json")
+        } ?: LoggerRegistry.logger.d("JS", "Message bus publish failed - webView is null")
     }
 
     fun publish(action: String, payload: String) = publish(EventMessage(action, payload, null))
@@ -58,9 +56,9 @@ class WebViewMessageBus : MessageBus2 {
     override fun register(webView: WebView) {
         // The interface is added under the configured bridge name before the view is stored.
         // unregister must remove it under the same name.
-        webView.addJavascriptInterface(NativeBridge.instance, SdkConfigHolder.config.jsBridgeName)
+        webView.addJavascriptInterface(NativeBridge, SdkConfigHolder.config.jsBridgeName)
         host = webView
-        LoggerRegistry.instance.logger.d("LIFECYCLE", "Message bus registered")
+        LoggerRegistry.logger.d("LIFECYCLE", "Message bus registered")
     }
 
     /**
@@ -71,7 +69,7 @@ class WebViewMessageBus : MessageBus2 {
         host?.let { webView ->
             topics.forEach {
                 subscriptionStrategy.execute(webView, it)
-                LoggerRegistry.instance.logger.d("JS", "Message bus subscribes for action: $it")
+                LoggerRegistry.logger.d("JS", "Message bus subscribes for action: $it")
             }
         }
     }
@@ -83,8 +81,8 @@ class WebViewMessageBus : MessageBus2 {
     override fun unregister() {
         host?.removeJavascriptInterface(SdkConfigHolder.config.jsBridgeName)
         host = null
-        onEvent = null
-        LoggerRegistry.instance.logger.d("LIFECYCLE", "Message bus unregistered")
+        setOnEvent(null)
+        LoggerRegistry.logger.d("LIFECYCLE", "Message bus unregistered")
     }
 
 }

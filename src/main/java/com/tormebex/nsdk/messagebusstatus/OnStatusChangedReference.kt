@@ -16,7 +16,7 @@ private class OnStatusChangedReference(
 
     override fun get() = (receiver as WebMessageBusOnEventCallback).onStatusChanged
 
-    override fun getName() = "onStatusChanged"
+    override val name: String get() = "onStatusChanged"
 
     override fun getOwner(): KDeclarationContainer =
         Reflection.getOrCreateKotlinClass(WebMessageBusOnEventCallback::class.java)

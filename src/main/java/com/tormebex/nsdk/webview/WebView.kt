@@ -17,6 +17,7 @@ import com.tormebex.nsdk.webview.errorhandler.ErrorHandler
 import com.tormebex.nsdk.webview.handler.WebPageHandler
 import com.tormebex.nsdk.webview.logger.injector.WebViewLoggerInjector.logger
 import com.tormebex.nsdk.webview.urlhandler.UrlHandler
+import com.tormebex.nsdk.webview.R
 
 open class WebView @JvmOverloads constructor(
         context: Context,

@@ -13,7 +13,7 @@ import com.tormebex.nsdk.messagebusstatus.model.Status
 import com.tormebex.nsdk.webview.WebView
 import com.tormebex.web.interactor.WebInteractorObservableProvider
 
-internal class MessageBus(
+class MessageBus(
   private val webView: WebView,
   private val subscribers: MutableMap<String, Array<(String, Map<String, String>) -> Unit>> =
     mutableMapOf(),
@@ -69,7 +69,7 @@ internal class MessageBus(
     statusProvider.onStatusChanged = {
       if (it == Status.READY) {
         timeoutHandler.cancel()
-        messageBus.onEvent = handleEvent
+        messageBus.setOnEvent(handleEvent)
         messageBus.subscribe(*subscribers.keys.toTypedArray())
         post {
           // The bus action is sent before the default action, so observers hold the bus before

@@ -1,13 +1,13 @@
 package com.tormebex.web.view
 
-import app.common.urlinterceptor.UrlInterceptor
+import app.interception.Interceptor
 
 /**
  * Interceptors are appended in call order; duplicates are kept.
  */
-class AddUrlInterceptorAction(val activity: WebActivity) : (UrlInterceptor) -> Unit {
+class AddUrlInterceptorAction(val activity: WebActivity) : (Interceptor) -> Unit {
 
-    override fun invoke(interceptor: UrlInterceptor) {
-        activity.urlInterceptors.add(interceptor)
+    override fun invoke(interceptor: Interceptor) {
+        activity.interceptors.add(interceptor)
     }
 }

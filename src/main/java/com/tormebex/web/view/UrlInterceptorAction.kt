@@ -11,7 +11,7 @@ class UrlInterceptorAction(val activity: WebActivity) : (WebView, WebResourceReq
      */
     override fun invoke(view: WebView, request: WebResourceRequest): WebResourceResponse? {
         val url = request.url.toString()
-        for (interceptor in activity.urlInterceptors) {
+        for (interceptor in activity.interceptors) {
             interceptor.intercept(url)
         }
         // Always null, so the WebView loads the request itself after interceptors run.

@@ -25,12 +25,13 @@ import com.tormebex.nsdk.webview.logger.injector.WebViewLoggerInjector
 import com.tormebex.nsdk.webview.urlhandler.UrlHandler
 import com.tormebex.nsdk.webview.urlhandler.UrlHandlerExecutor
 import com.tormebex.nsdk.webview.urlhandler.urlHandlerExecutor
+import com.tormebex.nsdk.webview.urlhandler.action.ActionExecutor
 
 @Suppress("WeakerAccess", "unused")
 internal class WhWebViewClient(private val logger: WebViewLogger = WebViewLoggerInjector.logger) : 
         WebViewClient(), UrlLoadingHandler {
 
-    private var requestInterceptor: ((WebView?, WebResourceRequest?) -> WebResourceResponse?)? = null
+    private var requestInterceptor: ((WebView, WebResourceRequest) -> WebResourceResponse?)? = null
     private var actionExecutor: ActionExecutor? = null
     
     private val dispatchRequest = RequestDispatcher
@@ -58,7 +59,7 @@ internal class WhWebViewClient(private val logger: WebViewLogger = WebViewLogger
         }
     }
 
-    fun setRequestInterceptor(requestInterceptor: (WebView?, WebResourceRequest?) -> WebResourceResponse?) {
+    fun setRequestInterceptor(requestInterceptor: (WebView, WebResourceRequest) -> WebResourceResponse?) {
         this.requestInterceptor = requestInterceptor
     }
 
@@ -77,7 +78,7 @@ internal class WhWebViewClient(private val logger: WebViewLogger = WebViewLogger
      * Binds the handler to whatever executor is current at call time, which may still be null if
      * no executor has been set yet.
      */
-    private fun toHandlerExecutable(urlHandler: UrlHandler) = urlHandler.urlHandlerExecutor(actionExecutor)
+    private fun toHandlerExecutable(urlHandler: UrlHandler) = urlHandlerExecutor(urlHandler, actionExecutor)
     
     override fun addUrlHandlers(vararg urlHandlers: UrlHandler) {
         this.urlHandlers.addAll(urlHandlers)

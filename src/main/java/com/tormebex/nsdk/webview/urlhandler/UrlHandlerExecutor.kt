@@ -3,7 +3,7 @@ package com.tormebex.nsdk.webview.urlhandler
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 
-internal abstract class UrlHandlerExecutor(private val urlHandler: UrlHandler) {
+abstract class UrlHandlerExecutor(private val urlHandler: UrlHandler) {
 
     /**
      * Returns the result the WebViewClient should report for this request.
