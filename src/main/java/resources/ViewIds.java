@@ -1,5 +1,7 @@
 package resources;
 
+import who.whsportsbookspain.R;
+
 /**
  * Aliases of resource ids from R.id, kept as plain constants for reference from this package.
  */

@@ -41,4 +41,9 @@ public final class AppContextHolder {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
+
+    /** True for null and "", see TextUtils2.isNullOrEmpty. */
+    public static boolean isNullOrEmpty(String text) {
+        return app.animation2.TextUtils2.isNullOrEmpty(text);
+    }
 }

@@ -2,6 +2,7 @@ package app.device;
 
 import android.preference.PreferenceManager;
 
+import app.context.AppContextHolder;
 import app.mapping.registry.MapperRegistry;
 import app.prefs.SharedPreferencesStore;
 
@@ -13,7 +14,7 @@ public class Preferences {
      * mapper.
      */
     public static final SharedPreferencesStore store = new SharedPreferencesStore(
-            PreferenceManager.getDefaultSharedPreferences(g.c.a.c.s.d_2.f),
+            PreferenceManager.getDefaultSharedPreferences(AppContextHolder.appContext),
             MapperRegistry.getMapper()
     );
 }

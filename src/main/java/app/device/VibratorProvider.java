@@ -9,6 +9,8 @@ import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
+import app.context.AppContextHolder;
+
 import app.convert.NoOpProxies;
 import app.vibration.Api26VibratorWrapper;
 import app.vibration.LegacyVibratorWrapper;
@@ -23,8 +25,8 @@ public final class VibratorProvider {
     @NotNull
     public final VibratorWrapper vibratorWrapper() {
 
-        Object service = g.c.a.c.s.d_2.f.getSystemService(Context.VIBRATOR_SERVICE);
-        boolean grantedVibrator = ContextCompat.checkSelfPermission(g.c.a.c.s.d_2.f, Manifest.permission.VIBRATE) == PackageManager.PERMISSION_GRANTED;
+        Object service = AppContextHolder.appContext.getSystemService(Context.VIBRATOR_SERVICE);
+        boolean grantedVibrator = ContextCompat.checkSelfPermission(AppContextHolder.appContext, Manifest.permission.VIBRATE) == PackageManager.PERMISSION_GRANTED;
 
         VibratorWrapper wrapper;
 

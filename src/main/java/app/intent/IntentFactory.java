@@ -44,9 +44,9 @@ public final class IntentFactory implements Factory<NavigationAction, Intent> {
 
         Intent landingIntent;
 
-        if (action instanceof NavigationAction.SimpleAction) {
+        if (action instanceof NavigationAction.Simple) {
 
-            NavigationAction.SimpleAction simpleAction = (NavigationAction.SimpleAction) action;
+            NavigationAction.Simple simpleAction = (NavigationAction.Simple) action;
 
             landingIntent = buildIntent(
 

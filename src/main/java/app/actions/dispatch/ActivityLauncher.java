@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.tormebex.util.actions.launchers.exceptions.InvalidActionException;
 
-import app.common.core.utils.text.AppContextHolder;
+import app.context.AppContextHolder;
 
 public class ActivityLauncher implements ActionHandler {
 

@@ -18,11 +18,10 @@ internal class UrlValidatedActionFactory(
             is NavigationTarget.NoTarget -> url
             is NavigationTarget.UrlTarget -> if (validator.validate(target.targetUrl)) "$url?url=${target.targetUrl}" else url
         }
-        return ExposedAction.Builder()
+        return ExposedAction(ExposedAction.ExposedActionBuilder()
             .apply {
                 type = actionType
                 this.target = actionUrl
-            }
-            .build()
+            })
     }
 }

@@ -24,7 +24,7 @@ class DeepLinkActivity : Activity(),TraceFieldInterface {
         // With no intent or no data URI nothing is started, but the activity still finishes.
         intent?.let { sourceIntent ->
             sourceIntent.data?.let { data ->
-                val mapActivityClass: Class<*> = DeepLinkSdk.getInstance().getHandlingActivity()
+                val mapActivityClass: Class<*> = DeepLinkSdk.instance.handlingActivity
                 // The application context is used, so the target opens as a new task entry rather
                 // than stacking on this activity.
                 val mapIntent = Intent(applicationContext, mapActivityClass)

@@ -26,6 +26,6 @@ public final class BuilderHolder {
     public final NavigatorBuilder get() {
         // Returns the same object as NavigatorHolder, so the provider's navigator must also be a
         // NavigatorBuilder; flows added here reach that navigator.
-        return FlowNavigatorProvider.instance.getFlowNavigator();
+        return FlowNavigatorProvider.INSTANCE.getFlowNavigator();
     }
 }

@@ -26,6 +26,6 @@ public final class NavigatorHolder {
     public final FlowNavigator2 get() {
         // Looked up on every call rather than cached, so a navigator replaced in the provider is
         // seen right away.
-        return FlowNavigatorProvider.instance.getFlowNavigator();
+        return FlowNavigatorProvider.INSTANCE.getFlowNavigator();
     }
 }

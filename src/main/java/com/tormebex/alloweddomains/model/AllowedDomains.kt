@@ -13,15 +13,15 @@ data class AllowedDomains(
      */
     fun toUrlMatchers(): UrlMatchers = UrlMatchers {
         absolute?.let {
-            setAbsoluteUrlMatchers(it.toSet())
+            absoluteUrlMatchers = it.toSet()
         }
 
         prefix?.let {
-            setPrefixUrlMatchers(it.toSet())
+            prefixUrlMatchers = it.toSet()
         }
 
         regex?.let {
-            setRegexUrlMatchers(it.toSet())
+            regexUrlMatchers = it.toSet()
         }
     }
 }

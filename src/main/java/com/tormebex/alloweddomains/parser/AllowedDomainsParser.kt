@@ -12,7 +12,7 @@ object AllowedDomainsParser {
      * The parser is resolved on first use, not when the object is loaded; NONE means concurrent
      * first calls are not synchronized.
      */
-    private val parser: JsonParser by lazy(LazyThreadSafetyMode.NONE) { JsonParserHolder.parser }
+    private val parser: JsonParser by lazy(LazyThreadSafetyMode.NONE) { JsonParserHolder.getParser() }
 
     fun parse(input : InputStream): AllowedDomains {
         // The whole stream is read into memory before parsing; the caller keeps ownership of the

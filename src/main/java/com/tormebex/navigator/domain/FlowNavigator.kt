@@ -21,12 +21,13 @@ class FlowNavigator(private val statePublisher: NavigationListener) : FlowNaviga
     private val flows: MutableList<Flow> = mutableListOf()
     private var rootActivity: AppCompatActivity? = null
     private var pendingStop: (() -> Bundle)? = null
-    override var onNavigationFinished: ((Bundle) -> Unit)? = null
-        set(value) {
-            field = value
-            // If there's a pending result, notify the new observer
-            if (flowNavigatorResult != Bundle.EMPTY && value!= null) value(flowNavigatorResult)
-        }
+    private var onNavigationFinished: ((Bundle) -> Unit)? = null
+
+    override fun setOnNavigationFinished(listener: ((Bundle) -> Unit)?) {
+        onNavigationFinished = listener
+        // If there's a pending result, notify the new observer
+        if (flowNavigatorResult != Bundle.EMPTY && listener!= null) listener(flowNavigatorResult)
+    }
     private var flowNavigatorResult = Bundle.EMPTY
     private val firstBuild = AtomicBoolean(true)
 

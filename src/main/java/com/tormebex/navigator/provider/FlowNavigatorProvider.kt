@@ -12,7 +12,7 @@ object FlowNavigatorProvider {
      */
     val flowNavigator: FlowNavigator by lazy(LazyThreadSafetyMode.NONE) {
         FlowNavigator(
-            stateHandler = StateHandler().apply {
+            statePublisher = StateHandler().apply {
                 // Every state change is written to the debug log.
                 observe {
                     Log.d(

@@ -26,7 +26,7 @@ public final class RetryClickListener implements View.OnClickListener {
         fragment.getViewModel().onUIEvent(UIEvent.RETRY_CLICKED);
         Function0 retryListener;
         // The listener is optional; with none set, only the view model event fires.
-        if ((retryListener = fragment.onRetryListener) != null) {
+        if ((retryListener = fragment.getOnRetryListener()) != null) {
             Unit unit = (Unit)retryListener.invoke();
         }
     }

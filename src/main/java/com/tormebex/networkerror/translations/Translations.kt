@@ -30,6 +30,7 @@ data class Translations(
 
     companion object {
 
+        @JvmField
         internal val EMPTY = Translations()
 
         /**

@@ -13,6 +13,6 @@ public final class NetworkErrorDefaults {
 
     static {
         // Starts from the empty translations so the field is never null before being assigned.
-        defaultState = Translations.Companion.getEMPTY$network_error_release();
+        defaultState = Translations.EMPTY;
     }
 }

@@ -9,6 +9,6 @@ class ViewModelFactory: ViewModelProvider.Factory {
     /**
      * Always builds a NetworkErrorViewModel, whatever class is requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
             NetworkErrorViewModel() as T
 }

@@ -1,6 +1,6 @@
 package g.g.r.navigation;
 
-import e.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,11 +18,11 @@ public interface NavigatorBuilder {
     NavigatorBuilder addFlow(@NotNull final Flow flow);
 
     /**
-     * Build a {@link FlowNavigator2} from the given {@link i_2}.
+     * Build a {@link FlowNavigator2} from the given {@link AppCompatActivity}.
      *
      * @param start the starting view
      * @return the built {@link FlowNavigator2}
      */
     @NotNull
-    FlowNavigator2 build(@NotNull final i_2 start);
+    FlowNavigator2 build(@NotNull final AppCompatActivity start);
 }

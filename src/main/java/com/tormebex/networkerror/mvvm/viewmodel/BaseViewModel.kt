@@ -3,7 +3,7 @@ package com.tormebex.networkerror.mvvm.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.tormebex.networkerror.mvvm.model.State
+import com.tormebex.networkerror.state.NetworkState as State
 import com.tormebex.networkerror.state.StateObservable
 
 abstract class BaseViewModel<StateInstance>(
@@ -11,12 +11,12 @@ abstract class BaseViewModel<StateInstance>(
     initialState: StateInstance?
 ) : ViewModel() {
 
-    private var state = initialState
+    protected var state = initialState
 
-    private val _viewState = MutableLiveData<StateInstance?>()
-    open val viewState: LiveData<StateInstance?> = _viewState
+    private val _viewState = MutableLiveData<StateInstance>()
+    open val viewState: LiveData<StateInstance> = _viewState
 
-    protected abstract fun onStateChanged(state: State)
+    internal abstract fun onStateChanged(state: State)
 
     /**
      * Unregisters the state callback when the ViewModel is destroyed so the observable stops

@@ -25,14 +25,14 @@ import com.tormebex.networkerror.R.id.network_error_image
 import com.tormebex.networkerror.R.id.network_error_progress
 import com.tormebex.networkerror.R.id.network_error_retry
 import com.tormebex.networkerror.R.id.network_error_title
-import com.tormebex.networkerror.mvvm.model.State
+import com.tormebex.networkerror.state.NetworkState as State
 import com.tormebex.networkerror.animation.LoopAnimationListener
 import com.tormebex.networkerror.animation.RetryClickListener
 import com.tormebex.networkerror.screen.viewmodel.NetworkErrorViewModel
 import com.tormebex.networkerror.screen.viewmodel.factory.NetworkErrorViewModelFactory
 import com.tormebex.networkerror.screen.model.ScreenState
-import g.g.networkerror.di.NetworkErrorDefaults.DEFAULT_STATE
-import com.tormebex.networkerror.viewmodel.ModuleViewModel
+import g.g.networkerror.di.NetworkErrorDefaults.defaultState as DEFAULT_STATE
+import g.g.networkerror.viewmodel.NetworkErrorViewModel as ModuleViewModel
 import g.g.networkerror.viewmodel.ViewModelFactory
 import com.tormebex.networkerror.widget.LottieImageView
 
@@ -54,13 +54,13 @@ internal class NetworkErrorFragment : Fragment() {
     }
 
     private lateinit var configuration: Configuration
-    private var onRetryListener: (() -> Unit)? = null
+    var onRetryListener: (() -> Unit)? = null
     private var currentError: State.NetworkErrorState? = null
 
     /**
      * Built on first use, after the fragment is attached, which the ViewModel provider needs.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProviders.of(this, NetworkErrorViewModelFactory()).get(
             NetworkErrorViewModel::class.java
         )

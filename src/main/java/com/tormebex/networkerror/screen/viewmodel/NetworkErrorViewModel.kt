@@ -1,8 +1,9 @@
 package com.tormebex.networkerror.screen.viewmodel
 
-import com.tormebex.networkerror.handler.ErrorHandler2
+import app.common.networkerror.errors.handler.NetworkErrorHandler
 import com.tormebex.networkerror.mvvm.viewmodel.BaseViewModel
 import com.tormebex.networkerror.mvvm.viewmodel.InitObserver
+import com.tormebex.networkerror.screen.model.ScreenState
 import com.tormebex.networkerror.screen.model.ScreenState.HiddenState
 import com.tormebex.networkerror.screen.model.ScreenState.VisibleState
 import com.tormebex.networkerror.screen.viewmodel.model.UIEvent
@@ -14,8 +15,8 @@ import com.tormebex.networkerror.state.StateObservable
  */
 internal class NetworkErrorViewModel(
         stateObservable: StateObservable,
-        private val networkErrorHandler: ErrorHandler2
-) : BaseViewModel(stateObservable, VisibleState()) {
+        private val networkErrorHandler: NetworkErrorHandler
+) : BaseViewModel<ScreenState>(stateObservable, VisibleState()) {
 
     init {
         // Registers for the lifetime of this view model through the shared observable.
@@ -42,9 +43,9 @@ internal class NetworkErrorViewModel(
         networkErrorHandler.onError(error)
     }
 
-    override fun onUIEvent(uiEvent: UIEvent) {
-        return when (uiEvent) {
-            UIEvent.RetryPressed -> {
+    fun onUIEvent(uiEvent: UIEvent) {
+        when (uiEvent) {
+            UIEvent.RETRY_CLICKED -> {
                 // switch to progress visible
                 val currentState = state
                 // Retry only changes a visible screen; pressing it while hidden does nothing.

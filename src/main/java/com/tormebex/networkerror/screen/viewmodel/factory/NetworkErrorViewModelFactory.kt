@@ -13,10 +13,10 @@ class NetworkErrorViewModelFactory : ViewModelProvider.Factory {
      * Always builds a NetworkErrorViewModel whatever modelClass asks for, so the cast fails if
      * another type is requested.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return NetworkErrorViewModel(
-                stateObservable = NetworkErrorHolder.instance.getStateObservable(),
-                networkErrorHandler = NetworkErrorHolder.instance.getNetworkErrorHandler()
+                stateObservable = NetworkErrorHolder.INSTANCE.getStateObservable(),
+                networkErrorHandler = NetworkErrorHolder.INSTANCE.getNetworkErrorHandler()
         ) as T
     }
 }
