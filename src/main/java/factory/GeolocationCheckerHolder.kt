@@ -5,7 +5,7 @@ import android.preference.PreferenceManager
 import app.geo.config.ConfigHolder
 import app.timing2.ElapsedRealtimeClock
 import com.tormebex.nsdk.geolocation.domain.location.availabilitychecker.provider.LocationAvailabilityCheckerProvider
-import com.tormebex.nsdk.geolocation.domain.location.checker.injector.GeolocationCheckerInjectorGetFactory
+import com.tormebex.nsdk.geolocation.domain.location.checker.injector.isPlayServicesAvailable
 import geo.location.factory.LocationProviderHolder
 import geo.permission.PermissionModule
 import geo.request.factory.GeoRequestFactory
@@ -13,7 +13,7 @@ import geo.store.factory.GeoRepositoryFactory
 import geocoder.factory.GeocoderFactory
 import geocoder.provider.GeocoderProvider
 import geolocation.checker.GeoCheck
-import location.provider.factory.LocationProviderFactory
+import app.sdk.geo.core.domain.location.availability.factory.LocationProviderCreator
 import java.util.concurrent.Executors
 
 /**
@@ -39,18 +39,18 @@ object GeolocationCheckerHolder {
                     "pk_geo_check",
                     true
                 )
-            val storageManager = GeoRepositoryFactory.instance.geoRepository(context)
+            val storageManager = GeoRepositoryFactory.INSTANCE.geoRepository(context)
             // A location provider from the holder takes precedence; otherwise one is built,
             // passing the Play Services check.
             val locationProvider =
-                LocationProviderHolder.instance.locationProvider ?: LocationProviderFactory()
-                    .create(context, GeolocationCheckerInjectorGetFactory::isPlayServicesAvailable)
+                LocationProviderHolder.INSTANCE.locationProvider ?: LocationProviderCreator()
+                    .create(context, isPlayServicesAvailable)
             val inAppSettings = ConfigHolder.config
             val clock = ElapsedRealtimeClock()
             val geocoder = GeocoderProvider.instance.compositeCountryReverseGeocoder(context)
             val permissionsChecker = PermissionModule.permissionChecker(context)
             val availabilityCheck =
-                LocationAvailabilityCheckerProvider.instance.provide(context)
+                LocationAvailabilityCheckerProvider.provide(context)
             // A single thread runs geo work one task at a time.
             val geoExecutor = Executors.newSingleThreadExecutor()
             // The whitelisting manager is chosen by the configured geo strategy.

@@ -2,7 +2,7 @@ package geocoder
 
 import com.tormebex.nsdk.geolocation.domain.geocoder.GeocoderException
 import geo.analytics.AnalyticsTracker
-import geo.geocode.GeocodeClient
+import geo.geocode.Geocoder2
 import log.config.LoggerHolder
 import java.io.IOException
 
@@ -10,7 +10,7 @@ import java.io.IOException
  * Reverse geocodes through the remote client, returning the country code only for an "OK" status.
  */
 class ServiceGeocoder(
-    private val client: GeocodeClient,
+    private val client: Geocoder2,
     private val tracker: AnalyticsTracker
 ) : ReverseGeocoder {
 

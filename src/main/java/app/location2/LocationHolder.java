@@ -11,5 +11,5 @@ public final class LocationHolder {
      */
     @JvmField
     @NotNull
-    public static Translations clock = Translations.Companion.getEMPTY$com_tormebex_nsdk_whgeolocation();
+    public static Translations clock = new Translations();
 }

@@ -2,9 +2,9 @@ package geo.geocode;
 
 import geocoding.model.GeocodingResponse;
 
-import k.a0.f_2;
-import k.a0.w;
-import k.d_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +13,7 @@ public interface GeocodeApi {
     /**
      * The full request address is passed at call time, not fixed by the annotation.
      */
-    @f_2
+    @GET
     @NotNull
-    d_2<GeocodingResponse> geocode(final @w @NotNull String url);
+    Call<GeocodingResponse> geocode(final @Url @NotNull String url);
 }

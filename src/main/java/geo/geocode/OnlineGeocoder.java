@@ -7,7 +7,7 @@ import geocoding.model.GeocodingResponse;
 
 import java.io.IOException;
 
-import k.t;
+import retrofit2.Response;
 
 import kotlin.Pair;
 
@@ -56,16 +56,15 @@ public final class OnlineGeocoder implements Geocoder2 {
         );
 
         // Synchronous call, so it blocks the calling thread and must not run on the main thread.
-        t<GeocodingResponse> response = api.geocode(url).execute();
+        Response<GeocodingResponse> response = api.geocode(url).execute();
 
         GeocodingResponse geocodeResponse;
         // A null response or a null body gives a placeholder GeocodingResponse instead of null, so
         // callers never receive null.
-        if (response != null && response.b != null) {
-            geocodeResponse = response.b;
+        if (response != null && response.body() != null) {
+            geocodeResponse = response.body();
         } else {
-            geocodeResponse = new GeocodingResponse(null,
-                    null, 3, null);
+            geocodeResponse = new GeocodingResponse();
         }
 
         return geocodeResponse;

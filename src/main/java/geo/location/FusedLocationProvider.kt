@@ -60,7 +60,7 @@ class FusedLocationProvider(private val client: FusedLocationProviderClient, pri
         }
     }
 
-    override fun requestCurrentLocation(callback: NewLocationCallback) {
+    override fun requestCurrentLocation(callback: LocationCallback2) {
         // One high-accuracy fix wanted right away; the request expires after 10 seconds.
         val locationRequest = LocationRequest().apply {
             numUpdates = 1

@@ -47,7 +47,7 @@ class LastKnownLocationProvider(context: Context) : LocationProvider {
     }
 
     @Suppress("NewApi") // This method should not be invoked if the permissions are not granted.
-    override fun requestCurrentLocation(callback: NewLocationCallback) {
+    override fun requestCurrentLocation(callback: LocationCallback2) {
         val locationListener = object : LocationListenerBase() {
             override fun onLocationChanged(location: Location) {
                 LoggerHolder.logger.d(TAG, "Found location: ${location.latitude}, ${location.longitude}")

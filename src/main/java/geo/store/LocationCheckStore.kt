@@ -7,30 +7,26 @@ class LocationCheckStore(private val persistence: KeyValueStore) : GeoRepository
     /**
      * 0 means no check has been stored yet.
      */
-    override var lastCheckTime: Long
-        get() = persistence.getLong(keyLastTime, 0L)
-        set(value) { persistence.store(keyLastTime, value) }
+    override fun getLastCheckTime(): Long = persistence.getLong(keyLastTime, 0L)
+    override fun setLastCheckTime(value: Long) { persistence.store(keyLastTime, value) }
 
     /**
      * Null both when nothing was stored and when null was written.
      */
-    override var lastKnownCountry: String?
-        get() = persistence.getString(keyCountry, null)
-        set(value) { persistence.store(keyCountry, value) }
+    override fun getLastKnownCountry(): String? = persistence.getString(keyCountry, null)
+    override fun setLastKnownCountry(value: String?) { persistence.store(keyCountry, value) }
 
     /**
      * 0 when no country time has been stored; kept separately from lastCheckTime.
      */
-    override var lastKnownCountryTime: Long
-        get() = persistence.getLong(keyCountryTime, 0L)
-        set(value) { persistence.store(keyCountryTime, value) }
+    override fun getLastKnownCountryTime(): Long = persistence.getLong(keyCountryTime, 0L)
+    override fun setLastKnownCountryTime(value: Long) { persistence.store(keyCountryTime, value) }
 
     /**
      * Defaults to false, so a fresh install is treated as not blocked.
      */
-    override var isPermissionPermanentlyBlocked: Boolean
-        get() = persistence.getBoolean(keyIsPermissionPermanentlyBlocked, false)
-        set(value) { persistence.store(keyIsPermissionPermanentlyBlocked, value) }
+    override fun isPermissionPermanentlyBlocked(): Boolean = persistence.getBoolean(keyIsPermissionPermanentlyBlocked, false)
+    override fun setPermissionPermanentlyBlocked(value: Boolean) { persistence.store(keyIsPermissionPermanentlyBlocked, value) }
 
     companion object {
         private const val keyLastTime = "lastCheckTime"

@@ -49,7 +49,7 @@ public final class GeocoderProvider {
         final ReverseGeocoder fallback = ConfigHolder.config.getOnlineGeocodingFallback() == null
                 ? new NullGeocoder()
                 : new ServiceGeocoder(
-                GeocodingClientHolder.instance.getRetrofitGeocodingClientRest(),
+                GeocodingClientHolder.INSTANCE.getRetrofitGeocodingClientRest(),
                 analytics
         );
         return new CompositeGeocoder(primary, fallback);

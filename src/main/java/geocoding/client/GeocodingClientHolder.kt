@@ -14,7 +14,7 @@ object GeocodingClientHolder {
      * the life of the process.
      */
     init {
-        val config = ConfigHolder.getConfig()
+        val config = ConfigHolder.config
         val urlExpander = StringReplacer()
         val api = RetrofitGeocodingFactory.retrofitGeocodingRestApi().create(GeocodeApi::class.java)
         client = OnlineGeocoder(config, urlExpander, api)

@@ -10,7 +10,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 object RetrofitGeocodingFactory {
 
     fun retrofitGeocodingRestApi(): Retrofit {
-        val config = ConfigHolder.getConfig()
+        val config = ConfigHolder.config
         // With no fallback config the base URL is empty, and Retrofit's builder rejects an empty
         // URL when this is called.
         val baseUrl = config.onlineGeocodingFallback?.baseUrl ?: ""

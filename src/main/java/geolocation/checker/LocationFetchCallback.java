@@ -3,7 +3,7 @@ package geolocation.checker;
 import com.tormebex.nsdk.geolocation.domain.location.checker.model.GeolocationResultState;
 
 import geo.location.LatLong;
-import app.sdk.geo.core.domain.location.provider.LocationCallback2;
+import geo.location.LocationCallback2;
 import response.GeolocationResponse;
 import response.GeolocationResult;
 

@@ -11,6 +11,6 @@ public final class ConfigHolder {
      */
     @JvmField
     @NotNull
-    public static GeoConfig config = new GeoConfig(0, 0L, null, null, null, null, false, false, false, false, 0, 2047, null);
+    public static GeoConfig config = new GeoConfig();
 
 }

@@ -4,6 +4,8 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import androidx.core.content.ContextCompat;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -21,7 +23,7 @@ public final class PermissionCheckerImpl implements PermissionChecker {
     public boolean isGranted() {
         final String permission = Manifest.permission.ACCESS_FINE_LOCATION;
         // Compares the platform's permission check result with PERMISSION_GRANTED.
-        return e.i.f.a.a(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
 }

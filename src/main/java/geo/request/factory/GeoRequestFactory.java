@@ -10,7 +10,7 @@ import geo.permission.check.PermissionChecker;
 import geo.store.GeoRepository;
 import geocoder.ReverseGeocoder;
 import geolocation.checker.GeoCheck;
-import geolocation.checker.GeoChecker;
+import geolocation.checker.GeoChecker2;
 import geolocation.checker.NoOpGeoCheck;
 
 import java.util.concurrent.ExecutorService;
@@ -58,10 +58,10 @@ public final class GeoRequestFactory {
         if (geolocationEnabled && CollectionExtensions.isNotNullAndNotEmpty(geoSettings.getCountries())) {
             // Every collaborator is passed through unchanged, so the checker sees the same
             // repository, executor and country settings as this factory.
-            return new GeoChecker(geoRepository, locationProvider, config,
+            return new GeoChecker2(geoRepository, locationProvider, config,
                     tracker, eventSink, permissionChecker, locationCache, executor, geoSettings);
         }
-        return NoOpGeoCheck.INSTANCE;
+        return NoOpGeoCheck.instance;
     }
 
 

@@ -95,7 +95,7 @@ class GeoChecker(private val geolocationChecker: GeoCheck) : LocationChecker {
         }
 
         /**
-         * The checkFailMilis value is stored unchanged as checkPeriodMins, so the caller must
+         * The checkFailMilis value is stored unchanged as checkIntervalInMins, so the caller must
          * supply the unit that setting expects.
          */
         fun configureGeolocation(geoAccessType: GeoAccessType,
@@ -107,16 +107,14 @@ class GeoChecker(private val geolocationChecker: GeoCheck) : LocationChecker {
                                  shouldKeepToast: Boolean,
                                  shouldKeepBottomToastContentMessage: Boolean) {
             val geolocationConfig = GeoStrategy(countryList, geoAccessType)
-            // Each call replaces the whole shared config, including the strategy and both toast
-            // flags.
+            // Each call replaces the whole shared config, including the strategy; GeoConfig has no
+            // field for the two toast flags.
             ConfigHolder.config = GeoConfig(
-                    checkPeriodMins = checkFailMilis,
-                    locationPeriodSeconds = locationPeriodSeconds,
-                    blockMessage = blockMessage,
-                    advancedTroubleshootingLink = advancedTroubleshootingLink,
-                    geoStrategy = geolocationConfig,
-                    shouldKeepToast = shouldKeepToast,
-                    shouldKeepBottomToastContentMessage = shouldKeepBottomToastContentMessage
+                    checkIntervalInMins = checkFailMilis,
+                    locationTimeoutInSeconds = locationPeriodSeconds,
+                    goToWebsiteUrl = blockMessage,
+                    moreInfoUrl = advancedTroubleshootingLink,
+                    geoStrategy = geolocationConfig
             )
         }
     }

@@ -25,8 +25,8 @@ import com.tormebex.nsdk.geolocation.domain.location.availabilitychecker.provide
 import com.tormebex.nsdk.geolocation.presenter.GeoBlockPresenter
 import com.tormebex.nsdk.geolocation.presenter.GeoRetryType
 import com.tormebex.nsdk.geolocation.presenter.GeoStateType
-import geo.sdk.module.core.LayoutIds
-import geo.sdk.module.core.RawIds
+import geo.resources.R.layout as LayoutIds
+import geo.resources.R.raw as RawIds
 import geo.resources.StringIds
 import geo.resources.ViewIds
 import geo.analytics.AnalyticsHolder
@@ -37,13 +37,14 @@ import geo.permission.LocationPermissionFactory
 import geo.permission.PermissionModule
 import geo.store.factory.GeoRepositoryFactory
 import app.location2.Translations
-import geo.sdk.module.core.translation.TranslationsHolder
-import app.animation2.AnimationStarter
+import app.location2.LocationHolder
+import app.animation2.startNextAnimation
 import geo.sdk.module.core.util.ui.SettingsUtils
 import app.animation2.TextUtils2
 import geo.sdk.module.core.util.ui.ThreadUtils
-import geo.sdk.module.core.util.ui.addAnimatorEndListener
-import geo.sdk.module.core.util.ui.loadAnimation
+import app.animation2.LottieAnimationUtils.addAnimatorEndListener
+import app.animation2.LottieAnimationUtils.loadAnimation
+import geo.view.GeoView
 
 @Instrumented
 internal class GeolocationFragment : Fragment(), TraceFieldInterface {
@@ -58,10 +59,10 @@ internal class GeolocationFragment : Fragment(), TraceFieldInterface {
         val fragmentContext = checkNotNull(context)
         // The shared translations are filled only once from this context's defaults; values set
         // elsewhere beforehand are kept.
-        if (TranslationsHolder.translations == Translations.EMPTY) {
-            TranslationsHolder.translations = Translations.default(fragmentContext)
+        if (LocationHolder.clock == Translations.EMPTY) {
+            LocationHolder.clock = Translations.default(fragmentContext)
         }
-        TranslationsHolder.translations
+        LocationHolder.clock
     }
 
     /**
@@ -76,9 +77,9 @@ internal class GeolocationFragment : Fragment(), TraceFieldInterface {
             Contractor(),
             GeolocationCheckerHolder.geolocationChecker(applicationContext),
             PermissionModule.permissionChecker(applicationContext),
-            LocationPermissionFactory.getLocationPermissionManager(activity),
+            LocationPermissionFactory.INSTANCE.getLocationPermissionManager(activity),
             LocationAvailabilityCheckerProvider.provide(applicationContext),
-            GeoRepositoryFactory.geoRepository(applicationContext),
+            GeoRepositoryFactory.INSTANCE.geoRepository(applicationContext),
             settings,
             AnalyticsHolder.analytics
         )
@@ -253,7 +254,7 @@ internal class GeolocationFragment : Fragment(), TraceFieldInterface {
                 val animation = geolocationAnimation
                 // The end action runs only once the raw Lottie resource is loaded into the
                 // drawable.
-                animation.loadAnimation(requireContext(), RawIds.whn_geo_share_location) {
+                loadAnimation(animation, requireContext(), RawIds.whn_geo_share_location) {
                     startGeolocationAnimation()
                 }
             }
@@ -266,7 +267,7 @@ internal class GeolocationFragment : Fragment(), TraceFieldInterface {
                 handlePrimaryButton(GeoStateType.RETRY_LOCATION_READ)
                 updateSecondaryButton(GeoStateType.GO_TO_WEBSITE)
                 val animation = geolocationAnimation
-                animation.loadAnimation(requireContext(), RawIds.whn_geo_share_location) {
+                loadAnimation(animation, requireContext(), RawIds.whn_geo_share_location) {
                     startGeolocationAnimation()
                 }
             }
@@ -277,14 +278,14 @@ internal class GeolocationFragment : Fragment(), TraceFieldInterface {
                 handlePrimaryButton(GeoStateType.RETRY_LOCATION_READ)
                 updateSecondaryButton(GeoStateType.GO_TO_WEBSITE)
                 val description = when (geoStateType) {
-                    // ERROR reuses the banned-country text and FAILURE the generic text; the title
-                    // is left as the previous state set it.
-                    GeoRetryType.ERROR  -> translations.descriptionBannedCountry
-                    GeoRetryType.FAILURE  -> translations.unableToDetermineLocation
+                    // HIGH_ACCURACY_CANCELED reuses the banned-country text and UNABLE_TO_DETERMINE_LOCATION
+                    // the generic text; the title is left as the previous state set it.
+                    GeoRetryType.HIGH_ACCURACY_CANCELED  -> translations.descriptionBannedCountry
+                    GeoRetryType.UNABLE_TO_DETERMINE_LOCATION  -> translations.unableToDetermineLocation
                 }
                 view?.findViewById<TextView>(ViewIds.geolocation_description)?.setText(description)
                 val animation = geolocationAnimation
-                animation.loadAnimation(requireContext(), RawIds.whn_geo_share_location) {
+                loadAnimation(animation, requireContext(), RawIds.whn_geo_share_location) {
                     startGeolocationAnimation()
                 }
             }
@@ -301,7 +302,7 @@ internal class GeolocationFragment : Fragment(), TraceFieldInterface {
                 handlePrimaryButton(GeoStateType.OPEN_SETTINGS)
                 updateSecondaryButton(GeoStateType.GO_TO_WEBSITE)
                 val animation = disallowedAnimation
-                animation.loadAnimation(requireContext(), RawIds.whn_geo_disallowed) {
+                loadAnimation(animation, requireContext(), RawIds.whn_geo_disallowed) {
                     startDisallowedGeolocationAnimation()
                 }
             }
@@ -326,7 +327,7 @@ internal class GeolocationFragment : Fragment(), TraceFieldInterface {
          */
         override fun showPermissionDialog() {
             activity?.let { activity ->
-                LocationPermissionFactory.getLocationPermissionManager(activity)
+                LocationPermissionFactory.INSTANCE.getLocationPermissionManager(activity)
                     .requestPermission(PERMISSIONS_REQUEST_CODE)
             }
         }
@@ -354,7 +355,7 @@ internal class GeolocationFragment : Fragment(), TraceFieldInterface {
                 view?.findViewById<Button>(ViewIds.geolocation_primary_action_button)?.visibility = View.INVISIBLE
                 updateSecondaryButton(null)
                 val animation = loadingAnimation
-                animation.loadAnimation(requireContext(), RawIds.whn_geo_spinner) {
+                loadAnimation(animation, requireContext(), RawIds.whn_geo_spinner) {
                     startLoadingGeolocationAnimation()
                 }
             }
@@ -371,7 +372,7 @@ internal class GeolocationFragment : Fragment(), TraceFieldInterface {
                 handlePrimaryButton(GeoStateType.REQUEST_GEO_PERMISSION)
                 updateSecondaryButton(null)
                 val animation = geolocationAnimation
-                animation.loadAnimation(requireContext(), RawIds.whn_geo_share_location) {
+                loadAnimation(animation, requireContext(), RawIds.whn_geo_share_location) {
                     startGeolocationAnimation()
                 }
             }
@@ -390,11 +391,11 @@ internal class GeolocationFragment : Fragment(), TraceFieldInterface {
         private fun startDisallowedGeolocationAnimation() {
             val animation = disallowedAnimation
             view?.findViewById<LottieAnimationView>(ViewIds.geolocation_animation)?.let {
-                AnimationStarter.startNextAnimation(it, animation)
+                startNextAnimation(it, animation)
             }
             // Each call adds another end listener to the same drawable, which lives as long as
             // this Contractor.
-            animation.addAnimatorEndListener {
+            addAnimatorEndListener(animation) {
                 // After the one-shot intro (frames 250 to 390) ends, the listener switches to
                 // looping frames 390 to 530 forever.
                 animation.setMinAndMaxFrame(390, 530)
@@ -413,9 +414,9 @@ internal class GeolocationFragment : Fragment(), TraceFieldInterface {
         private fun startGeolocationAnimation() {
             val animation = geolocationAnimation
             view?.findViewById<LottieAnimationView>(ViewIds.geolocation_animation)?.let {
-                AnimationStarter.startNextAnimation(it, animation)
+                startNextAnimation(it, animation)
             }
-            animation.addAnimatorEndListener {
+            addAnimatorEndListener(animation) {
                 // Same two-phase pattern: intro frames 0 to 111 play once, then frames 111 to 239
                 // loop.
                 animation.setMinAndMaxFrame(111, 239)
@@ -430,7 +431,7 @@ internal class GeolocationFragment : Fragment(), TraceFieldInterface {
         private fun startLoadingGeolocationAnimation() {
             val animation: LottieDrawable = loadingAnimation
             view?.findViewById<LottieAnimationView>(ViewIds.geolocation_animation)?.let {
-                AnimationStarter.startNextAnimation(it, animation)
+                startNextAnimation(it, animation)
             }
             // The spinner has no intro phase; the whole file loops from the start.
             animation.repeatCount = ValueAnimator.INFINITE

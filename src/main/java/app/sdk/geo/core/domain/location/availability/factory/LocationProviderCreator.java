@@ -3,7 +3,7 @@ package app.sdk.geo.core.domain.location.availability.factory;
 import android.content.Context;
 
 import geo.location.LocationProvider;
-import app.sdk.geo.core.domain.location.provider.factory.LocationProviderFactory;
+import geo.location.factory.LocationProviderFactory;
 import geo.location.factory.PlayServicesLocationFactory;
 
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public final class LocationProviderCreator {
         // The availability check runs on every call, so the choice reflects the device state at
         // creation time.
         return arePlayServicesAvailable.invoke(context) ?
-                PlayServicesLocationFactory.instance.playServicesLocationProvider(context)
-                : LocationProviderFactory.instance.androidLocationProvider(context);
+                PlayServicesLocationFactory.INSTANCE.playServicesLocationProvider(context)
+                : LocationProviderFactory.INSTANCE.androidLocationProvider(context);
     }
 }
