@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import app.lib.account.R;
 
-import e.m.a.c;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Goodbye dialog showing the user's first name.
  */
-public class LogoutDialogFragment extends c {
+public class LogoutDialogFragment extends DialogFragment {
     public static final String TAG = LogoutDialogFragment.class.getSimpleName();
     public String userName;
 

@@ -35,6 +35,10 @@ public class AccountDetails {
 
         }
 
+        public AccountDetails build() {
+            return new AccountDetails(this);
+        }
+
     }
 
 }

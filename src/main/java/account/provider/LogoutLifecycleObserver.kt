@@ -7,4 +7,4 @@ import com.tormebex.account.listeners.logout.LogoutLifecycleObserver
  * Ties logout handling to a lifecycle, driven by the shared login status observable.
  */
 fun logoutLifecycleObserver(logoutListener: LogoutListener): LogoutLifecycleObserver =
-        LogoutLifecycleObserver(loginStatusObservable(), logoutListener)
+        LogoutLifecycleObserver(LoginStatusHolder.loginStatus, logoutListener)

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.tormebex.account.mvp.model.LoginCredentials;
 import com.tormebex.account.mvp.model.LoginCredentials.LoginCredentialsBuilder;
-import com.tormebex.app.AppContextHolder;
+import app.context.AppContextHolder;
 import app.logging.ExceptionLogger;
 import app.prefs.PreferencesStore;
 import com.tormebex.crypto.CryptoException;
@@ -48,7 +48,7 @@ public class CredentialStoreImpl
         {
             LoginCredentialsBuilder builder = LoginCredentials.toBuilder(
                             credentials);
-            builder.username(username);
+            builder.username = username;
             saveCredentials(builder.build());
         }
     }
@@ -66,7 +66,7 @@ public class CredentialStoreImpl
         // encrypt the password twice.
         LoginCredentialsBuilder builder = LoginCredentials.toBuilder(loadCredentials(
                         true));
-        builder.ticket(null);
+        builder.ticket = null;
         saveCredentials(builder.build());
     }
 
@@ -103,7 +103,7 @@ public class CredentialStoreImpl
         {
             LoginCredentialsBuilder builder = LoginCredentials.toBuilder(
                             credentials);
-            builder.password(null);
+            builder.password = null;
             saveCredentials(builder.build());
         }
     }
@@ -135,7 +135,7 @@ public class CredentialStoreImpl
                 {
                     LoginCredentialsBuilder builder = LoginCredentials.toBuilder(
                                     credentials);
-                    builder.password(cipher.decrypt(credentials.password));
+                    builder.password = cipher.decrypt(credentials.password);
                     credentials = builder.build();
                 }
             }
@@ -175,7 +175,7 @@ public class CredentialStoreImpl
 
                 LoginCredentialsBuilder builder = LoginCredentials.toBuilder(
                                 credentials);
-                builder.password(cipher.encrypt(credentials.password));
+                builder.password = cipher.encrypt(credentials.password);
                 credentials = builder.build();
             }
             
@@ -187,7 +187,7 @@ public class CredentialStoreImpl
                                 ex);
 
             LoginCredentialsBuilder builder = LoginCredentials.newBuilder();
-            builder.ticket(credentials.ticket);
+            builder.ticket = credentials.ticket;
             credentials = builder.build();
         }
 

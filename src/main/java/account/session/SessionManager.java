@@ -1,6 +1,6 @@
 package account.session;
 
-import com.tormebex.account.model.AccountDetails;
+import account.model.AccountDetails;
 
 public class SessionManager implements SessionHolder
 {

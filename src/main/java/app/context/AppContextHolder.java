@@ -2,6 +2,10 @@ package app.context;
 
 import android.content.Context;
 
+import app.animation2.TextUtils2;
+import app.logging.ExceptionLogger;
+import app.logging.logcat.LogcatExceptionLogger;
+
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -40,5 +44,21 @@ public final class AppContextHolder {
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
+    }
+
+    private static final ExceptionLogger exceptionLogger = new LogcatExceptionLogger();
+
+    /** Where handled exceptions are reported. */
+    public static ExceptionLogger getExceptionLogger() {
+        return exceptionLogger;
+    }
+
+    /** Null and "" are empty. */
+    public static boolean isEmpty(String text) {
+        return TextUtils2.isNullOrEmpty(text);
+    }
+
+    public static boolean isNotEmpty(String text) {
+        return !TextUtils2.isNullOrEmpty(text);
     }
 }

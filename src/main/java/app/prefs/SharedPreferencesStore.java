@@ -3,9 +3,11 @@ package app.prefs;
 import android.content.SharedPreferences;
 
 import app.mapping.ObjectMapper;
+import com.tormebex.mapper.exceptions.DeserializationMapperException;
+import com.tormebex.mapper.exceptions.SerializationMapperException;
 
 /**
- * Only holds the preferences and mapper; it declares no access methods.
+ * Keeps objects as the mapper's JSON text under their key in the preferences.
  */
 @Deprecated
 public class SharedPreferencesStore implements PreferencesStore {
@@ -16,5 +18,27 @@ public class SharedPreferencesStore implements PreferencesStore {
     public SharedPreferencesStore(SharedPreferences preferences, ObjectMapper objectMapper) {
         this.preferences = preferences;
         this.settings = objectMapper;
+    }
+
+    @Override
+    public boolean contains(String key) {
+        return preferences.contains(key);
+    }
+
+    @Override
+    public void remove(String key) {
+        preferences.edit().remove(key).apply();
+    }
+
+    /** Null when nothing is stored under the key. */
+    @Override
+    public <T> T getObject(String key, Class<T> cls) throws DeserializationMapperException {
+        String json = preferences.getString(key, null);
+        return json == null ? null : settings.deserialize(json, cls);
+    }
+
+    @Override
+    public void putObject(String key, Object value) throws SerializationMapperException {
+        preferences.edit().putString(key, settings.serialize(value)).apply();
     }
 }

@@ -3,7 +3,7 @@ package account.model.entries;
 import java.util.ArrayList;
 import java.util.List;
 
-import g.c.c.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class AccountEntries {
 

@@ -1,6 +1,6 @@
 package account.model.links;
 
-import g.c.c.x.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class WhapiLinks {
 
@@ -27,6 +27,10 @@ public class WhapiLinks {
     public static class Builder {
 
         public Builder() {
+        }
+
+        public WhapiLinks build() {
+            return new WhapiLinks(this);
         }
 
     }

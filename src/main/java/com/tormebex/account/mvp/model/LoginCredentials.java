@@ -2,7 +2,7 @@ package com.tormebex.account.mvp.model;
 
 import com.google.gson.annotations.SerializedName;
 
-import g.c.a.c.s.d_2;
+import app.animation2.TextUtils2;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -40,14 +40,14 @@ public class LoginCredentials implements Serializable {
   }
 
   /**
-   * Needs all three fields to pass the same d_2.i0 check; one failing field makes the credentials
+   * Needs all three fields to pass the same TextUtils2.isNullOrEmpty check; one failing field makes the credentials
    * incomplete.
    */
   public boolean isComplete() {
     return
-      d_2.i0(username)
-      && d_2.i0(password)
-      && d_2.i0(ticket);
+      TextUtils2.isNullOrEmpty(username)
+      && TextUtils2.isNullOrEmpty(password)
+      && TextUtils2.isNullOrEmpty(ticket);
   }
 
   @Override

@@ -8,9 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import account.Ids;
-import account.Layouts;
-import account.Styleables;
+import com.tormebex.account.R;
 
 /**
  * {@link ViewFlipper} that inflates a button layout and labels its button with the text attribute.
@@ -30,16 +28,16 @@ public class ProgressButton extends ViewFlipper {
 
     // The typed array is recycled straight after reading, so the layout id and text must be read
     // before recycle.
-    TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleables.ProgressButton);
-    layoutId = typedArray.getResourceId(Styleables.ProgressButton_layout, Layouts.view_progress_button);
-    text = typedArray.getText(Styleables.ProgressButton_android_text);
+    TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressButton);
+    layoutId = typedArray.getResourceId(R.styleable.ProgressButton_layout, R.layout.view_progress_button);
+    text = typedArray.getText(R.styleable.ProgressButton_android_text);
     typedArray.recycle();
 
     // The inflated layout must contain a view with id progressButton_button, or findViewById
     // returns null and setText throws.
     LayoutInflater.from(context).inflate(layoutId, this, true);
 
-    button = findViewById(Ids.progressButton_button);
+    button = findViewById(R.id.progressButton_button);
     button.setText(text);
   }
 

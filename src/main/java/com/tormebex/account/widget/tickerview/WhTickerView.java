@@ -22,18 +22,18 @@ public class WhTickerView extends TickerView {
   public void setText(final String text) {
     // The previous amount comes from the text still shown, so it must be read before the new text
     // is set.
-    textDiff.previousAmount = textDiff.extractor.extract(getText());
-    textDiff.currentAmount = textDiff.extractor.extract(text);
+    textDiff.rawAmount = textDiff.formatter.extractAmount(getText());
+    textDiff.formattedAmount = textDiff.formatter.extractAmount(text);
 
     // 1: amount went up, 0: previous text is not an amount, -1: otherwise
     final int validation;
     // Accepts digits with up to two decimals, e.g. "12.50" or "7"; a sign, grouping comma or
     // currency symbol fails.
-    if (!textDiff.currentAmount.matches("[0-9]+\\.?[0-9]{0,2}")) {
+    if (!textDiff.formattedAmount.matches("[0-9]+\\.?[0-9]{0,2}")) {
       validation = -1;
-    } else if (!textDiff.previousAmount.matches("[0-9]+\\.?[0-9]{0,2}")) {
+    } else if (!textDiff.rawAmount.matches("[0-9]+\\.?[0-9]{0,2}")) {
       validation = 0;
-    } else if (Float.valueOf(textDiff.currentAmount) > Float.valueOf(textDiff.previousAmount)) {
+    } else if (Float.valueOf(textDiff.formattedAmount) > Float.valueOf(textDiff.rawAmount)) {
       validation = 1;
     } else {
       validation = -1;

@@ -3,12 +3,12 @@ package com.tormebex.account.strategies.messagebus.login.parser
 import com.tormebex.account.strategies.messagebus.login.model.Error
 import com.tormebex.account.strategies.messagebus.login.model.PayloadData
 
-import g.c.c.n
-import g.c.c.o
-import g.c.c.p
-import g.c.c.q
-import g.c.c.r
-import g.c.c.s
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 
 import java.lang.reflect.Type
 
@@ -16,38 +16,38 @@ import java.lang.reflect.Type
  * Single-letter types are not described; a null input yields a null Error rather than an
  * exception.
  */
-class ErrorDeserializer : o<Error?> {
+class ErrorDeserializer : JsonDeserializer<Error?> {
 
     override fun deserialize(
-        json: p?,
+        json: JsonElement?,
         typeOfT: Type?,
-        context: n?
-    ): Error? = json?.let { errorFromJsonObject(json.f()) }
+        context: JsonDeserializationContext?
+    ): Error? = json?.let { errorFromJsonObject(json.asJsonObject) }
 
     /**
      * A missing or JSON-null code becomes an empty string, so Error always carries a non-null
      * code.
      */
-    private fun errorFromJsonObject(json: r) = Error(
-        code = json.get("code") { it.i() } ?: "",
-        data = payloadDataFrom(json.n("data"))
+    private fun errorFromJsonObject(json: JsonObject) = Error(
+        code = json.get("code") { it.asString } ?: "",
+        data = payloadDataFrom(json.get("data"))
     )
 
     // Applies the function to the value under the key, unless the key is missing or holds a JSON null
-    private fun <T> p.get(key: String, function: (p) -> T): T? {
-        return this.f().takeIf { it.o(key) }?.let { it.n(key).takeIf { it !is q } }?.let { function(it) }
+    private fun <T> JsonElement.get(key: String, function: (JsonElement) -> T): T? {
+        return this.asJsonObject.takeIf { it.has(key) }?.let { it.get(key).takeIf { it !is JsonNull } }?.let { function(it) }
     }
 
     /**
      * A string primitive under data becomes a Url, an object becomes a Token, and anything else,
      * including an absent key, gives null.
      */
-    private fun payloadDataFrom(json: p?): PayloadData? = json?.run {
+    private fun payloadDataFrom(json: JsonElement?): PayloadData? = json?.run {
         when (this) {
-            is s -> PayloadData.Url(i())
-            is r -> PayloadData.Token(
-                token = get("token") { it.i() },
-                flag = get("flag") { it.i() }
+            is JsonPrimitive -> PayloadData.Url(asString)
+            is JsonObject -> PayloadData.Token(
+                token = get("token") { it.asString },
+                flag = get("flag") { it.asString }
             )
             else -> null
         }
