@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.tormebex.account.mvp.model.LoginCredentials;
 import com.tormebex.account.mvp.model.LoginCredentials.LoginCredentialsBuilder;
-import com.tormebex.app.AppContextHolder;
+import app.context.AppContextHolder;
 import app.logging.ExceptionLogger;
 import app.prefs.PreferencesStore;
 import com.tormebex.crypto.CryptoException;
@@ -37,7 +37,7 @@ public class CredentialStoreImpl
     public void setUsername(@NotNull String username)
     {
         // Empty usernames are ignored so they cannot overwrite a stored one.
-        if (AppContextHolder.isEmpty(username)) return;
+        if (AppContextHolder.isNullOrEmpty(username)) return;
 
         LoginCredentials credentials = loadCredentials(true);
         String usernameStored = credentials.username;
@@ -48,7 +48,7 @@ public class CredentialStoreImpl
         {
             LoginCredentialsBuilder builder = LoginCredentials.toBuilder(
                             credentials);
-            builder.username(username);
+            builder.username = username;
             saveCredentials(builder.build());
         }
     }
@@ -66,7 +66,7 @@ public class CredentialStoreImpl
         // encrypt the password twice.
         LoginCredentialsBuilder builder = LoginCredentials.toBuilder(loadCredentials(
                         true));
-        builder.ticket(null);
+        builder.ticket = null;
         saveCredentials(builder.build());
     }
 
@@ -99,11 +99,11 @@ public class CredentialStoreImpl
         // Changes only incomplete credentials that still hold a password, which avoids a needless
         // write.
         if (!credentials.isComplete()
-            && !AppContextHolder.isEmpty(credentials.password))
+            && !AppContextHolder.isNullOrEmpty(credentials.password))
         {
             LoginCredentialsBuilder builder = LoginCredentials.toBuilder(
                             credentials);
-            builder.password(null);
+            builder.password = null;
             saveCredentials(builder.build());
         }
     }
@@ -135,7 +135,7 @@ public class CredentialStoreImpl
                 {
                     LoginCredentialsBuilder builder = LoginCredentials.toBuilder(
                                     credentials);
-                    builder.password(cipher.decrypt(credentials.password));
+                    builder.password = cipher.decrypt(credentials.password);
                     credentials = builder.build();
                 }
             }
@@ -175,7 +175,7 @@ public class CredentialStoreImpl
 
                 LoginCredentialsBuilder builder = LoginCredentials.toBuilder(
                                 credentials);
-                builder.password(cipher.encrypt(credentials.password));
+                builder.password = cipher.encrypt(credentials.password);
                 credentials = builder.build();
             }
             
@@ -187,7 +187,7 @@ public class CredentialStoreImpl
                                 ex);
 
             LoginCredentialsBuilder builder = LoginCredentials.newBuilder();
-            builder.ticket(credentials.ticket);
+            builder.ticket = credentials.ticket;
             credentials = builder.build();
         }
 
