@@ -3,8 +3,7 @@ package facebook;
 import android.app.Application;
 import android.os.Bundle;
 
-import app.platform.SdkState;
-
+import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 
 import java.util.Map;
@@ -30,7 +29,7 @@ public final class FacebookClientImpl implements FacebookClient {
     @Override
     public void initialize() {
         // the logger is only created once the SDK has been initialized
-        if (SdkState.isInitialized()) {
+        if (FacebookSdk.isInitialized()) {
             logger = AppEventsLogger.newLogger(application);
         }
     }

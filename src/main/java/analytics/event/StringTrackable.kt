@@ -7,8 +7,11 @@ import com.tormebex.nsdk.analytics.EventLevel
  * Built only through StringTrackableBuilder; the name and level are read once at construction.
  */
 class StringTrackable private constructor(builder: StringTrackableBuilder) : Trackable {
-    override val eventName: String = builder.eventName
-    override val eventLevel: EventLevel = builder.eventLevel
+    private val eventName: String = builder.eventName
+    private val eventLevel: EventLevel = builder.eventLevel
+
+    override fun getEventName(): String = eventName
+    override fun getEventLevel(): EventLevel = eventLevel
 
     class StringTrackableBuilder {
 

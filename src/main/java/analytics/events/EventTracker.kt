@@ -4,6 +4,7 @@ import affiliate.AffiliateProvider
 import analytics.event.StringTrackable
 import analytics.event.TrackableEvent
 import com.tormebex.nsdk.analytics.EventLevel
+import unnamed.AppLoggerHolder.logger
 
 class EventTracker(private val provider: AffiliateProvider) {
 
@@ -13,12 +14,12 @@ class EventTracker(private val provider: AffiliateProvider) {
 
     fun firstTimeDepositEvent() {
         logger.d("ANALYTICS", "firstTimeDeposit; title = FTD")
-        val event = StringTrackable.builderStringTrackable()
+        val event = StringTrackable.StringTrackableBuilder.builderStringTrackable()
             .withEventLevel(affiliateLevel)
             .withEventName("FTD")
             .build()
         // Both events are sent at affiliate level.
-        val trackableEvent = TrackableEvent.event( event ).build()
+        val trackableEvent = TrackableEvent.TrackableEventBuilder.event( event ).build()
         provider.trackEvent( trackableEvent )
     }
 
@@ -26,12 +27,12 @@ class EventTracker(private val provider: AffiliateProvider) {
 
         // Only the hashed username reaches the log.
         logger.d("ANALYTICS", "trackRegistrationSucceeded; title = Registration, message = { username: '${hashedUsername}' }")
-        val event = StringTrackable.builderStringTrackable()
+        val event = StringTrackable.StringTrackableBuilder.builderStringTrackable()
             .withEventLevel(affiliateLevel)
             .withEventName("Registration")
             .build()
         val trackableEvent =
-            TrackableEvent
+            TrackableEvent.TrackableEventBuilder
                 .event( event )
                 .addParam( "username", hashedUsername ).build()
         provider.trackEvent( trackableEvent )

@@ -7,5 +7,5 @@ import org.jetbrains.annotations.NotNull;
 public interface EventTracker extends Logger2 {
 
     @Override
-    void debug(@NotNull String tag, @NotNull String message);
+    void d(@NotNull String tag, @NotNull String message);
 }

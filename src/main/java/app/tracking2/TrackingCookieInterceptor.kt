@@ -2,7 +2,7 @@ package app.tracking2
 
 import app.interception.Interceptor
 import app.ixnerix.CookieProvider
-import app.ixnerix.CookieUtils
+import app.ixnerix.getCookie
 
 class TrackingCookieInterceptor(
     private val cookieManager: CookieProvider,
@@ -10,7 +10,7 @@ class TrackingCookieInterceptor(
 ) : Interceptor {
     override fun intercept(url: String) {
         if (url.matches(loginUrl)) {
-            val accountId = CookieUtils.getCookie(ACCOUNT_ID, cookieManager.getCookies(url))
+            val accountId = getCookie(ACCOUNT_ID, cookieManager.getCookies(url))
 
             // No callback when the cookie is absent, so listeners never receive a null account id.
             if (accountId != null) {

@@ -6,7 +6,7 @@ import analytics.tealium.SessionClient
 import analytics.tealium.TealiumConfig
 import analytics.tealium.repository.InMemoryRepository
 import com.tormebex.nsdk.analytics.tealium.WhTealiumWrapper
-import g.e.c.i_2
+import com.tealium.library.Tealium
 
 object TealiumWrapperProvider {
 
@@ -17,7 +17,7 @@ object TealiumWrapperProvider {
         // Only the first call builds the wrapper; later calls return it and ignore their
         // application and config arguments.
         if (!::whTealiumWrapper.isInitialized) {
-            val builder = i_2(
+            val builder = Tealium.Config.create(
                 application,
                 config.accountName,
                 config.profileName,
@@ -25,7 +25,7 @@ object TealiumWrapperProvider {
 
                 // An empty data source ID is passed on as null, so "" and null are handled the
                 // same.
-                k = if (TextUtils.isEmpty(config.dataSourceId)) null else config.dataSourceId
+                setDatasourceId(if (TextUtils.isEmpty(config.dataSourceId)) null else config.dataSourceId)
             }
             whTealiumWrapper = WhTealiumWrapper(builder, (InMemoryRepository.inMemoryRepository()))
         }

@@ -31,10 +31,10 @@ internal class CommonGeolocationAnalytics(private val appName: String,
 
     private fun trackLevelEvent(eventName: String,
                                 level: EventLevel,
-                                configuration: TrackableEvent.Builder.() -> TrackableEvent.Builder) {
+                                configuration: TrackableEvent.TrackableEventBuilder.() -> TrackableEvent.TrackableEventBuilder) {
         // The level and name are set on the trackable before the caller's configuration runs, so
         // the configuration can only add to them.
-        eventTracker.trackEvent(TrackableEvent.Builder.event(StringTrackable.builderStringTrackable()
+        eventTracker.trackEvent(TrackableEvent.TrackableEventBuilder.event(StringTrackable.StringTrackableBuilder.builderStringTrackable()
                 .withEventLevel(level)
                 .withEventName(eventName)
                 .build())
@@ -43,7 +43,7 @@ internal class CommonGeolocationAnalytics(private val appName: String,
 
     // State events also carry the section, subsection and application type.
     private fun trackStateEvent(stateName: String,
-                                configuration: TrackableEvent.Builder.() -> TrackableEvent.Builder = { this }) =
+                                configuration: TrackableEvent.TrackableEventBuilder.() -> TrackableEvent.TrackableEventBuilder = { this }) =
             trackLevelEvent("$appName:${getLanguage()}:$stateName", EventLevel.STATE) {
                 // Every state event carries these three params; the caller's configuration runs
                 // after them, so it can add or overwrite.

@@ -1,9 +1,8 @@
 package who.whbase.analytics.adobe
 
-import app.base.analytics.messaging.push.PushAnalytics
-import analytics.event.TrackableEventBuilder
+import analytics.event.TrackableEvent.TrackableEventBuilder
 import analytics.event.StringTrackable
-import app.base.analytics.tracking.tracker.EventTracker
+import dispatch.EventTracker
 import com.tormebex.nsdk.analytics.EventLevel
 import unnamed.AppLoggerHolder
 
@@ -11,7 +10,7 @@ import unnamed.AppLoggerHolder
  * Turns push, in-app and rich inbox message callbacks into application level events on the given
  * tracker.
  */
-internal class CommonPushAnalytics(private val eventTracker: EventTracker) : PushAnalytics {
+internal class CommonPushAnalytics(private val eventTracker: EventTracker) : app.analytics.tracking.EventTracker {
 
     /**
      * Joins the values with "|", using "unknown" for missing or empty ones.
@@ -32,7 +31,7 @@ internal class CommonPushAnalytics(private val eventTracker: EventTracker) : Pus
         eventName: String,
         function: TrackableEventBuilder.() -> TrackableEventBuilder
     ) {
-        val event = StringTrackable.builderStringTrackable()
+        val event = StringTrackable.StringTrackableBuilder.builderStringTrackable()
             .withEventLevel(EventLevel.APPLICATION)
             .withEventName(eventName)
             .build()

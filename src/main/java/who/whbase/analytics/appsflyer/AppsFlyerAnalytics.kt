@@ -3,7 +3,7 @@ package who.whbase.analytics.appsflyer
 import android.app.Application
 import affiliate.AffiliateClient
 import affiliate.AffiliateProvider
-import app.core.analytics.providers.appsflyer.wrapper.appsFlyerWrapper
+import analytics.appsflyer.AppsFlyerWrapperFactory.appsFlyerWrapper
 import kotlin.LazyThreadSafetyMode.NONE
 
 /**

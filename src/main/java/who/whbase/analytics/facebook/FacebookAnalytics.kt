@@ -3,7 +3,7 @@ package who.whbase.analytics.facebook
 import android.app.Application
 import facebook.FacebookClient
 import facebook.FacebookProvider
-import app.core.analytics.providers.facebook.wrapper.facebookWrapper
+import analytics.facebook.FacebookWrapperFactory.facebookWrapper
 import kotlin.LazyThreadSafetyMode.NONE
 
 /**

@@ -4,7 +4,7 @@ import android.app.Application
 import analytics.tealium.SessionClient
 import analytics.tealium.SessionProvider2
 import analytics.tealium.TealiumConfig
-import app.core.analytics.providers.tealium.wrapper.tealiumWrapper
+import analytics.tealium.wrapper.TealiumWrapperProvider.tealiumWrapper
 import kotlin.LazyThreadSafetyMode.NONE
 
 /**

@@ -40,7 +40,7 @@ internal class AppsFlyerWrapperImpl @JvmOverloads constructor(
         appsFlyer.setCustomerUserId(customerId)
     }
 
-    override fun trackEvent(event: Trackable, params: Map<String, Any>?) {
+    override fun trackEvent(event: Trackable, params: Map<String, *>?) {
         appsFlyer.trackEvent(application, event.eventName, params)
     }
 }

@@ -1,7 +1,10 @@
 package com.tormebex.nsdk.analytics.tealium
 
 import com.tormebex.nsdk.analytics.tealium.commands.FirebaseRemoteCommand
-import com.tormebex.nsdk.analytics.tealium.commands.SyncSessionIdRemoteCommand
+import analytics.tealium.SessionClient
+import analytics.tealium.SessionIdListener
+import analytics.tealium.SessionReadyListener
+import analytics.tealium.sync.SessionIdSyncCommand
 import gsid.GsidParameters
 import analytics.tealium.repository.SessionStore
 import com.tealium.library.Tealium
@@ -10,17 +13,17 @@ import kotlin.LazyThreadSafetyMode
 class WhTealiumWrapper(
         private val config: Tealium.Config,
         private val sessionIdProvider: SessionStore<String>
-) : TealiumClient, SessionIdListener {
+) : SessionClient, SessionIdListener {
 
     /**
      * Set only by init; every other method except appendSessionId fails before init has run.
      */
     private lateinit var instance: Tealium
     private val syncSessionIdRemoteCommand by lazy(LazyThreadSafetyMode.NONE) {
-        SyncSessionIdRemoteCommand(sessionIdProvider, this)
+        SessionIdSyncCommand(sessionIdProvider, this)
     }
 
-    private var sessionListener: SessionListener? = null
+    private var sessionListener: SessionReadyListener? = null
 
     /**
      * Returns the user agent unchanged while no session id is stored.
@@ -64,15 +67,15 @@ class WhTealiumWrapper(
                 .apply()
     }
 
-    override fun setSessionListener(sessionListener: SessionListener) {
+    override fun setSessionListener(sessionListener: SessionReadyListener) {
         this.sessionListener = sessionListener
     }
 
-    override fun trackEvent(actionName: String, params: Map<String, Any>?) {
+    override fun trackEvent(actionName: String, params: Map<String, *>?) {
         instance.trackEvent(actionName, params)
     }
 
-    override fun trackPageView(pageName: String, params: Map<String, Any>?) {
+    override fun trackPageView(pageName: String, params: Map<String, *>?) {
         instance.trackView(pageName, params)
     }
 

@@ -5,8 +5,8 @@ import android.app.Application
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import analytics.tealium.sync.FirebaseActivityTracker
-import com.analytics.remote.command.RemoteCommand
-import com.analytics.remote.command.RemoteCommand.Request
+import com.tealium.internal.tagbridge.RemoteCommand
+import com.tealium.internal.tagbridge.RemoteCommand.Request
 import java.lang.ref.WeakReference
 import kotlin.math.sign
 
@@ -186,8 +186,7 @@ internal class FirebaseRemoteCommand(private val application: Application)
             if(isPositive(sessionTimeout))
                 setSessionTimeoutDuration(sessionTimeout.toLong())
 
-            if(isPositive(sessionMinimum))
-                setMinimumSessionDuration(sessionMinimum.toLong())
+            // sessionMinimum is not applied: Firebase Analytics no longer has setMinimumSessionDuration.
             // Always called, so a config without the enabled key turns collection off.
             setAnalyticsCollectionEnabled(isPositive(analyticsEnabled))
         }
