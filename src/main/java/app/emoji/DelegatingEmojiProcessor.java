@@ -1,6 +1,6 @@
 package app.emoji;
 
-import e.l.b.a;
+import androidx.emoji2.text.EmojiCompat;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -9,9 +9,9 @@ import org.jetbrains.annotations.Nullable;
  * Hands non-null text on to the wrapped processor.
  */
 public final class DelegatingEmojiProcessor implements EmojiProcessor {
-    public final a processor;
+    public final EmojiCompat processor;
 
-    public DelegatingEmojiProcessor(@NotNull a processor) {
+    public DelegatingEmojiProcessor(@NotNull EmojiCompat processor) {
         this.processor = processor;
     }
 
@@ -20,7 +20,7 @@ public final class DelegatingEmojiProcessor implements EmojiProcessor {
     public CharSequence process(@Nullable CharSequence source) {
         // Null input is answered with null and never reaches the wrapped processor.
         if (source != null) {
-            return this.processor.g(source);
+            return this.processor.process(source);
         }
         return null;
     }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.urbanairship.UAirship;
 
-import g.c.a.c.s.d_2;
+import com.urbanairship.util.BitmapUtils;
 
 import java.io.IOException;
 import java.net.URL;
@@ -23,7 +23,7 @@ public final class BitmapFetcher<V> implements Callable<Bitmap> {
     @Override
     public final @Nullable Bitmap call() throws IOException {
         // Runs on whatever thread invokes call(); IOException is passed to the caller.
-        return d_2.F(UAirship.e(), url, width, height);
+        return BitmapUtils.fetchScaledBitmap(UAirship.getApplicationContext(), url, width, height);
     }
 
 

@@ -15,25 +15,26 @@ import app.emoji.EmojiProcessor
 import app.emoji.registry.EmojiProcessorRegistry
 import com.urbanairship.iam.banner.BannerDismissLayout
 import com.urbanairship.iam.view.MediaView
-import g.c.a.c.s.d_2
-import g.f.o0.b
-import app.timing.e_2
+import com.urbanairship.iam.ButtonInfo
+import com.urbanairship.iam.InAppViewUtils
+import com.urbanairship.iam.assets.Assets
+import com.urbanairship.iam.banner.BannerDisplayContent
 
 @SuppressLint("ViewConstructor")
-class BannerView : e_2 {
+class BannerView : com.urbanairship.iam.banner.BannerView {
 
     private var bannerView: BannerDismissLayout? = null
-    private val listener: g.f.o0.t0.d_2?
+    private val listener: Assets?
     private val emojiProcessor: EmojiProcessor = EmojiProcessorRegistry.emojiProcessor
 
     private fun getLayoutRes(): Int {
-        return when (displayContent.i) {
+        return when (displayContent.placement) {
             "top" -> R.layout.push_view_in_app_top
             else -> R.layout.push_view_in_app_bottom
         }
     }
 
-    constructor(context: Context, displayContent: g.f.o0.u0.d_2, listener: g.f.o0.t0.d_2?) : super(
+    constructor(context: Context, displayContent: BannerDisplayContent, listener: Assets?) : super(
         context,
         displayContent,
         listener
@@ -45,14 +46,14 @@ class BannerView : e_2 {
      * Inflates the top or bottom banner layout and fills the title, icon, media, body and buttons
      * from displayContent.
      */
-    override fun e(inflater: LayoutInflater, parent: ViewGroup): View {
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup): View {
         bannerView = inflater.inflate(getLayoutRes(), parent, false) as BannerDismissLayout
         bannerView?.apply {
-            setPlacement(displayContent.i)
+            setPlacement(displayContent.placement)
             setListener(this@BannerView)
 
             // Setup click behavior when there are one or more actions
-            val actions = displayContent.o
+            val actions = displayContent.actions
             // The card is clickable only when there are actions, so taps on a banner without
             // actions do nothing.
             if (actions.isNotEmpty()) {
@@ -66,8 +67,8 @@ class BannerView : e_2 {
             val headingView: TextView
             val headingIconView: ImageView
 
-            heading = displayContent.d?.d
-            headingDrawable = displayContent.d?.c(this@BannerView.context)?: 0
+            heading = displayContent.heading?.text
+            headingDrawable = displayContent.heading?.getDrawable(this@BannerView.context)?: 0
             headingView = findViewById(R.id.push_in_app_title)
             headingIconView = findViewById(R.id.push_in_app_icon)
 
@@ -96,10 +97,10 @@ class BannerView : e_2 {
             }
 
             // Media
-            val media = displayContent.f
+            val media = displayContent.media
             val mediaView = findViewById<MediaView>(R.id.push_in_app_media)
             if (media != null) {
-                d_2.V(mediaView, media, this@BannerView.listener)
+                InAppViewUtils.loadMediaInfo(mediaView, media, this@BannerView.listener)
             } else {
                 mediaView.visibility = View.GONE
             }
@@ -107,8 +108,8 @@ class BannerView : e_2 {
             val body: String?
             val bodyDrawable: Int
             val bodyView: TextView
-            body = displayContent.e?.d
-            bodyDrawable = displayContent.e?.c(this@BannerView.context)?: 0
+            body = displayContent.body?.text
+            bodyDrawable = displayContent.body?.getDrawable(this@BannerView.context)?: 0
             bodyView = findViewById(R.id.push_in_app_content)
 
             if (!body.isNullOrEmpty()) {
@@ -126,7 +127,7 @@ class BannerView : e_2 {
                 bodyView.visibility = View.GONE
             }
 
-            val buttons: List<b> = displayContent.g_3
+            val buttons: List<ButtonInfo> = displayContent.buttons
             val primaryButton: Button = findViewById(R.id.push_in_app_button_primary)
             val secondaryButton: Button = findViewById(R.id.push_in_app_button_secondary)
             // With no buttons the whole button bar is hidden; otherwise the first button fills the
@@ -159,9 +160,9 @@ class BannerView : e_2 {
      * Makes the button visible, since it may be hidden by default, and routes clicks to
      * onButtonClicked with this button's info.
      */
-    fun setupButton(button: TextView, info: b) {
+    fun setupButton(button: TextView, info: ButtonInfo) {
         button.visibility = View.VISIBLE
-        button.text = emojiProcessor.process(info.d.d)
+        button.text = emojiProcessor.process(info.label.text)
         button.setOnClickListener { view -> onButtonClicked(view, info) }
     }
 }

@@ -1,6 +1,6 @@
 package app.inbox.api;
 
-import app.core.inbox.InboxMessage;
+import com.urbanairship.richpush.RichPushMessage;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,5 +13,5 @@ public interface InboxMessageLookup {
      * Returns null when no message matches the given id.
      */
     @Nullable
-    InboxMessage getMessageById(@NotNull String id);
+    RichPushMessage getMessageById(@NotNull String id);
 }

@@ -1,15 +1,14 @@
 package app.inbox.api;
 
-import app.core.settings.NotificationSettings;
 import app.notifications2.NotificationStateObserver;
 
 /**
  * Copies every notification enabled-state change into the given settings object.
  */
 public final class InboxNotificationListener implements NotificationStateObserver {
-    public final NotificationSettings settings;
+    public final app.notifications2.NotificationStateStore settings;
 
-    public InboxNotificationListener(NotificationSettings settings) {
+    public InboxNotificationListener(app.notifications2.NotificationStateStore settings) {
         this.settings = settings;
     }
 

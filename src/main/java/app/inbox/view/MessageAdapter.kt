@@ -10,20 +10,20 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.emoji.EmojiProcessor
 import inbox.ui.listing.ListingFields
-import g.f.a1.e_2
+import com.urbanairship.richpush.RichPushMessage
 
 class MessageAdapter(
     private val processor: EmojiProcessor
 ) : RecyclerView.Adapter<MessageAdapter.ViewHolder>() {
 
-    var items: Array<e_2> = emptyArray()
+    var items: Array<RichPushMessage> = emptyArray()
 
-    var onItemClick: ((e_2) -> (Unit))? = null
+    var onItemClick: ((RichPushMessage) -> (Unit))? = null
 
     override fun getItemId(position: Int): Long {
         // With stable ids on, the id comes from the hash of h, so two items whose h hashes the
         // same share an id.
-        return items[position].h.hashCode().toLong()
+        return items[position].messageId.hashCode().toLong()
     }
 
     override fun getItemCount(): Int = items.size
@@ -35,16 +35,16 @@ class MessageAdapter(
         val item = items[position]
 
         // Icon
-        holder.iconLoader.loadIcon(item.b(), R.drawable.push_inbox_icon_generic, holder.iconView)
+        holder.iconLoader.loadIcon(item.listIconUrl, R.drawable.push_inbox_icon_generic, holder.iconView)
 
         // Title
         holder.titleView.apply {
-            text = processor.process(item.l)
+            text = processor.process(item.title)
             // The current typeface is the base, so only the weight changes: bold when o is true,
             // normal otherwise.
             typeface = holder.typefaceProvider.getTypeface(
                 typeface,
-                if (item.o) Typeface.BOLD else Typeface.NORMAL
+                if (!item.isRead) Typeface.BOLD else Typeface.NORMAL
             )
         }
 
@@ -57,7 +57,7 @@ class MessageAdapter(
             visibility = if (subtitle.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
 
-        holder.dateView.text = holder.dateFormatter.formatDate(holder.itemView.context, item.f)
+        holder.dateView.text = holder.dateFormatter.formatDate(holder.itemView.context, item.sentDateMS)
         // The listener captures this item and reads onItemClick at click time, so a handler set
         // after binding still fires.
         holder.itemView.setOnClickListener {

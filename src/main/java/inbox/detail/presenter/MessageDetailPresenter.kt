@@ -3,7 +3,7 @@ package inbox.detail.presenter
 import inbox.ui.message.MessageCallback
 import inbox.ui.message.MessageView
 import com.tormebex.nsdk.push.airship.inbox.detail.ErrorDescription
-import g.f.a1.e_2
+import com.urbanairship.richpush.RichPushMessage
 
 /**
  * Private implementation of [MessageCallback]. Please not that client code should not depend on this class.
@@ -29,7 +29,7 @@ internal class MessageDetailPresenter(private val view: MessageView) : MessageCa
     override fun onStateRestored(messageId: String?, lastErrorCode: Int?) = when {
         lastErrorCode != null -> {
             view.hideEmptyMessage()
-            view.errorDescription = ErrorDescription.ERROR_FAILED_TO_LOAD
+            view.setErrorDescription(ErrorDescription.ERROR_FAILED_TO_LOAD)
             view.showRetryButton()
             view.showError()
         }
@@ -58,19 +58,19 @@ internal class MessageDetailPresenter(private val view: MessageView) : MessageCa
      * When no message comes back, an expired message offers retry while any other failure hides
      * the retry button.
      */
-    override fun onMessageFetchFinished(message: e_2?, expiredMessage: Boolean) {
+    override fun onMessageFetchFinished(message: RichPushMessage?, expiredMessage: Boolean) {
         if (null != message) {
-            view.displayedMessage = message
+            view.setDisplayedMessage(message)
             view.displayMessage(message)
         } else {
             view.hideEmptyMessage()
             view.showError()
 
             if (expiredMessage) {
-                view.errorDescription = ErrorDescription.NO_LONGER_AVAILABLE
+                view.setErrorDescription(ErrorDescription.NO_LONGER_AVAILABLE)
                 view.showRetryButton()
             } else {
-                view.errorDescription = ErrorDescription.ERROR_FAILED_TO_LOAD
+                view.setErrorDescription(ErrorDescription.ERROR_FAILED_TO_LOAD)
                 view.hideRetryButton()
             }
         }
@@ -100,11 +100,11 @@ internal class MessageDetailPresenter(private val view: MessageView) : MessageCa
      * The progress indicator is hidden on every outcome; the message is marked read only when no
      * error code was recorded during loading.
      */
-    override fun onMessageLoadingFinished(message: e_2, errorCode: Int?) {
+    override fun onMessageLoadingFinished(message: RichPushMessage, errorCode: Int?) {
         view.hideLoadingProgress()
         if (errorCode != null) {
             view.hideEmptyMessage()
-            view.errorDescription = ErrorDescription.ERROR_FAILED_TO_LOAD
+            view.setErrorDescription(ErrorDescription.ERROR_FAILED_TO_LOAD)
             view.showRetryButton()
             view.showError()
         } else {
@@ -118,7 +118,7 @@ internal class MessageDetailPresenter(private val view: MessageView) : MessageCa
      * the fragment.
      */
     override fun onMessageLoadingError(errorCode: Int) {
-        view.lastErrorCode = errorCode
+        view.setLastErrorCode(errorCode)
     }
 
     override fun onMessageLoadingFailure() {

@@ -4,12 +4,12 @@ import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.tormebex.nsdk.push.airship.inbox.detail.view.InboxMessageFragment
-import g.f.c1.b
+import com.urbanairship.widget.UAWebViewClient
 
 /**
  * Handles events raised by the [WebView].
  */
-internal class MessageWebViewClient(private val fragment: InboxMessageFragment) : b() {
+internal class MessageWebViewClient(private val fragment: InboxMessageFragment) : UAWebViewClient() {
 
     /**
      * The fragment's lastErrorCode was set by onReceivedError before the page finished, which

@@ -4,8 +4,8 @@ import android.os.Bundle
 import app.analytics.tracking.EventTracker
 import inbox.ui.list.MessageListCallback
 import inbox.ui.list.MessageListView
-import app.mobile.sdk.push.messaging.inbox.listing.getTemplate
-import g.f.a1.e_2
+import inbox.ui.listing.ListingFields.getTemplate
+import com.urbanairship.richpush.RichPushMessage
 
 /**
  * Private implementation of [MessageListCallback]. Please not that client code should not depend on this class.
@@ -19,7 +19,7 @@ internal class InboxListPresenter(
      * With no saved state the list is fetched from scratch; after recreation the messages passed
      * in are shown without a network call.
      */
-    override fun onViewCreated(savedInstanceState: Bundle?, messages: List<e_2>) {
+    override fun onViewCreated(savedInstanceState: Bundle?, messages: List<RichPushMessage>) {
         if (savedInstanceState == null) {
             listView.showLoadingProgress()
             listView.fetchMessages()
@@ -35,7 +35,7 @@ internal class InboxListPresenter(
         }
     }
 
-    override fun onViewResumed(messages: List<e_2>) {
+    override fun onViewResumed(messages: List<RichPushMessage>) {
         listView.updateListMessages(messages.toTypedArray())
         listView.notifyListMessagesChanged()
 
@@ -50,7 +50,7 @@ internal class InboxListPresenter(
      * Only messages not already in currentMessages are pushed to the view, and the empty indicator
      * is shown when there are none to add.
      */
-    override fun onInboxUpdated(newMessages: List<e_2>, currentMessages: List<e_2>) {
+    override fun onInboxUpdated(newMessages: List<RichPushMessage>, currentMessages: List<RichPushMessage>) {
         val messagesToAdd = newMessages - currentMessages
         listView.updateListMessages(messagesToAdd.toTypedArray())
         listView.notifyListMessagesChanged()
@@ -74,7 +74,7 @@ internal class InboxListPresenter(
     }
 
     override fun onListItemSwipedLeft(
-        swipedMessage: e_2, newMessages: List<e_2>, currentMessages: List<e_2>
+        swipedMessage: RichPushMessage, newMessages: List<RichPushMessage>, currentMessages: List<RichPushMessage>
     ) {
         // The swiped message is excluded before diffing, so it disappears from the list at once
         // while deletion waits for confirmation.
@@ -89,7 +89,7 @@ internal class InboxListPresenter(
         listView.showMessageDeletionConfirmation(swipedMessage)
     }
 
-    override fun onUndoButtonClicked(undoneMessage: e_2, currentMessages: List<e_2>) {
+    override fun onUndoButtonClicked(undoneMessage: RichPushMessage, currentMessages: List<RichPushMessage>) {
         // If the undone message is still in the list, the list is reused as is; otherwise it is
         // reinserted and sorted.
         val messagesToAdd = if (currentMessages.contains(undoneMessage)) currentMessages else {
@@ -99,7 +99,7 @@ internal class InboxListPresenter(
             temp.sortedWith(MessageDateComparator())
         }
 
-        tracker.trackRichInboxUndoMessageDelete(undoneMessage.h, undoneMessage.l, getTemplate(undoneMessage))
+        tracker.trackRichInboxUndoMessageDelete(undoneMessage.messageId, undoneMessage.title, getTemplate(undoneMessage))
 
         listView.unmarkMessageToBeDeleted(undoneMessage)
         listView.updateListMessages(messagesToAdd.toTypedArray())
@@ -110,8 +110,8 @@ internal class InboxListPresenter(
     /**
      * Deletion runs before unmarking, so the message is never left unmarked while still present.
      */
-    override fun onMessageDeletionConfirmed(removedMessage: e_2) {
-        tracker.trackRichInboxMessageDeleted(removedMessage.h, removedMessage.l, getTemplate(removedMessage))
+    override fun onMessageDeletionConfirmed(removedMessage: RichPushMessage) {
+        tracker.trackRichInboxMessageDeleted(removedMessage.messageId, removedMessage.title, getTemplate(removedMessage))
 
         listView.deleteMessage(removedMessage)
         listView.unmarkMessageToBeDeleted(removedMessage)
@@ -120,12 +120,12 @@ internal class InboxListPresenter(
     /**
      * Comparator to sort messages by their date.
      */
-    internal class MessageDateComparator : Comparator<e_2> {
+    internal class MessageDateComparator : Comparator<RichPushMessage> {
         /**
          * Arguments are reversed so newer dates come first, e.g. f values 5 and 3 sort as 5, 3.
          */
-        override fun compare(message1: e_2, message2: e_2): Int {
-            return compareValues(message2.f, message1.f)
+        override fun compare(message1: RichPushMessage, message2: RichPushMessage): Int {
+            return compareValues(message2.sentDateMS, message1.sentDateMS)
         }
     }
 }

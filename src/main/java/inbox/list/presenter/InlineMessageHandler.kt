@@ -3,8 +3,8 @@ package inbox.list.presenter
 import app.analytics.tracking.EventTracker
 import inbox.ui.list.MessageDisplayView
 import inbox.ui.list.MessageListener
-import app.mobile.sdk.push.messaging.inbox.listing.getTemplate
-import g.f.a1.e_2
+import inbox.ui.listing.ListingFields.getTemplate
+import com.urbanairship.richpush.RichPushMessage
 
 /**
  * Handles the desired behaviour when the user clicks on a message and the message should be displayed inline.
@@ -14,9 +14,9 @@ internal class InlineMessageHandler(
     private val tracker: EventTracker
 ) : MessageListener {
 
-    override fun onMessageClicked(message: e_2) {
-        tracker.trackRichInboxMessageOpened(message.h, message.l, getTemplate(message))
-        navigator.displayMessage(message.h)
+    override fun onMessageClicked(message: RichPushMessage) {
+        tracker.trackRichInboxMessageOpened(message.messageId, message.title, getTemplate(message))
+        navigator.displayMessage(message.messageId)
     }
 
     override fun onScreenDisplayed() {}
@@ -32,7 +32,7 @@ internal class InlineMessageHandler(
      * The inline message is cleared only when the deleted message is the one whose id matches
      * removedId.
      */
-    override fun onMessageDeleted(message: e_2, removedId: String?) {
-        if (removedId != null && removedId == message.h) navigator.displayMessage(null)
+    override fun onMessageDeleted(message: RichPushMessage, removedId: String?) {
+        if (removedId != null && removedId == message.messageId) navigator.displayMessage(null)
     }
 }

@@ -18,12 +18,12 @@ public final class ListPresenterFactory {
     @NotNull
     public final MessageListener getPresenter(@NotNull MessageDisplayView view, boolean inline) {
         return inline
-                ? new InlineMessageHandler(view, EventTrackerHolder.instance)
-                : new SeparateWindowMessageHandler(view, EventTrackerHolder.instance);
+                ? new InlineMessageHandler(view, EventTrackerHolder.tracker)
+                : new SeparateWindowMessageHandler(view, EventTrackerHolder.tracker);
     }
 
     @NotNull
     public final MessageListCallback getPresenter(@NotNull MessageListView view) {
-        return new InboxListPresenter(view, EventTrackerHolder.instance);
+        return new InboxListPresenter(view, EventTrackerHolder.tracker);
     }
 }

@@ -3,8 +3,8 @@ package inbox.list.presenter
 import app.analytics.tracking.EventTracker
 import inbox.ui.list.MessageDisplayView
 import inbox.ui.list.MessageListener
-import app.mobile.sdk.push.messaging.inbox.listing.getTemplate
-import g.f.a1.e_2
+import inbox.ui.listing.ListingFields.getTemplate
+import com.urbanairship.richpush.RichPushMessage
 
 /**
  * Handles the desired behaviour when the user clicks on a message and a separate message screen should be displayed.
@@ -17,9 +17,9 @@ internal class SeparateWindowMessageHandler(
     /**
      * The open event is tracked before navigation, so it is recorded even if navigation fails.
      */
-    override fun onMessageClicked(message: e_2) {
-        tracker.trackRichInboxMessageOpened(message.h, message.l, getTemplate(message))
-        navigator.displayMessageInSeparateWindow(message.h)
+    override fun onMessageClicked(message: RichPushMessage) {
+        tracker.trackRichInboxMessageOpened(message.messageId, message.title, getTemplate(message))
+        navigator.displayMessageInSeparateWindow(message.messageId)
     }
 
     override fun onScreenDisplayed() = navigator.lockOrientation()
@@ -36,5 +36,5 @@ internal class SeparateWindowMessageHandler(
     /**
      * Nothing is done, since a deleted message is never displayed inline in this mode.
      */
-    override fun onMessageDeleted(message: e_2, removedId: String?) {}
+    override fun onMessageDeleted(message: RichPushMessage, removedId: String?) {}
 }

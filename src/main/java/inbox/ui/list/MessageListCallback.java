@@ -2,7 +2,7 @@ package inbox.ui.list;
 
 import android.os.Bundle;
 
-import g.f.a1.e_2;
+import com.urbanairship.richpush.RichPushMessage;
 
 import java.util.List;
 
@@ -14,9 +14,9 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface MessageListCallback {
 
-    void onViewCreated(@Nullable Bundle savedInstanceState, @NotNull List<? extends e_2> messages);
+    void onViewCreated(@Nullable Bundle savedInstanceState, @NotNull List<? extends RichPushMessage> messages);
 
-    void onViewResumed(@NotNull List<? extends e_2> messages);
+    void onViewResumed(@NotNull List<? extends RichPushMessage> messages);
 
     void onListRefreshRequested();
 
@@ -25,8 +25,8 @@ public interface MessageListCallback {
      * possible.
      */
     void onInboxUpdated(
-            @NotNull List<? extends e_2> messages,
-            @NotNull List<? extends e_2> messagesToBeDeleted
+            @NotNull List<? extends RichPushMessage> messages,
+            @NotNull List<? extends RichPushMessage> messagesToBeDeleted
     );
 
     void onListRefreshFinished(boolean successfully);
@@ -35,15 +35,15 @@ public interface MessageListCallback {
      * Swiping marks a message for deletion; undo can still restore it until confirmation.
      */
     void onListItemSwipedLeft(
-            @NotNull e_2 message,
-            @NotNull List<? extends e_2> messagesToBeDeleted,
-            @NotNull List<? extends e_2> allMessages
+            @NotNull RichPushMessage message,
+            @NotNull List<? extends RichPushMessage> messagesToBeDeleted,
+            @NotNull List<? extends RichPushMessage> allMessages
     );
 
     void onUndoButtonClicked(
-            @NotNull e_2 message,
-            @NotNull List<? extends e_2> messagesToBeDeleted
+            @NotNull RichPushMessage message,
+            @NotNull List<? extends RichPushMessage> messagesToBeDeleted
     );
 
-    void onMessageDeletionConfirmed(@NotNull e_2 message);
+    void onMessageDeletionConfirmed(@NotNull RichPushMessage message);
 }

@@ -1,6 +1,6 @@
 package inbox.ui.list;
 
-import g.f.a1.e_2;
+import com.urbanairship.richpush.RichPushMessage;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface MessageListView {
 
-    void updateListMessages(@NotNull e_2[] messages);
+    void updateListMessages(@NotNull RichPushMessage[] messages);
 
     void fetchMessages();
 
@@ -28,11 +28,11 @@ public interface MessageListView {
     /**
      * Marking only flags the message; deleteMessage removes it after confirmation.
      */
-    void markMessageToBeDeleted(@NotNull e_2 message);
+    void markMessageToBeDeleted(@NotNull RichPushMessage message);
 
-    void unmarkMessageToBeDeleted(@NotNull e_2 message);
+    void unmarkMessageToBeDeleted(@NotNull RichPushMessage message);
 
-    void showMessageDeletionConfirmation(@NotNull e_2 message);
+    void showMessageDeletionConfirmation(@NotNull RichPushMessage message);
 
-    void deleteMessage(@NotNull e_2 message);
+    void deleteMessage(@NotNull RichPushMessage message);
 }

@@ -1,6 +1,6 @@
 package inbox.ui.list;
 
-import g.f.a1.e_2;
+import com.urbanairship.richpush.RichPushMessage;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,12 +14,12 @@ public interface MessageListener {
 
     void onScreenHidden();
 
-    void onMessageClicked(@NotNull e_2 message);
+    void onMessageClicked(@NotNull RichPushMessage message);
 
     /**
      * The new id may be null when no message should be shown after deletion.
      */
-    void onMessageDeleted(@NotNull e_2 message, @Nullable String newMessageId);
+    void onMessageDeleted(@NotNull RichPushMessage message, @Nullable String newMessageId);
 
     void onMessageIdChanged(@Nullable String messageId);
 }

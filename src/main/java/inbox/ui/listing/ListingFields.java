@@ -1,6 +1,6 @@
 package inbox.ui.listing;
 
-import g.f.a1.e_2;
+import com.urbanairship.richpush.RichPushMessage;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -12,15 +12,15 @@ public final class ListingFields {
     /**
      * Each getter returns null when its key is missing from the extras.
      */
-    public static final @Nullable String getTemplate(@NotNull e_2 $receiver) {
-        return $receiver.e.getString("com.urbanairship.listing.template");
+    public static final @Nullable String getTemplate(@NotNull RichPushMessage $receiver) {
+        return $receiver.getExtras().getString("com.urbanairship.listing.template");
     }
 
-    public static final @Nullable String getLine1(@NotNull e_2 $receiver) {
-        return $receiver.e.getString("com.urbanairship.listing.field1");
+    public static final @Nullable String getLine1(@NotNull RichPushMessage $receiver) {
+        return $receiver.getExtras().getString("com.urbanairship.listing.field1");
     }
 
-    public static final @Nullable String getLine2(@NotNull e_2 $receiver) {
-        return $receiver.e.getString("com.urbanairship.listing.field2");
+    public static final @Nullable String getLine2(@NotNull RichPushMessage $receiver) {
+        return $receiver.getExtras().getString("com.urbanairship.listing.field2");
     }
 }

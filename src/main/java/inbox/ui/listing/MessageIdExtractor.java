@@ -1,6 +1,6 @@
 package inbox.ui.listing;
 
-import g.f.i0.b;
+import com.urbanairship.actions.ActionArguments;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -9,7 +9,7 @@ public final class MessageIdExtractor {
     /**
      * Null when the bundle holds no rich push id under the Airship metadata key.
      */
-    public static final @Nullable String getMessageId(@NotNull b $receiver) {
-        return $receiver.c.getString("com.urbanairship.RICH_PUSH_ID_METADATA");
+    public static final @Nullable String getMessageId(@NotNull ActionArguments $receiver) {
+        return $receiver.getMetadata().getString("com.urbanairship.RICH_PUSH_ID_METADATA");
     }
 }

@@ -1,6 +1,6 @@
 package inbox.ui.message;
 
-import g.f.a1.e_2;
+import com.urbanairship.richpush.RichPushMessage;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -23,9 +23,9 @@ public interface MessageCallback {
 
     void onMessageLoadingError(int errorCode);
 
-    void onMessageFetchFinished(@Nullable e_2 message, boolean successfully);
+    void onMessageFetchFinished(@Nullable RichPushMessage message, boolean successfully);
 
-    void onMessageLoadingFinished(@NotNull e_2 message, @Nullable Integer errorCode);
+    void onMessageLoadingFinished(@NotNull RichPushMessage message, @Nullable Integer errorCode);
 
     void onMessageLoadingFailure();
 

@@ -2,7 +2,7 @@ package inbox.ui.message;
 
 import com.tormebex.nsdk.push.airship.inbox.detail.ErrorDescription;
 
-import g.f.a1.e_2;
+import com.urbanairship.richpush.RichPushMessage;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,11 +13,13 @@ public interface MessageView {
 
     void fetchMessage(@NotNull String messageId);
 
-    void setMessageAsRead(@NotNull e_2 message);
+    void setMessageAsRead(@NotNull RichPushMessage message);
 
-    void displayMessage(@NotNull e_2 message);
+    void displayMessage(@NotNull RichPushMessage message);
 
-    void setDisplayedMessage(@NotNull e_2 message);
+    void setDisplayedMessage(@NotNull RichPushMessage message);
+
+    void showMessage();
 
     void hideMessage();
 

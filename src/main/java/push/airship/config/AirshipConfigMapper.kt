@@ -16,28 +16,28 @@ class AirshipConfigMapper(private val context: Context) {
                 // Only one credential pair is set per build, chosen by inProduction.
                 if (uaConfig.inProduction) {
                     // production app credentials
-                    c = uaConfig.appKey
-                    d = uaConfig.appSecret
+                    productionAppKey = uaConfig.appKey
+                    productionAppSecret = uaConfig.appSecret
                 } else {
                     // development app credentials
-                    e = uaConfig.appKey
-                    f = uaConfig.appSecret
+                    developmentAppKey = uaConfig.appKey
+                    developmentAppSecret = uaConfig.appSecret
                 }
 
-                j = uaConfig.fcmSenderId
+                fcmSenderId = uaConfig.fcmSenderId
 
                 // The same flag also tells the builder which credential pair to use.
-                o = uaConfig.inProduction
+                inProduction = uaConfig.inProduction
 
-                y = R.drawable.push_notification
+                notificationIcon = R.drawable.push_notification
 
-                z = R.drawable.push_notification_large
+                notificationLargeIcon = R.drawable.push_notification_large
 
                 // Resolved from the supplied context, so the colour follows that context's
                 // resources.
-                A = ContextCompat.getColor(context, R.color.whui_color_primary_500)
+                notificationAccentColor = ContextCompat.getColor(context, R.color.whui_color_primary_500)
 
-                v = false
+                analyticsEnabled = false
             }
             .build()
 }

@@ -9,14 +9,12 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.urbanairship.Autopilot;
 import com.urbanairship.push.PushMessage;
 
-import e.f.a;
-
-import g.c.b.m.b;
-import g.f.k_2;
-import g.f.q0.e_2;
-import g.f.q0.f_2;
-import g.f.w0.d_2;
-import g.f.w0.q;
+import com.google.firebase.messaging.RemoteMessage;
+import com.urbanairship.Logger;
+import com.urbanairship.job.JobDispatcher;
+import com.urbanairship.job.JobInfo;
+import com.urbanairship.push.IncomingPushRunnable;
+import com.urbanairship.push.PushManager;
 
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -35,42 +33,22 @@ public class AirshipFirebaseMessagingService extends FirebaseMessagingService {
      */
     @Override
     @SuppressLint("UnknownNullness")
-    public void onMessageReceived(b remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         Context context = this.getApplicationContext();
 
-        // Builds the data map from the message bundle once, skipping reserved keys
-        if (remoteMessage.e == null) {
-            Bundle bundle = remoteMessage.d;
-            a<String, String> data = new a<>();
-            for (String key : bundle.keySet()) {
-                Object value = bundle.get(key);
-                if (value instanceof String) {
-                    String stringValue = (String) value;
-                    // Only String values whose keys are not in the reserved "google." or "gcm."
-                    // prefixes or the from, message_type or collapse_key names reach the push
-                    // payload; other value types are dropped.
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")
-                            && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        data.put(key, stringValue);
-                    }
-                }
-            }
-            // Caches the filtered map on the message, so later reads reuse it rather than walking
-            // the bundle again.
-            remoteMessage.e = data;
-        }
-        Map<String, String> message = remoteMessage.e;
+        // The data map skips the reserved "google."/"gcm." keys and from, message_type, collapse_key.
+        Map<String, String> message = remoteMessage.getData();
         PushMessage pushMessage = new PushMessage(message);
 
         final CountDownLatch latch = new CountDownLatch(1);
 
-        d_2.b request = new d_2.b(context);
-        request.b = pushMessage;
-        request.c = FcmPushProvider.class.toString();
+        IncomingPushRunnable.Builder request = new IncomingPushRunnable.Builder(context);
+        request.message = pushMessage;
+        request.providerClass = FcmPushProvider.class.toString();
 
         // The wait below has no timeout, so a slow handler holds this thread for as long as it
         // runs.
-        Future<?> future = q.w.submit(request.a());
+        Future<?> future = PushManager.PUSH_EXECUTOR.submit(request.build());
 
         try {
             // Keeps the TimeoutException handler below valid
@@ -79,9 +57,9 @@ public class AirshipFirebaseMessagingService extends FirebaseMessagingService {
             }
             future.get();
         } catch (TimeoutException e) {
-            k_2.c("Application took too long to process push. App may get closed.");
+            Logger.warn("Application took too long to process push. App may get closed.");
         } catch (Exception e) {
-            k_2.e(e, "Failed to wait for notification");
+            Logger.error(e, "Failed to wait for notification");
         }
 
         // The latch starts at one and is counted down just before the await, so the await returns
@@ -90,7 +68,7 @@ public class AirshipFirebaseMessagingService extends FirebaseMessagingService {
         try {
             latch.await();
         } catch (InterruptedException e) {
-            k_2.e(e, "Failed to wait for push.");
+            Logger.error(e, "Failed to wait for push.");
             // Restores the interrupt flag so callers further up can still see the interruption.
             Thread.currentThread().interrupt();
         }
@@ -103,17 +81,17 @@ public class AirshipFirebaseMessagingService extends FirebaseMessagingService {
 
         Application application = (Application) context.getApplicationContext();
         // Autopilot is invoked before the registration update is queued.
-        Autopilot.c(application, false);
+        Autopilot.automaticTakeOff(application, false);
 
-        f_2.b builder = f_2.c();
-        builder.a = "ACTION_UPDATE_PUSH_REGISTRATION";
-        builder.g_3 = 4;
-        builder.c = true;
-        builder.b(q.class);
-        f_2 request = builder.a();
-        // Queues a registration update job handled by q rather than registering inline, so token
+        JobInfo.Builder builder = JobInfo.newBuilder();
+        builder.action = "ACTION_UPDATE_PUSH_REGISTRATION";
+        builder.id = 4;
+        builder.networkAccessRequired = true;
+        builder.setAirshipComponent(PushManager.class);
+        JobInfo request = builder.build();
+        // Queues a registration update job handled by PushManager rather than registering inline, so token
         // refresh does not block this callback.
-        e_2.e(context).a(request);
+        JobDispatcher.shared(context).dispatch(request);
     }
 
 }

@@ -14,7 +14,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public final void onRefresh() {
-        LoggerHolder.instance.d("UI", "List refresh requested");
+        LoggerHolder.logger.d("UI", "List refresh requested");
         // The fragment's presenter must already exist when a refresh gesture arrives.
         fragment.getPresenter().onListRefreshRequested();
     }

@@ -2,7 +2,7 @@ package com.tormebex.nsdk.push.extensions
 
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
-import app.sdk.messaging.push.bundle.applyDefaultStyle
+import app.bundle.SnackbarStyler
 import com.google.android.material.snackbar.Snackbar
 
 /*
@@ -16,8 +16,7 @@ fun Fragment.showSnackbar(
     // Does nothing when the fragment has no view, for example before onCreateView or after
     // onDestroyView, so callers need no lifecycle check.
     view?.let {
-        Snackbar.make(it, textResId, duration)
-                .applyDefaultStyle()
+        SnackbarStyler.applyDefaultStyle(Snackbar.make(it, textResId, duration))
                 .apply { function() }
                 .show()
     }

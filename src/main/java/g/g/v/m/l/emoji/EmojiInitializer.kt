@@ -2,8 +2,8 @@ package g.g.v.m.l.emoji
 
 import android.content.Context
 import androidx.core.provider.FontRequest
-import androidx.emoji.text.EmojiCompat
-import androidx.emoji.text.FontRequestEmojiCompatConfig
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import push.resources.ArrayResources
 import app.emoji.DelegatingEmojiProcessor
 import app.emoji.EmojiConfigurer
@@ -43,7 +43,7 @@ class EmojiInitializer(
             val emojiCompat = EmojiCompat.get()
             // Only after a successful load does the registry get a processor backed by
             // EmojiCompat.
-            EmojiProcessorRegistry.setEmojiProcessor(DelegatingEmojiProcessor(emojiCompat))
+            EmojiProcessorRegistry.instance.setEmojiProcessor(DelegatingEmojiProcessor(emojiCompat))
             emojiCompat.unregisterInitCallback(this)
         }
     }

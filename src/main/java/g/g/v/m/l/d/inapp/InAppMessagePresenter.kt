@@ -5,113 +5,114 @@ import android.content.Context
 import android.view.ViewGroup
 import com.app.notifications.sdk.AnimResources
 import app.analytics.tracking.EventTracker
-import app.inapp.banner.BannerView
 import inbox.extras.PushExtras
-import g.f.o0.b
-import g.f.o0.g_2
-import g.f.o0.k_2
-import g.f.o0.q0
-import app.timing.a
-import app.timing.d_2
-import app.timing.e_2
-import app.timing.f_2
+import com.urbanairship.iam.ButtonInfo
+import com.urbanairship.iam.DisplayHandler
+import com.urbanairship.iam.InAppActionUtils
+import com.urbanairship.iam.InAppMessage
+import com.urbanairship.iam.ResolutionInfo
+import com.urbanairship.iam.banner.BannerAdapter
+import com.urbanairship.iam.banner.BannerDisplayContent
+import com.urbanairship.iam.banner.BannerView
+import app.timing.runTime
+import app.timing.setRootWindowInsets
 
 /**
- * When no display content is passed, the message's content must be non-null and a d_2, or
+ * When no display content is passed, the message's content must be non-null and a BannerDisplayContent, or
  * construction throws.
  */
 class InAppMessagePresenter(
-        private val message: k_2,
+        private val message: InAppMessage,
         private val tracker: EventTracker,
-        private val displayContent: d_2 = requireNotNull(message.c()) as d_2
-) : a(message, displayContent) {
+        private val displayContent: BannerDisplayContent = requireNotNull(message.displayContent) as BannerDisplayContent
+) : BannerAdapter(message, displayContent) {
 
     /**
      * Set in onDisplay; the click, timeout and dismiss listeners read it, so they must not run
      * before onDisplay.
      */
-    private lateinit var displayHandler: g_2
+    private lateinit var displayHandler: DisplayHandler
 
-    override fun e(activity: Activity, container: ViewGroup): e_2 {
-        val inAppMessageDisplay = BannerView(
+    override fun onCreateView(activity: Activity, container: ViewGroup): BannerView {
+        val inAppMessageDisplay = app.inapp.banner.BannerView(
                 activity.applicationContext,
                 displayContent,
                 assets
         );
         // Only "top" gets the top slide animations; any other value, null included, slides from
         // the bottom.
-        when (displayContent.i) {
+        when (displayContent.placement) {
             "top" -> inAppMessageDisplay.setAnimations(AnimResources.push_slide_in_top, AnimResources.push_slide_out_top)
             else -> inAppMessageDisplay.setAnimations(AnimResources.push_slide_in_bottom, AnimResources.push_slide_out_bottom)
         }
-        inAppMessageDisplay.setListener(object : e_2.e_3 {
-            override fun onBannerClicked(inAppMessageDisplay: e_2) {
+        inAppMessageDisplay.setListener(object : BannerView.Listener {
+            override fun onBannerClicked(inAppMessageDisplay: BannerView) {
                 tracker.trackInAppMessageInteracted(
-                        message.f,
+                        message.id,
                         PushExtras.getTitle(message),
                         PushExtras.getTemplate(message),
                         PushExtras.getCampaignId(message)
                 )
                 // With no actions on the banner, a click is still tracked and still closes it, but
                 // no click is reported to displayHandler.
-                if (displayContent.o.isNotEmpty()) {
+                if (displayContent.actions.isNotEmpty()) {
                     // dispatch the banner's actions
-                    g.c.a.c.s.d_2.f0(displayContent.o, null)
-                    displayHandler.a(
-                            q0("message_click"),
-                            f_2.getRunTime(inAppMessageDisplay)
+                    InAppActionUtils.runActions(displayContent.actions, null)
+                    displayHandler.finished(
+                            ResolutionInfo("message_click"),
+                            inAppMessageDisplay.runTime
                     )
                 }
                 // Every listener path ends with f on the banner's context, after the event has
                 // been reported.
-                f(inAppMessageDisplay.context)
+                onDisplayFinished(inAppMessageDisplay.context)
             }
 
-            override fun onButtonClicked(inAppMessageDisplay: e_2, button: b) {
+            override fun onButtonClicked(inAppMessageDisplay: BannerView, button: ButtonInfo) {
                 tracker.trackInAppMessageInteracted(
-                        message.f,
+                        message.id,
                         PushExtras.getTitle(message),
                         PushExtras.getTemplate(message),
                         PushExtras.getCampaignId(message)
                 )
-                g.c.a.c.s.d_2.e0(button)
-                displayHandler.a(
-                        q0.b(button),
-                        f_2.getRunTime(inAppMessageDisplay)
+                InAppActionUtils.runActions(button)
+                displayHandler.finished(
+                        ResolutionInfo.buttonPressed(button),
+                        inAppMessageDisplay.runTime
                 )
-                f(inAppMessageDisplay.context)
+                onDisplayFinished(inAppMessageDisplay.context)
             }
 
-            override fun onTimedOut(inAppMessageDisplay: e_2) {
-                displayHandler.a(
-                        q0("timed_out"),
-                        f_2.getRunTime(inAppMessageDisplay)
+            override fun onTimedOut(inAppMessageDisplay: BannerView) {
+                displayHandler.finished(
+                        ResolutionInfo("timed_out"),
+                        inAppMessageDisplay.runTime
                 )
-                f(inAppMessageDisplay.context)
+                onDisplayFinished(inAppMessageDisplay.context)
             }
 
-            override fun onUserDismissed(inAppMessageDisplay: e_2) {
-                displayHandler.a(
-                        q0.c(),
-                            f_2.getRunTime(inAppMessageDisplay)
+            override fun onUserDismissed(inAppMessageDisplay: BannerView) {
+                displayHandler.finished(
+                        ResolutionInfo.dismissed(),
+                            inAppMessageDisplay.runTime
                     )
-                f(inAppMessageDisplay.context)
+                onDisplayFinished(inAppMessageDisplay.context)
             }
         })
         // Window insets are applied only when the banner is hosted in the activity's root content
         // view.
         if (container.id == android.R.id.content) {
-            f_2.setRootWindowInsets(inAppMessageDisplay)
+            inAppMessageDisplay.setRootWindowInsets()
         }
         return inAppMessageDisplay
     }
 
-    override fun onDisplay(context: Context, displayHandler: g_2) {
+    override fun onDisplay(context: Context, displayHandler: DisplayHandler) {
         // Stored before super.onDisplay so the listeners have a handler by the time the banner can
         // be used.
         this.displayHandler = displayHandler
         tracker.trackInAppMessageOpened(
-                message.f,
+                message.id,
                 PushExtras.getTitle(message),
                 PushExtras.getTemplate(message),
                 PushExtras.getCampaignId(message)

@@ -2,74 +2,75 @@ package g.g.v.m.l.d.push
 
 import android.content.Context
 import push.templates.PushTemplateProvider
-import g.f.o0.b
-import g.f.o0.j0
-import g.f.o0.k_2
-import g.f.o0.m0
-import g.f.o0.s0
-import app.timing.d_2
-import g.f.w0.q
-import g.f.w0.y.c
+import com.urbanairship.iam.ButtonInfo
+import com.urbanairship.iam.InAppMessage
+import com.urbanairship.iam.TextInfo
+import com.urbanairship.iam.banner.BannerDisplayContent
+import com.urbanairship.iam.legacy.LegacyInAppMessage
+import com.urbanairship.iam.legacy.LegacyInAppMessageManager
+import com.urbanairship.json.JsonMap
+import com.urbanairship.push.PushManager
+import com.urbanairship.push.notifications.NotificationActionButton
 
 class PushTemplateExtender(
-        val pushManager: q,
+        val pushManager: PushManager,
         private val templateRepository: PushTemplateProvider
-) : m0.a {
+) : LegacyInAppMessageManager.MessageBuilderExtender {
 
     private fun buildTextInfo(
             context: Context,
             text: String,
             textColorRes: Int = 0
-    ): s0 {
-        val textInfoBuilder = s0.d()
-        textInfoBuilder.a_4 = text
+    ): TextInfo {
+        val textInfoBuilder = TextInfo.newBuilder()
+        textInfoBuilder.text = text
         if (textColorRes != 0) {
-            textInfoBuilder.c(context, textColorRes)
+            textInfoBuilder.setDrawable(context, textColorRes)
         }
-        return textInfoBuilder.a()
+        return textInfoBuilder.build()
     }
 
     fun buildButton(
             context: Context,
             itemId: String,
             itemTitle: String,
-            pushData: j0
-    ): b {
-        val buttonBuilder = b.d()
-        buttonBuilder.b = itemId
-        buttonBuilder.a = buildTextInfo(context, itemTitle)
-        buttonBuilder.b(pushData.b(itemId))
-        return buttonBuilder.a()
+            pushData: LegacyInAppMessage
+    ): ButtonInfo {
+        val buttonBuilder = ButtonInfo.newBuilder()
+        buttonBuilder.id = itemId
+        buttonBuilder.label = buildTextInfo(context, itemTitle)
+        buttonBuilder.actions = pushData.getButtonActionValues(itemId)
+        return buttonBuilder.build()
     }
 
-    override fun extend(context: Context, builder: k_2.b, pushData: j0): k_2.b {
-        builder.c = pushData.g_3
-        val metaData = pushData.c()
+    override fun extend(context: Context, builder: InAppMessage.Builder, pushData: LegacyInAppMessage): InAppMessage.Builder {
+        builder.id = pushData.id
+        val metaData = pushData.clickActionValues
 
         // Cleared first so extras left over from a reused builder never carry into this message;
         // null metadata leaves it empty.
-        builder.f.clear()
+        builder.actions.clear()
         if (metaData != null) {
-            builder.f.putAll(metaData)
+            builder.actions.putAll(metaData)
         }
-        val bannerStyleBuilder = d_2.b()
+        val bannerStyleBuilder = BannerDisplayContent.newBuilder()
 
         // A template registered for this key wins; otherwise buttons come from the push manager's
         // message category.
-        val template = templateRepository.pushTemplates[pushData.f]
+        val template = templateRepository.pushTemplates[pushData.buttonGroupId]
 
         if (template != null) {
             val textInfo = template.title
             val iconRes = template.iconRes
 
-            val title = s0.d()
-            title.a_4 = textInfo
+            val title = TextInfo.newBuilder()
+            title.text = textInfo
             // An icon resource of 0 means none, and the title is built without one.
             if (iconRes != 0) {
-                title.c(context, iconRes)
+                title.setDrawable(context, iconRes)
             }
-            bannerStyleBuilder.a = title.a()
-            val actionButtons: MutableList<b> = mutableListOf()
+            bannerStyleBuilder.heading = title.build()
+            val actionButtons: MutableList<ButtonInfo> = mutableListOf()
 
             val primaryActionButton = template.primaryActionButton
             // Primary goes before secondary, so the buttons keep that order on the banner.
@@ -81,42 +82,42 @@ class PushTemplateExtender(
             if (secondaryActionButton != null) {
                 actionButtons.add(buildButton(context, secondaryActionButton.id, secondaryActionButton.title, pushData))
             }
-            bannerStyleBuilder.c(actionButtons.toList())
+            bannerStyleBuilder.setButtons(actionButtons.toList())
         } else {
-            val messageCategory = pushManager.k(pushData.f)
+            val messageCategory = pushManager.getNotificationActionGroup(pushData.buttonGroupId)
             if (messageCategory != null) {
-                val actionButtons = mutableListOf<b>()
-                val buttons: List<c> = messageCategory.b()
+                val actionButtons = mutableListOf<ButtonInfo>()
+                val buttons: List<NotificationActionButton> = messageCategory.notificationActionButtons
                 // At most the first two category actions become buttons; a null label becomes an
                 // empty title.
                 buttons.take(2).forEach { messageCategoryAction ->
                     actionButtons.add(
                             buildButton(
                                     context,
-                                    messageCategoryAction.b,
-                                    messageCategoryAction.a(context) ?: "",
+                                    messageCategoryAction.id,
+                                    messageCategoryAction.getLabel(context) ?: "",
                                     pushData
                             )
                     )
                 }
-                bannerStyleBuilder.c(actionButtons.toList())
+                bannerStyleBuilder.setButtons(actionButtons.toList())
             }
         }
 
         // Runs whether or not a template or category was found; with neither, the banner has no
         // action buttons set.
-        bannerStyleBuilder.b(pushData.c())
-        bannerStyleBuilder.b = buildTextInfo(context, pushData.b_3 ?: "")
-        bannerStyleBuilder.f = pushData.h
-        builder.a = "banner"
-        builder.d = bannerStyleBuilder.a()
+        bannerStyleBuilder.setActions(pushData.clickActionValues)
+        bannerStyleBuilder.body = buildTextInfo(context, pushData.alert ?: "")
+        bannerStyleBuilder.duration = pushData.duration
+        builder.type = "banner"
+        builder.displayContent = bannerStyleBuilder.build()
         // Stores the title and template key as extras under fixed keys, which the in-app presenter
         // reads back through PushExtras when it tracks events.
-        builder.b = g.f.s0.b.f()
-                .h(pushData.j)
-                .f("wh-extras-title", pushData.b_3)
-                .f("wh-extras-template", pushData.f)
-                .a()
+        builder.extras = JsonMap.newBuilder()
+                .putAll(pushData.extras)
+                .put("wh-extras-title", pushData.alert)
+                .put("wh-extras-template", pushData.buttonGroupId)
+                .build()
         return builder
     }
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import com.tormebex.nsdk.push.airship.inbox.detail.view.InboxMessageActivity
 import com.tormebex.nsdk.push.airship.inbox.detail.view.InboxMessageFragment
 
-import g.f.a1.e_2
+import com.urbanairship.richpush.RichPushMessage
 
 import app.logging.holder2.LoggerHolder
 
@@ -29,7 +29,7 @@ import push.resources.LayoutIds
  * A fragment to view inbox messages.
  */
 open class InboxFragment : Fragment() {
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
 
         // First access here creates the presenter, which reads resources, so it must not be
@@ -57,12 +57,12 @@ open class InboxFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         messageListFragment.setMessageCallback(object : MessageActions {
-            override fun onMessageClicked(message: e_2) {
+            override fun onMessageClicked(message: RichPushMessage) {
                 LoggerHolder.logger.d("UI", "Message clicked in child: $message")
                 presenter.onMessageClicked(message)
             }
 
-            override fun onMessageDeleted(message: e_2) {
+            override fun onMessageDeleted(message: RichPushMessage) {
                 LoggerHolder.logger.d("UI", "Message deleted in child: $message")
                 // Passes the id shown in the message pane, or null when no message pane exists.
                 presenter.onMessageDeleted(message, messageFragment?.messageId)

@@ -22,7 +22,7 @@ import inbox.ui.list.MessageListView
 import inbox.list.presenter.ListPresenterFactory
 import inbox.ui.list.refresh.RefreshListener
 import app.emoji.registry.EmojiProcessorRegistry
-import com.app.sdk.push.ui.addItemTouchHelperCallback
+import app.bundle.ItemTouchHelperAttacher.addItemTouchHelperCallback
 import app.logging.holder2.LoggerHolder
 import com.google.android.material.snackbar.Snackbar
 import com.urbanairship.Cancelable
@@ -42,7 +42,7 @@ class InboxMessageListFragment : Fragment() {
     private var pendingFetch: Cancelable? = null
     private val inboxListener = object : RichPushInbox.Listener {
         override fun onInboxUpdated() {
-            LoggerHolder.d("UI", "Inbox updated")
+            LoggerHolder.logger.d("UI", "Inbox updated")
             // Pending deletions go along with the refreshed messages so the presenter can keep
             // swiped-away items hidden until they are confirmed or undone.
             presenter.onInboxUpdated(inbox.messages, pendingDeletions)
@@ -57,7 +57,7 @@ class InboxMessageListFragment : Fragment() {
         MessageAdapter.createWithStableIds(EmojiProcessorRegistry.emojiProcessor)
             .also {
                 it.onItemClick = { message ->
-                    LoggerHolder.d("UI", "List item clicked; messageId = ${message.messageId}")
+                    LoggerHolder.logger.d("UI", "List item clicked; messageId = ${message.messageId}")
                     messageCallback?.onMessageClicked(message)
                 }
             }
@@ -73,7 +73,7 @@ class InboxMessageListFragment : Fragment() {
      * fragment's inbox, adapter and views.
      */
     private val presenter: MessageListCallback by lazy {
-        ListPresenterFactory.getPresenter(Contractor())
+        ListPresenterFactory.instance.getPresenter(Contractor())
     }
 
     fun setMessageCallback(callback: MessageActions?) {
@@ -87,7 +87,7 @@ class InboxMessageListFragment : Fragment() {
             // presenter and an older result cannot end the refresh early.
             pendingFetch?.cancel()
             pendingFetch = inbox.fetchMessages(null) {
-                LoggerHolder.d("UI", "List refresh finished")
+                LoggerHolder.logger.d("UI", "List refresh finished")
                 presenter.onListRefreshFinished(it)
             }
         }
@@ -140,30 +140,29 @@ class InboxMessageListFragment : Fragment() {
         }
 
         override fun showMessageDeletionConfirmation(message: RichPushMessage) {
-            showSnackbar(
-                this@InboxMessageListFragment,
+            this@InboxMessageListFragment.showSnackbar(
                 R.string.push_inbox_message_removal,
                 Snackbar.LENGTH_LONG,
                 {
-                    it.setAction(
+                    setAction(
                         R.string.push_inbox_button_undo,
                         object : View.OnClickListener {
                             override fun onClick(v: View?) {
-                                LoggerHolder.d("UI", "Message removal undo button clicked; messageId = ${message.messageId}")
+                                LoggerHolder.logger.d("UI", "Message removal undo button clicked; messageId = ${message.messageId}")
                                 // Passes the inbox's current messages so the presenter can rebuild
                                 // the list with the message restored.
                                 presenter.onUndoButtonClicked(message, inbox.messages)
                             }
                         }
                     )
-                    it.addCallback(object : Snackbar.Callback() {
+                    addCallback(object : Snackbar.Callback() {
                         override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
-                            LoggerHolder.d("UI", "Message removal snackbar dismissed; messageId = ${message.messageId}, event = $event")
+                            LoggerHolder.logger.d("UI", "Message removal snackbar dismissed; messageId = ${message.messageId}, event = $event")
                             // Only a tap on the undo action skips deletion. A timeout, a
                             // swipe-away, a manual dismiss or being replaced by the next snackbar
                             // all confirm it, so swiping a second item confirms the first.
                             if (event != Snackbar.Callback.DISMISS_EVENT_ACTION) {
-                                LoggerHolder.d("UI", "Message deletion confirmed; messageId = ${message.messageId}")
+                                LoggerHolder.logger.d("UI", "Message deletion confirmed; messageId = ${message.messageId}")
                                 presenter.onMessageDeletionConfirmed(message)
                             }
                         }
@@ -173,8 +172,7 @@ class InboxMessageListFragment : Fragment() {
         }
 
         override fun showMessageFetchError() {
-            showSnackbar(
-                this@InboxMessageListFragment,
+            this@InboxMessageListFragment.showSnackbar(
                 R.string.push_inbox_message_fetch_failed,
                 Snackbar.LENGTH_LONG
             )
@@ -221,7 +219,7 @@ class InboxMessageListFragment : Fragment() {
                     // The position is read when the swipe completes, so it indexes the items the
                     // adapter holds at that moment.
                     val message = messageAdapter.items[viewHolder.adapterPosition]
-                    LoggerHolder.d("UI", "List item swiped left; messageId = ${message.messageId}")
+                    LoggerHolder.logger.d("UI", "List item swiped left; messageId = ${message.messageId}")
                     presenter.onListItemSwipedLeft(
                         message,
                         inbox.messages,
@@ -231,7 +229,7 @@ class InboxMessageListFragment : Fragment() {
                     // confirms or undoes the deletion.
                     messageCallback?.onMessageDeleted(message)
                 }
-                else -> LoggerHolder.w("UI", "Unsupported swipe direction: $direction")
+                else -> LoggerHolder.logger.w("UI", "Unsupported swipe direction: $direction")
             }
         }
 
