@@ -21,7 +21,7 @@ import app.timing.setRootWindowInsets
  * When no display content is passed, the message's content must be non-null and a BannerDisplayContent, or
  * construction throws.
  */
-class InAppMessagePresenter(
+class InAppMessagePresenter @JvmOverloads constructor(
         private val message: InAppMessage,
         private val tracker: EventTracker,
         private val displayContent: BannerDisplayContent = requireNotNull(message.displayContent) as BannerDisplayContent

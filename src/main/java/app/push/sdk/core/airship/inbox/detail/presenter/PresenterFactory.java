@@ -2,6 +2,7 @@ package app.push.sdk.core.airship.inbox.detail.presenter;
 
 import inbox.ui.message.MessageCallback;
 import inbox.ui.message.MessageView;
+import inbox.detail.presenter.MessageDetailPresenter;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -72,7 +72,7 @@ class InboxMessageListFragment : Fragment() {
      * The presenter is built lazily with a Contractor, so the view contract binds to this
      * fragment's inbox, adapter and views.
      */
-    private val presenter: MessageListCallback by lazy {
+    val presenter: MessageListCallback by lazy {
         ListPresenterFactory.instance.getPresenter(Contractor())
     }
 
