@@ -18,7 +18,7 @@ class UpdateCheckFacade : UpdateAvailabilityChecker {
     override fun checkIsNewVersionAvailable(callback: VersionCheckListener) {
         // The result arrives through the callback rather than a return value, so callers must not
         // assume it has been delivered when this returns.
-        ForceUpdateChecker.checkIsNewVersionAvailable(callback)
+        ForceUpdateChecker.instance.checkIsNewVersionAvailable(callback)
     }
 
     /**
@@ -26,6 +26,6 @@ class UpdateCheckFacade : UpdateAvailabilityChecker {
      * to it.
      */
     override fun getIntent(context: Context): Intent {
-        return ForceUpdateChecker.getIntent(context)
+        return ForceUpdateChecker.instance.getIntent(context)
     }
 }

@@ -35,7 +35,7 @@ class OverTheAirUpdater(
                 config.appAlias,
                 config.appVersion,
                 config.configHost,
-                LocaleExtractorHolder.localeExtractor.getUserLocale(SupportedLocales.locales),
+                LocaleExtractorHolder.localeExtractor.getUserLocale(SupportedLocales),
                 config.isRequired,
                 config.isGooglePlay
             )
@@ -62,7 +62,7 @@ class OverTheAirUpdater(
     private fun buildConfigurationUpdateConfig(components: List<ComponentInfo2>): ConfigurationUpdateConfig {
         val appName = ForceUpdateConfigInjector.forceUpdateConfig.appName
         val appVersion = ForceUpdateConfigInjector.forceUpdateConfig.appVersion
-        val locale = LocaleExtractorHolder.localeExtractor.getUserLocale(SupportedLocales.locales)
+        val locale = LocaleExtractorHolder.localeExtractor.getUserLocale(SupportedLocales)
         return ConfigurationUpdateConfig(
             appName,
             appVersion,

@@ -85,6 +85,7 @@ data class OtaTranslations(
          * Static empty instance.
          * All fields are initialized with empty strings.
          */
+        @JvmField
         internal val EMPTY = OtaTranslations()
 
         /**

@@ -14,6 +14,6 @@ public final class StateHolder {
 
   @JvmField
   @NotNull
-  public static OtaTranslations state = OtaTranslations.FACTORY.getEMPTY$com_tormebex_nsdk_whota();
+  public static OtaTranslations state = OtaTranslations.EMPTY;
 
 }

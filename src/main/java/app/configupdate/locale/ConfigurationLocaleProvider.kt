@@ -11,6 +11,6 @@ class ConfigurationLocaleProvider(
      * Lowercases with the default locale, so "en-GB" becomes "en-gb". "en-gb" is used when the tag
      * is null.
      */
-    override val localeCode: String
-        get() = config.configurationLocale.toLanguageTag()?.lowercase(Locale.getDefault()) ?: "en-gb"
+    override fun getLocaleCode(): String =
+        config.configurationLocale.toLanguageTag()?.lowercase(Locale.getDefault()) ?: "en-gb"
 }

@@ -2,7 +2,7 @@ package app.configupdate.network;
 
 import com.tormebex.nsdk.ota.configupdate.network.dto.ConfigurationDto;
 
-import g.c.c.p;
+import com.google.gson.JsonElement;
 
 import retrofit2.Call;
 import retrofit2.http.GET;
@@ -32,5 +32,5 @@ public interface ConfigurationApi {
      */
     @NotNull
     @GET
-    Call<p> getComponentConfig(@NotNull @Url String url);
+    Call<JsonElement> getComponentConfig(@NotNull @Url String url);
 }

@@ -2,8 +2,8 @@ package app.configupdate.network
 
 import com.tormebex.nsdk.ota.configupdate.config.ConfigurationUpdateConfig
 import com.tormebex.nsdk.ota.configupdate.network.HttpNetworkClient
-import java.util.Objects
-import k.u
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 internal class ConfigurationApiFactory(
     private val networkClient: HttpNetworkClient,
@@ -14,14 +14,14 @@ internal class ConfigurationApiFactory(
      * client from networkClient.
      */
     fun getApi(config: ConfigurationUpdateConfig): ConfigurationApi {
-        return u.b()
+        return Retrofit.Builder()
             .apply {
-                a(config.configurationHost)
+                baseUrl(config.configurationHost)
                 // Registers the converter factory on the builder
-                d.add(Objects.requireNonNull(k.z.a.a.c(), "factory == null"))
-                c(networkClient.httpClient)
+                addConverterFactory(GsonConverterFactory.create())
+                client(networkClient.httpClient)
             }
-            .b()
-            .b(ConfigurationApi::class.java)
+            .build()
+            .create(ConfigurationApi::class.java)
     }
 }

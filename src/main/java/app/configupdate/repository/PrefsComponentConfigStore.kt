@@ -21,7 +21,7 @@ class PrefsComponentConfigStore(
      * A component never stored comes back with version "0.0.0" and configuration "{}".
      */
     override fun get(component: String, environment: String): ComponentConfiguration = ComponentConfiguration(
-        component = component,
+        name = component,
         version = store.getString(versionKey(component, environment), "0.0.0"),
         configuration = store.getString(configKey(component, environment), "{}")
     )

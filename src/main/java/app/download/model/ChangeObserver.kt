@@ -1,15 +1,15 @@
 package app.download.model
 
-import e.q.q
+import androidx.lifecycle.Observer
 
-class ChangeObserver(
-    private val callback: (Any?) -> Unit,
-) : q {
+class ChangeObserver<T>(
+    private val callback: (T) -> Unit,
+) : Observer<T> {
 
     /**
      * Forwards every change unchanged, null included, to the callback.
      */
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         callback.invoke(value)
     }
 }

@@ -1,6 +1,6 @@
 package app.download.model;
 
-import e.q.p;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,29 +13,29 @@ import org.jetbrains.annotations.Nullable;
  * holder.
  */
 public final class ForceUpdateStateHolder implements StateReader, StatePublisher {
-    public final p<DownloadState> stateLiveData = new p<>();
+    public final MutableLiveData<DownloadState> stateLiveData = new MutableLiveData<>();
 
     @Override
     @Nullable
     public DownloadState getCurrentState() {
         // Returns null until a state has been published.
-        return (DownloadState) this.stateLiveData.d();
+        return (DownloadState) this.stateLiveData.getValue();
     }
 
     @Override
     public void observe(@NotNull Function1<? super DownloadState, Unit> function) {
-        this.stateLiveData.f(new ChangeObserver(function));
+        this.stateLiveData.observeForever(new ChangeObserver<>(function));
     }
 
     @Override
     public void publish(@NotNull DownloadState downloadState) {
-        this.stateLiveData.k(downloadState);
+        this.stateLiveData.setValue(downloadState);
     }
 
     @Override
     public void removeObserver(@NotNull Function1<? super DownloadState, Unit> function) {
         // Removal wraps the function again, so it relies on the wrapper comparing equal to the one
         // added in observe.
-        this.stateLiveData.i(new ChangeObserver(function));
+        this.stateLiveData.removeObserver(new ChangeObserver<>(function));
     }
 }

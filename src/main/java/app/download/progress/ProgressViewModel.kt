@@ -14,21 +14,21 @@ class ProgressViewModel(
 ) : BaseViewModel<ViewState>(stateReader, ViewState()) {
 
     init {
-        startObserving()
+        init()
     }
 
     /**
      * States other than Downloading and DownloadProgress leave the view state untouched.
      */
-    override fun onProgressStateChanged(state: DownloadState) {
+    override fun onStateChanged(state: DownloadState) {
         LoggerHolder.logger.d("VIEW_MODEL", "New progress state: ${state.javaClass.simpleName}")
 
         when (state) {
             is DownloadState.Downloading -> {
                 // Entering Downloading resets the bar to zero and swaps in the progress texts from
                 // the shared StateHolder.
-                updateState(
-                    viewState.copy(
+                postState(
+                    this.state.copy(
                         title = StateHolder.state.titleProgress,
                         header = StateHolder.state.header,
                         description = StateHolder.state.descriptionProgress,
@@ -47,8 +47,8 @@ class ProgressViewModel(
                 val totalBytes = state.totalBytes
                 // Only progress fields change here, so the title, header and description set on
                 // Downloading carry over.
-                updateState(
-                    viewState.copy(
+                postState(
+                    this.state.copy(
                         progress = progress,
                         progressPrimary = "${(progress * 100).toInt()}%",
                         progressSecondary = "${sizeFormatter.format(doneBytes)} / ${sizeFormatter.format(totalBytes)}",

@@ -20,7 +20,7 @@ public final class PostponeAction implements Postponable {
 
     @Override
     public void postpone() {
-        LoggerHolder.INSTANCE.d("MODEL", "Postpone downloading");
+        LoggerHolder.logger.d("MODEL", "Postpone downloading");
         stateChannel.publish(DownloadState.Cancelled.INSTANCE);
     }
 }

@@ -2,6 +2,7 @@ package app.forceupdate.network
 
 import com.tormebex.nsdk.ota.forceupdate.network.HttpNetworkClient
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 object ForceUpdateApiFactory {
 
@@ -12,7 +13,7 @@ object ForceUpdateApiFactory {
     fun getApi(baseUrl: String): ForceUpdateApi {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
-            .addConverterFactory(k.z.a.a.c())
+            .addConverterFactory(GsonConverterFactory.create())
             .client(HttpNetworkClient.httpClient)
             .build()
             .create(ForceUpdateApi::class.java)

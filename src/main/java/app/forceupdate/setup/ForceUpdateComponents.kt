@@ -58,28 +58,28 @@ object ForceUpdateComponents {
         statePublisher = stateHolder
         sizeFormatter = AndroidSizeFormatter(appContext)
         initialStatePublisher = InitialStatePublisher(
-            config = config,
-            publisher = stateHolder,
-            initialState = initialState
+            config,
+            stateHolder,
+            initialState
         )
         // The download manager is looked up on the passed context, while every other dependency
         // gets the application context.
         downloader = DownloaderFactory.instance.create(
-            context = appContext,
-            config = config,
-            downloadManager = context.getSystemService(android.content.Context.DOWNLOAD_SERVICE) as DownloadManager,
-            requestFactory = AndroidDownloadRequestFactory(appContext),
-            updatePoller = UpdatePoller.instance,
-            configStore = RemoteConfigStore.instance,
-            downloadStatePublisher = stateHolder
+            appContext,
+            config,
+            context.getSystemService(android.content.Context.DOWNLOAD_SERVICE) as DownloadManager,
+            AndroidDownloadRequestFactory(appContext),
+            UpdatePoller.instance,
+            RemoteConfigStore.instance,
+            stateHolder
         )
         postponer = PostponeAction(stateHolder)
         installer = ApkInstaller(appContext)
         permissionChecker = UnknownSourcesPermissionChecker(appContext)
         settingsNavigator = AppSettingsNavigator(appContext)
         finisher = FinisherFactory.instance.create(
-            config = config,
-            publisher = stateHolder
+            config,
+            stateHolder
         )
     }
 

@@ -14,13 +14,13 @@ class DownloadViewModel(
     stateReader: StateReader,
     private val downloader: DownloadAction,
     private val postponer: Postponable,
-) : BaseViewModel<ViewState, UIEvent>(stateReader, ViewState()) {
+) : BaseViewModel<ViewState>(stateReader, ViewState()) {
 
     /**
      * Starts reading state from construction, so onStateChanged may run before any UI event.
      */
     init {
-        loadState()
+        init()
     }
 
     override fun onStateChanged(state: DownloadState) {
@@ -30,8 +30,8 @@ class DownloadViewModel(
             is DownloadState.Idle -> {
                 // Idle sets no postpone fields, so whatever the previous state set for the
                 // postpone button is kept by copy.
-                updateViewState(
-                    viewState.copy(
+                postState(
+                    this.state.copy(
                         header = StateHolder.state.header,
                         title = StateHolder.state.titleDownload,
                         description = StateHolder.state.descriptionDownloadRequired,
@@ -42,8 +42,8 @@ class DownloadViewModel(
 
             is DownloadState.Queued -> {
                 // Only the queued state offers postponing; the later button becomes visible here.
-                updateViewState(
-                    viewState.copy(
+                postState(
+                    this.state.copy(
                         header = StateHolder.state.header,
                         title = StateHolder.state.titleDownload,
                         description = StateHolder.state.descriptionDownloadAvailable,
@@ -58,24 +58,24 @@ class DownloadViewModel(
         }
     }
 
-    override fun onUIEvent(event: UIEvent) {
+    fun onUIEvent(event: UIEvent) {
         LoggerHolder.logger.d("VIEW_MODEL", "New download UIEvent: ${event.name}")
         when (event) {
-            UIEvent.DownloadNow -> {
+            UIEvent.DOWNLOAD_CLICK -> {
                 // Does not start a download itself; it only hides postpone and flags the view to
                 // move on.
-                updateViewState(
-                    viewState.copy(
+                postState(
+                    this.state.copy(
                         isDownloadButtonVisible = true,
                         isPostponeButtonVisible = false,
                         isReadyToTransition = true,
                     )
                 )
             }
-            UIEvent.DownloadLater -> {
+            UIEvent.POSTPONE_DOWNLOAD_CLICK -> {
                 postponer.postpone()
             }
-            UIEvent.OpenStore -> {
+            UIEvent.TRANSITION_FINISHED -> {
                 // Whatever DownloadAction was injected runs here, not necessarily the store
                 // opener.
                 downloader.download()

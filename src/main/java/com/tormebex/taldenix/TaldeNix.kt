@@ -2,7 +2,7 @@ package com.tormebex.taldenix
 
 import taldenix.config.TaldeNixConfig
 import rating.config.TaldeNixConfigHolder
-import rating.config.taldeNixConfiguration
+import rating.config.TaldeNixConfigurationKt.taldeNixConfiguration
 
 interface TaldeNix {
     companion object {
@@ -14,7 +14,7 @@ interface TaldeNix {
         fun configure(config: TaldeNixConfig) {
             // Each call replaces the previous default configuration rather than merging into it,
             // so only the most recently configured values apply.
-            TaldeNixConfigHolder.defaultConfig = taldeNixConfiguration {
+            TaldeNixConfigHolder.defaultConfig = taldeNixConfiguration { with(it) {
                 version = config.version
                 minEventInterval = config.minEventInterval
                 showAgainOnUpdates = config.showAgainOnUpdates
@@ -22,7 +22,7 @@ interface TaldeNix {
                 // The plural eventsToThresholds is filled from the singular eventsToThreshold of
                 // the incoming configuration.
                 eventsToThresholds = config.eventsToThreshold
-            }
+            } }
         }
     }
 }

@@ -9,6 +9,6 @@ public final class BlockedFinisher implements Finisher {
 
 	@Override
 	public void finish() {
-		LoggerHolder.INSTANCE.d("MODEL", "Finish blocked");
+		LoggerHolder.logger.d("MODEL", "Finish blocked");
 	}
 }

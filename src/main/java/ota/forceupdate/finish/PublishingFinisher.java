@@ -20,7 +20,7 @@ public final class PublishingFinisher implements Finisher {
 
 	@Override
 	public void finish() {
-		LoggerHolder.INSTANCE.d("MODEL", "Finish");
+		LoggerHolder.logger.d("MODEL", "Finish");
 		stateChannel.publish(DownloadState.Cancelled.INSTANCE);
 	}
 }

@@ -64,7 +64,7 @@ public final class ConfigurationCheckerImpl implements ConfigurationChecker {
                     if (body == null) {
                         // A missing body is replaced by a default DTO and treated like a response
                         // with no entities.
-                        body = new ConfigurationDto(null, 1, null);
+                        body = new ConfigurationDto();
                     }
 
                     List<ConfigurationItemDto> entities = body.getEntities();

@@ -3,15 +3,15 @@ package app.configupdate.update.download
 import app.configupdate.network.ConfigurationApi
 import com.tormebex.nsdk.ota.configupdate.config.ComponentConfiguration
 import com.tormebex.nsdk.ota.configupdate.update.model.ComponentInfo
-import g.c.c.p
-import k.d_2
-import k.f_2
-import k.t
+import com.google.gson.JsonElement
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import logging.holder.LoggerHolder
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicInteger
 
-class ComponentConfigFetcher(
+internal class ComponentConfigFetcher(
     private val configApi: ConfigurationApi,
 ) : ConfigurationDownloader {
 
@@ -37,19 +37,19 @@ class ComponentConfigFetcher(
 
         updates.forEach { info ->
             configApi.getComponentConfig(info.url)
-                .b(object : f_2<p> {
+                .enqueue(object : Callback<JsonElement> {
                     override fun onResponse(
-                        call: d_2<p>,
-                        response: t<p>
+                        call: Call<JsonElement>,
+                        response: Response<JsonElement>
                     ) {
                         // An unsuccessful response adds nothing but still counts toward
                         // completion.
-                        if (response.b()) {
+                        if (response.isSuccessful) {
                             LoggerHolder.logger.d("CONFIG_UPDATE", "Fetch component config for: ${info.name}")
                             val fetched = ComponentConfiguration(
-                                component = info.name,
+                                name = info.name,
                                 version = info.version,
-                                configuration = response.b.toString()
+                                configuration = response.body().toString()
                             )
                             configs.add(fetched)
                         }
@@ -61,7 +61,7 @@ class ComponentConfigFetcher(
                         }
                     }
 
-                    override fun onFailure(call: d_2<p>, throwable: Throwable) {
+                    override fun onFailure(call: Call<JsonElement>, throwable: Throwable) {
                         LoggerHolder.logger.e("CONFIG_UPDATE", "Fetch component: ${info.name} exception", throwable)
                         if (pendingFetches.decrementAndGet() == 0) {
                             function(configs)

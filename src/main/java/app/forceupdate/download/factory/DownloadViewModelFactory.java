@@ -1,7 +1,7 @@
 package app.forceupdate.download.factory;
 
-import e.q.w;
-import e.q.x;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.forceupdate.setup.ForceUpdateComponents;
 import app.forceupdate.viewmodel.DownloadViewModel;
@@ -12,10 +12,10 @@ import org.jetbrains.annotations.NotNull;
  * Builds the download screen's view model from the shared components, so every download screen
  * sees the same state, downloader and postponer.
  */
-public final class DownloadViewModelFactory implements x.b {
+public final class DownloadViewModelFactory implements ViewModelProvider.Factory {
     @Override
     @NotNull
-    public <T extends w> T create(@NotNull Class<T> cls) {
+    public <T extends ViewModel> T create(@NotNull Class<T> cls) {
         return (T) new DownloadViewModel(ForceUpdateComponents.INSTANCE.getStateObservable(), ForceUpdateComponents.INSTANCE.getDownloader(), ForceUpdateComponents.INSTANCE.getPostponer());
     }
 }

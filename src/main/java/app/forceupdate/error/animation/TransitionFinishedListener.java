@@ -29,6 +29,6 @@ public final class TransitionFinishedListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(@NotNull Animator animator) {
         this.animationView.removeAnimatorListener(this);
-        this.fragment.getViewModel3().onUIEvent(UIEvent.TRANSITION_FINISHED);
+        this.fragment.getViewModel().onUIEvent(UIEvent.TRANSITION_FINISHED);
     }
 }

@@ -1,10 +1,10 @@
 package app.forceupdate.error.factory;
 
-import e.q.w;
-import e.q.x;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.forceupdate.setup.ForceUpdateComponents;
-import app.forceupdate.error.mapping.ErrorMessageMapper;
+import app.forceupdate.error.mapping.DefaultErrorMessageMapper;
 import app.ota.error.viewmodel.ErrorViewModel;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,10 +13,10 @@ import org.jetbrains.annotations.NotNull;
  * Builds the error screen's view model from the shared state and downloader, using the single
  * error message mapper instance.
  */
-public final class ErrorViewModelFactory implements x.b {
+public final class ErrorViewModelFactory implements ViewModelProvider.Factory {
     @Override
     @NotNull
-    public <T extends w> T create(@NotNull Class<T> cls) {
-        return (T) new ErrorViewModel(ForceUpdateComponents.INSTANCE.getStateObservable(), ForceUpdateComponents.INSTANCE.getDownloader(), ErrorMessageMapper.INSTANCE);
+    public <T extends ViewModel> T create(@NotNull Class<T> cls) {
+        return (T) new ErrorViewModel(ForceUpdateComponents.INSTANCE.getStateObservable(), ForceUpdateComponents.INSTANCE.getDownloader(), DefaultErrorMessageMapper.INSTANCE);
     }
 }

@@ -7,7 +7,7 @@ import state.holder.StateHolder
  * Maps an HTTP status or DownloadManager error code to a user-facing message taken from
  * StateHolder.state.
  */
-object DefaultErrorMessageMapper : ErrorMessageMapper {
+object DefaultErrorMessageMapper : ErrorMessageMapper2 {
     /**
      * The range check runs first, so any code from 400 to 599 becomes the HTTP message even if a
      * DownloadManager constant shared that value; unmatched codes fall back to errorGeneric with

@@ -1,7 +1,7 @@
 package app.forceupdate.install.factory;
 
-import e.q.w;
-import e.q.x;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.forceupdate.setup.ForceUpdateComponents;
 import app.forceupdate.install.viewmodel.InstallViewModel;
@@ -11,9 +11,9 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Builds the install screen's view model from the shared state and installer.
  */
-public final class InstallViewModelFactory implements x.b {
+public final class InstallViewModelFactory implements ViewModelProvider.Factory {
     @Override
-    public <T extends w> T create(@NotNull Class<T> cls) {
+    public <T extends ViewModel> T create(@NotNull Class<T> cls) {
         return (T) new InstallViewModel(ForceUpdateComponents.INSTANCE.getStateObservable(), ForceUpdateComponents.INSTANCE.getInstaller());
     }
 }

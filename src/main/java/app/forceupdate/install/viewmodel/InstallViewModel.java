@@ -6,8 +6,7 @@ import com.tormebex.nsdk.ota.forceupdate.screen.install.viewmodel.data.UIEvent;
 import app.download.model.DownloadState;
 import app.download.model.StateReader;
 import app.forceupdate.install.service.Installer;
-import app.ota.install.state.InstallViewState;
-import common.util.text.builder.StringHelper;
+import app.forceupdate.install.viewmodel.state.ViewState;
 import logging.holder.LoggerHolder;
 import state.holder.StateHolder;
 
@@ -17,30 +16,32 @@ import org.jetbrains.annotations.NotNull;
  * Drives the install screen. It fills in the texts once a download has finished and starts the
  * install when the user asks.
  */
-public final class InstallViewModel extends BaseViewModel<InstallViewState, UIEvent> {
+public final class InstallViewModel extends BaseViewModel<ViewState> {
+    public final StateReader stateReader;
     public final Installer installer;
 
     public InstallViewModel(@NotNull StateReader stateReader, @NotNull Installer installer) {
         // Starts with an empty view state, and the texts are filled in later.
-        super(stateReader, new InstallViewState(null, null, null, null, 15, null));
+        super(stateReader, new ViewState());
+        this.stateReader = stateReader;
         this.installer = installer;
         // Observing starts only after the installer is assigned, because a state may be delivered
         // while observing starts.
-        startObserving();
+        init();
     }
 
     @Override
     public void onStateChanged(@NotNull DownloadState downloadState) {
-        LoggerHolder.logger.d("VIEW_MODEL", StringHelper.newBuilder("New install state: ").append(downloadState.getClass().getSimpleName()).toString());
+        LoggerHolder.logger.d("VIEW_MODEL", new StringBuilder("New install state: ").append(downloadState.getClass().getSimpleName()).toString());
         // Only the Downloaded state changes this screen, and every other state leaves the current
         // texts in place.
         if (downloadState instanceof DownloadState.Downloaded) {
-            updateViewState(((InstallViewState) viewState).copy(StateHolder.INSTANCE.getHeader(), StateHolder.INSTANCE.getTitleInstall(), StateHolder.INSTANCE.getDescriptionInstall(), StateHolder.INSTANCE.getButtonInstallNow()));
+            postState(getState().copy(StateHolder.state.getHeader(), StateHolder.state.getTitleInstall(), StateHolder.state.getDescriptionInstall(), StateHolder.state.getButtonInstallNow()));
         }
     }
 
     public void onUIEvent(@NotNull UIEvent event) {
-        LoggerHolder.logger.d("VIEW_MODEL", StringHelper.newBuilder("New install UIEvent: ").append(event.name()).toString());
+        LoggerHolder.logger.d("VIEW_MODEL", new StringBuilder("New install UIEvent: ").append(event.name()).toString());
         // Only the first event constant starts an install, and any other event is only logged.
         if (event.ordinal() == 0) {
             DownloadState currentState = stateReader.getCurrentState();
@@ -56,7 +57,7 @@ public final class InstallViewModel extends BaseViewModel<InstallViewState, UIEv
             }
             // Asking to install with nothing downloaded is a navigation error. It is thrown
             // instead of being ignored.
-            throw new IllegalStateException(StringHelper.newBuilder("Invalid navigation state: ").append(stateReader.getCurrentState()).toString());
+            throw new IllegalStateException(new StringBuilder("Invalid navigation state: ").append(stateReader.getCurrentState()).toString());
         }
     }
 }

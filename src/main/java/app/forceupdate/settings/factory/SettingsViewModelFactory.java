@@ -1,7 +1,7 @@
 package app.forceupdate.settings.factory;
 
-import e.q.w;
-import e.q.x;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.forceupdate.setup.ForceUpdateComponents;
 import app.forceupdate.settings.viewmodel.SettingsViewModel;
@@ -11,9 +11,9 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Builds the settings screen's view model from the shared state and settings navigator.
  */
-public final class SettingsViewModelFactory implements x.b {
+public final class SettingsViewModelFactory implements ViewModelProvider.Factory {
     @Override
-    public <T extends w> T create(@NotNull Class<T> cls) {
+    public <T extends ViewModel> T create(@NotNull Class<T> cls) {
         return (T) new SettingsViewModel(ForceUpdateComponents.INSTANCE.getStateObservable(), ForceUpdateComponents.INSTANCE.getSettingsNavigator());
     }
 }

@@ -6,8 +6,7 @@ import com.tormebex.nsdk.ota.forceupdate.screen.settings.viewmodel.data.UIEvent;
 import app.download.model.DownloadState;
 import app.download.model.StateReader;
 import app.forceupdate.settings.service.SettingsNavigator;
-import app.settings.state.SettingsViewState;
-import common.util.text.builder.StringHelper;
+import app.settings.state.ViewState;
 import logging.holder.LoggerHolder;
 import state.holder.StateHolder;
 
@@ -16,29 +15,29 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Drives the settings screen that asks the user to allow installs from this app.
  */
-public final class SettingsViewModel extends BaseViewModel<SettingsViewState, UIEvent> {
+public final class SettingsViewModel extends BaseViewModel<ViewState> {
     public final SettingsNavigator navigator;
 
     public SettingsViewModel(@NotNull StateReader stateReader, @NotNull SettingsNavigator settingsNavigator) {
         // Starts with an empty view state, and the texts are filled in after a download.
-        super(stateReader, new SettingsViewState(null, null, null, null, 15, null));
+        super(stateReader, new ViewState());
         this.navigator = settingsNavigator;
         // Observing starts only after the navigator is assigned, in case a state arrives right
         // away.
-        startObserving();
+        init();
     }
 
     @Override
     public void onStateChanged(@NotNull DownloadState downloadState) {
-        LoggerHolder.logger.d("VIEW_MODEL", StringHelper.newBuilder("New settings state: ").append(downloadState.getClass().getSimpleName()).toString());
+        LoggerHolder.logger.d("VIEW_MODEL", new StringBuilder("New settings state: ").append(downloadState.getClass().getSimpleName()).toString());
         // Texts are shown only once the download has finished. Other states change nothing.
         if (downloadState instanceof DownloadState.Downloaded) {
-            updateViewState(((SettingsViewState) viewState).copy(StateHolder.INSTANCE.getHeader(), StateHolder.INSTANCE.getTitleSettings(), StateHolder.INSTANCE.getDescriptionSettings(), StateHolder.INSTANCE.getButtonSettings()));
+            postState(getState().copy(StateHolder.state.getHeader(), StateHolder.state.getTitleSettings(), StateHolder.state.getDescriptionSettings(), StateHolder.state.getButtonSettings()));
         }
     }
 
     public void onUIEvent(@NotNull UIEvent event) {
-        LoggerHolder.logger.d("VIEW_MODEL", StringHelper.newBuilder("New settings UIEvent: ").append(event.name()).toString());
+        LoggerHolder.logger.d("VIEW_MODEL", new StringBuilder("New settings UIEvent: ").append(event.name()).toString());
         // Only the first event constant opens settings, and any other event is only logged.
         if (event.ordinal() == 0) {
             this.navigator.showSettings();

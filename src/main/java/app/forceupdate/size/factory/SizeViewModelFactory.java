@@ -1,7 +1,7 @@
 package app.forceupdate.size.factory;
 
-import e.q.w;
-import e.q.x;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.forceupdate.setup.ForceUpdateComponents;
 import app.download.progress.ProgressViewModel;
@@ -11,9 +11,9 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Builds the progress view model for the size screen from the shared state and size formatter.
  */
-public final class SizeViewModelFactory implements x.b {
+public final class SizeViewModelFactory implements ViewModelProvider.Factory {
     @Override
-    public <T extends w> T create(@NotNull Class<T> cls) {
+    public <T extends ViewModel> T create(@NotNull Class<T> cls) {
         return (T) new ProgressViewModel(ForceUpdateComponents.INSTANCE.getStateObservable(), ForceUpdateComponents.INSTANCE.getSizeFormatter());
     }
 }

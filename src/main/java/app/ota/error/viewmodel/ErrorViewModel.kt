@@ -3,7 +3,7 @@ package app.ota.error.viewmodel
 import app.download.model.DownloadState
 import app.download.model.StateReader
 import app.forceupdate.download.DownloadAction
-import app.forceupdate.error.mapping.ErrorMessageMapper
+import app.forceupdate.error.mapping.ErrorMessageMapper2
 import app.forceupdate.error.viewmodel.state.ViewState
 import com.tormebex.nsdk.ota.forceupdate.mvvm.viewmodel.BaseViewModel
 import com.tormebex.nsdk.ota.forceupdate.screen.error.viewmodel.data.UIEvent
@@ -13,11 +13,11 @@ import state.holder.StateHolder
 class ErrorViewModel(
     stateReader: StateReader,
     private val downloader: DownloadAction,
-    private val errorMapper: ErrorMessageMapper
-) : BaseViewModel<ViewState, UIEvent>(stateReader, ViewState()) {
+    private val errorMapper: ErrorMessageMapper2
+) : BaseViewModel<ViewState>(stateReader, ViewState()) {
 
     init{
-        observeState()
+        init()
     }
 
     override fun onStateChanged(state: DownloadState) {
@@ -30,8 +30,8 @@ class ErrorViewModel(
                 // the user reads.
                 val description = errorMapper.map(state.errorId)
 
-                update(
-                    viewState.copy(
+                postState(
+                    this.state.copy(
                         header = StateHolder.state.header,
                         title = StateHolder.state.titleError,
                         description = description,
@@ -40,27 +40,28 @@ class ErrorViewModel(
                 )
 
             }
+            else -> Unit
         }
     }
 
-    override fun onUIEvent(event: UIEvent) {
+    fun onUIEvent(event: UIEvent) {
         LoggerHolder.logger.d("VIEW_MODEL", "New error UIEvent: ${event.name}")
 
         when (event) {
-            UIEvent.RETRY -> {
-                // Retry only restarts the download; the view state is left as is until a new state
-                // arrives.
-                downloader.download()
-            }
-            UIEvent.CLOSE -> {
-                // Close hides retry and flags the screen ready to leave; the observer is expected
-                // to act on isReadyToTransition.
-                update(
-                    viewState.copy(
+            UIEvent.RETRY_CLICKED -> {
+                // A retry tap hides retry and flags the screen ready to leave; the fragment plays
+                // its exit animation and then sends TRANSITION_FINISHED.
+                postState(
+                    this.state.copy(
                         isRetryButtonVisible = false,
                         isReadyToTransition = true
                     )
                 )
+            }
+            UIEvent.TRANSITION_FINISHED -> {
+                // Restarts the download once the exit animation is over; the view state is left
+                // as is until a new state arrives.
+                downloader.download()
             }
         }
     }

@@ -2,7 +2,7 @@ package com.tormebex.featuretoggle.ota
 
 import android.content.Context
 import app.json.JsonParserHolder
-import app.core.json.parse
+import app.json.parse
 import app.ota.OverTheAirUpdater
 import app.ota.UpdateController
 import com.tormebex.featuretoggle.config.parser.FeatureToggleConfig
@@ -32,6 +32,6 @@ class FeatureToggleConfigurationProvider(
         context,
         overTheAirUpdate = OverTheAirUpdater(),
         componentName = "featureToggles",
-        parser = JsonParserHolder.parser::parse
+        parser = JsonParserHolder.getParser()::parse
     )
 }

@@ -2,12 +2,12 @@ package com.tormebex.featuretoggle.validator
 
 import android.util.Log
 import app.json.JsonParserHolder
-import app.core.json.parse
+import app.json.parse
 
 class FeatureToggleConfigValidator(
-    private val parser: (String) -> Unit = JsonParserHolder.parser::parse
+    private val parser: (String) -> Unit = JsonParserHolder.getParser()::parse
 ) : (String) -> Boolean {
-    companion object
+    companion object;
     /**
      * Returns false instead of throwing when the configuration cannot be parsed, and logs the
      * cause.

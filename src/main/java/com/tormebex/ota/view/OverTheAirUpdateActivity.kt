@@ -23,7 +23,7 @@ internal class OverTheAirUpdateActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Only an invalid result triggers the component check; a valid one leaves the activity as
         // is.
-        overTheAirUpdate.onResult(requestCode = requestCode, resultCode = resultCode) { valid ->
+        overTheAirUpdate.onResult(requestCode, resultCode) { valid ->
             if (!valid) overTheAirUpdate.checkComponentUpdate(this@OverTheAirUpdateActivity) {
                 navigable.notifyFlowFinished(OverTheAirUpdateActivity::class.java)
             }

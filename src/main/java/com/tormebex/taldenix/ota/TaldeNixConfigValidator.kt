@@ -2,10 +2,10 @@ package com.tormebex.taldenix.ota
 
 import android.util.Log
 import app.json.JsonParserHolder
-import com.tormebex.parser.parse
+import app.json.parse
 
 internal class TaldeNixConfigValidator(
-    private val parser: (String) -> Unit = JsonParserHolder.parser::parse
+    private val parser: (String) -> Unit = JsonParserHolder.getParser()::parse
 ) : (String) -> Boolean {
 
     /**

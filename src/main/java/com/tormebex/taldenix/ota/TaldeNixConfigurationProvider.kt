@@ -2,7 +2,7 @@ package com.tormebex.taldenix.ota
 
 import android.content.Context
 import app.json.JsonParserHolder
-import com.tormebex.parser.parse
+import app.json.parse
 import app.ota.OverTheAirUpdater
 import app.ota.UpdateController
 import taldenix.config.TaldeNixConfig
@@ -18,7 +18,7 @@ internal class TaldeNixConfigurationProvider(
         context,
         OverTheAirUpdater(),
         "taldeNix",
-        JsonParserHolder.parser::parse
+        JsonParserHolder.getParser()::parse
     )
 
     /**

@@ -10,7 +10,7 @@ object FeatureToggleParser {
     /**
      * Custom deserializer so absent keys fall back to defaults instead of failing.
      */
-    private val deserializer = object : JsonDeserializer<FeatureToggleConfig>() {
+    private val deserializer = object : JsonDeserializer<FeatureToggleConfig> {
         // Missing flags default to enabled.
         override fun deserialize(serializedObject: JsonObjectReader): FeatureToggleConfig {
             return FeatureToggleConfig(

@@ -56,7 +56,7 @@ data class TaldeNixConfiguration(
         /**
          * Rating dialog analytics event listener
          */
-        var analytics: RatingEventListener = RatingTracker.instance
+        var analytics: RatingEventListener = RatingTracker.INSTANCE
 
         fun build(): TaldeNixConfiguration {
             // Arguments are positional, so their order must match the constructor. Builder's

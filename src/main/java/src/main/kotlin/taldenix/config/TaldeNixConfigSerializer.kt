@@ -8,7 +8,7 @@ import java.lang.reflect.Type
 
 object TaldeNixConfigSerializer {
 
-    private val deserializer = object:JsonDeserializer<TaldeNixConfig>(){
+    private val deserializer = object:JsonDeserializer<TaldeNixConfig>{
         // Absent fields fall back to version 1, a 1000 ms interval, no repeat on updates, strategy
         // AND and no thresholds. An unknown strategy name makes valueOf throw.
         override fun deserialize(serializedObject: JsonObjectReader): TaldeNixConfig {
@@ -16,7 +16,7 @@ object TaldeNixConfigSerializer {
             val minEventInterval = serializedObject.getLong("minEventInterval") ?: 1000L
             val showAgainOnUpdates = serializedObject.getBoolean("showAgainOnUpdates") ?: false
             val strategy = TaldeNixConfiguration.EventStrategy.valueOf(serializedObject.getString("strategy") ?: "AND")
-            val eventsToThreshold = serializedObject.getStringMap("eventsToThreshold", Int::class.javaObjectType) ?: emptyMap()
+            val eventsToThreshold = serializedObject.getStringMap<Int>("eventsToThreshold", Int::class.javaObjectType) ?: emptyMap()
             return TaldeNixConfig(version, minEventInterval, showAgainOnUpdates, strategy, eventsToThreshold)
         }
     }

@@ -1,5 +1,6 @@
 package com.tormebex.nsdk.ota.configupdate.network
 
+import app.configupdate.network.ConfigLogInterceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import java.util.concurrent.TimeUnit
@@ -25,5 +26,5 @@ internal object HttpNetworkClient {
      * the lazy block above.
      */
     private val loggingInterceptor: HttpLoggingInterceptor
-        get() = HttpLoggingInterceptor(ConfigLogInterceptor.instance).apply { level = HttpLoggingInterceptor.Level.BASIC }
+        get() = HttpLoggingInterceptor(ConfigLogInterceptor).apply { level = HttpLoggingInterceptor.Level.BASIC }
 }

@@ -38,7 +38,7 @@ class ConfigurationUpdateFlow(
 
                 // Every downloaded component is expected to have a registered validator
                 val validComponentList = componentList.fold(mutableListOf<ComponentConfiguration>()) { acc, component ->
-                    if(validators.getValue(component.name).validate(component.configuration)) {
+                    if(validators.getValue(component.name)?.validate(component.configuration) != false) {
                         acc += component
                     }
                     acc

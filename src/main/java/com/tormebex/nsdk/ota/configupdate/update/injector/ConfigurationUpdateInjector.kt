@@ -18,10 +18,10 @@ internal object ConfigurationUpdateInjector {
     private val lazyConfigurationUpdate: Lazy<ConfigurationManager> = lazy {
         ConfigurationUpdateFlow(
             ConfigurationUpdateFactory.getConfigurationUpdateConfig(),
-            UpdateStrategyModule.instance.updateStrategy(),
-            CacheModule.instance.configurationCache(),
-            CheckerModule.instance.configurationChecker(),
-            DownloaderModule.instance.configurationDownloader()
+            UpdateStrategyModule.INSTANCE.updateStrategy(),
+            CacheModule.INSTANCE.configurationCache(),
+            CheckerModule.INSTANCE.configurationChecker(),
+            DownloaderModule.INSTANCE.configurationDownloader()
         )
     }
 

@@ -28,7 +28,7 @@ internal class JsonRemoteConfigDownloader(private val forceUpdateApi: ForceUpdat
         forceUpdateApi.getForceUpdateConfig(
             config.appName,
             config.appVersion,
-            config.configLocale.toLanguageTag().toLowerCase(Locale.getDefault())
+            config.configLocale.toLanguageTag().lowercase(Locale.getDefault())
         ).enqueue(object : Callback<RemoteConfig?> {
             override fun onFailure(call: Call<RemoteConfig?>, t: Throwable) {
                 // Network and conversion failures are logged and reported as RemoteConfig.EMPTY,

@@ -3,7 +3,7 @@ package com.tormebex.nsdk.ota.forceupdate.mvvm.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.sdk.ota.core.forceupdate.common.state.State
+import app.download.model.DownloadState
 import app.download.model.StateReader
 
 /**
@@ -12,7 +12,7 @@ import app.download.model.StateReader
  * @param stateSource [StateReader] used to observe state changes
  * @param initialState Initial state for ViewModel
  */
-internal abstract class BaseViewModel<STATE : Any>(
+abstract class BaseViewModel<STATE : Any>(
     private val stateSource: StateReader,
     initialState: STATE
 ) : ViewModel() {
@@ -33,7 +33,7 @@ internal abstract class BaseViewModel<STATE : Any>(
      *
      * @param state new state
      */
-    protected abstract fun onStateChanged(state: State)
+    protected abstract fun onStateChanged(state: DownloadState)
 
     open val viewState: LiveData<STATE>
         get() = viewStateData

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import app.sdk.ota.core.R
-import app.sdk.ota.core.forceupdate.cache.ForceUpdateCache
+import ota.forceupdate.cache.LottieCompositionCache
 import ui.backpress.BackPressListener
 import ota.forceupdate.navigation.factory.NavigationViewModelFactory
 import logging.holder.LoggerHolder
@@ -71,7 +71,7 @@ internal class NavigationFragment : Fragment(), BackPressListener {
                 // Clears cached entries before closing the hosting activity. When there is no
                 // activity, only the cache is cleared.
                 NavigationState.FinishState -> {
-                    ForceUpdateCache.entries.clear()
+                    LottieCompositionCache.instance.clear()
                     activity?.finish()
                 }
             }
@@ -85,7 +85,7 @@ internal class NavigationFragment : Fragment(), BackPressListener {
             childFragmentManager.beginTransaction().apply {
                 val containerId = R.id.ota_force_update_container
                 // Creates the screen by class name with no arguments.
-                val fragment = screenFragments[tag]?.let { instantiate(context, it.name) }
+                val fragment = screenFragments[tag]?.let { instantiate(requireContext(), it.name) }
 
                 // An unmapped tag throws IllegalArgumentException here, before any transaction is
                 // committed.

@@ -13,8 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.newrelic.agent.android.background.ApplicationStateMonitor
 import com.tormebex.nsdk.ota.forceupdate.state.viewmodel.StateViewModel
 
-import app.resources4.LayoutIds
-import lib.sdk.ota.core.OtaBooleans
+import com.vendor.nsdk.ota.R
 import app.forceupdate.setup.ForceUpdateViewModel
 import ota.forceupdate.viewmodel.factory.ForceUpdateViewModelFactory
 import ui.backpress.BackPressListener
@@ -62,9 +61,9 @@ internal class ForceUpdateActivity : AppCompatActivity() {
             StateHolder.state = OtaTranslations.default(context)
         }
 
-        setContentView(LayoutIds.ota_activity_force_update)
+        setContentView(R.layout.ota_activity_force_update)
 
-        window.decorView.systemUiVisibility = if (resources.getBoolean(OtaBooleans.ota_use_window_insets)) {
+        window.decorView.systemUiVisibility = if (resources.getBoolean(R.bool.ota_use_window_insets)) {
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         } else {
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN

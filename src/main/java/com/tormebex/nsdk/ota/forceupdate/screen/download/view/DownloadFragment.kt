@@ -23,7 +23,7 @@ import ota.forceupdate.animation.LoopAnimationListener
 import app.forceupdate.viewmodel.DownloadViewModel
 import app.forceupdate.download.factory.DownloadViewModelFactory
 import app.forceupdate.viewmodel.state.ViewState
-import com.vendor.nsdk.ota.util.log.Logger
+import logging.holder.LoggerHolder
 
 @Instrumented
 class DownloadFragment : Fragment() {
@@ -80,8 +80,8 @@ class DownloadFragment : Fragment() {
         }
         // Observing with the fragment as owner means updates stop when the fragment is destroyed;
         // each state rewrites all texts and button visibility.
-        viewModel.getViewState().observe(this, Observer<ViewState> { state ->
-            Logger.d("VIEW", "DownloadFragment view state changed; state = $state")
+        viewModel.viewState.observe(this, Observer<ViewState> { state ->
+            LoggerHolder.logger.d("VIEW", "DownloadFragment view state changed; state = $state")
             setViewState(state)
         })
 
@@ -143,7 +143,7 @@ class DownloadFragment : Fragment() {
      */
     fun cacheComposition() {
         val imageView = requireView().findViewById<LottieImageView>(R.id.ota_image)
-        LottieCompositionCache
+        LottieCompositionCache.instance
             .set(R.raw.ota_anim_download, requireNotNull(imageView.composition))
         viewModel.onUIEvent(UIEvent.TRANSITION_FINISHED)
     }

@@ -20,13 +20,13 @@ import ota.forceupdate.cache.LottieCompositionCache
 import app.forceupdate.error.animation.TransitionFinishedListener
 import app.ota.error.viewmodel.ErrorViewModel
 import app.forceupdate.error.factory.ErrorViewModelFactory
-import app.ota.error.viewmodel.state.ErrorViewState
-import com.vendor.nsdk.ota.util.log.Logger
+import app.forceupdate.error.viewmodel.state.ViewState as ErrorViewState
+import logging.holder.LoggerHolder
 
 @Instrumented
 class ErrorFragment : Fragment() {
 
-    private val viewModel: ErrorViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel: ErrorViewModel by lazy(LazyThreadSafetyMode.NONE) {
         ViewModelProviders.of(
             this, ErrorViewModelFactory()
         ).get(ErrorViewModel::class.java)
@@ -44,7 +44,7 @@ class ErrorFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Background reuses the composition cached by the download screen
         requireView().findViewById<LottieImageView>(R.id.ota_image_background)
-            .setComposition(LottieCompositionCache.get(R.raw.ota_anim_download))
+            .setComposition(LottieCompositionCache.instance.get(R.raw.ota_anim_download))
 
         val imageView = requireView().findViewById<LottieImageView>(R.id.ota_image)
         // A first show plays the intro; a restored view is set to its final frame, so it does not
@@ -59,8 +59,8 @@ class ErrorFragment : Fragment() {
             // Speed 0 means nothing plays, so the final frame is set on both paths.
             imageView.setProgress(1.0f)
         }
-        viewModel.getViewState().observe(this, Observer<ErrorViewState> { state ->
-            Logger.d("VIEW", "ErrorFragment view state changed; state = $state")
+        viewModel.viewState.observe(this, Observer<ErrorViewState> { state ->
+            LoggerHolder.logger.d("VIEW", "ErrorFragment view state changed; state = $state")
             setViewState(state)
         })
 

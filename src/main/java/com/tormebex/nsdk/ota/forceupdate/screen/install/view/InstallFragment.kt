@@ -10,14 +10,14 @@ import androidx.fragment.app.Fragment
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.tormebex.nsdk.ota.extension.LottieImageView
 import com.tormebex.nsdk.ota.forceupdate.screen.install.viewmodel.data.UIEvent
-import e.b.k.l_2
-import e.q.q
-import app.resources4.LayoutIds
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import com.vendor.nsdk.ota.R
 import app.resources4.OtaAnimationIds
 import app.resources4.OtaResourceIds
 import app.forceupdate.install.viewmodel.InstallViewModel
 import app.forceupdate.install.factory.InstallViewModelFactory
-import app.ota.install.state.InstallViewState
+import app.forceupdate.install.viewmodel.state.ViewState as InstallViewState
 import ota.forceupdate.cache.LottieCompositionCache
 import logging.holder.LoggerHolder
 
@@ -28,9 +28,9 @@ internal class InstallFragment : Fragment() {
      * Created on first access from the main thread only, so no lazy locking is needed; the factory
      * supplies the view model's dependencies.
      */
-    private val viewModel: InstallViewModel by lazy(LazyThreadSafetyMode.NONE) { l_2.j_2.h0(this, InstallViewModelFactory()).a(InstallViewModel::class.java) }
+    private val viewModel: InstallViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelProviders.of(this, InstallViewModelFactory()).get(InstallViewModel::class.java) }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) : View? = inflater.inflate(LayoutIds.ota_fragment_install, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) : View? = inflater.inflate(R.layout.ota_fragment_install, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -38,7 +38,7 @@ internal class InstallFragment : Fragment() {
         // The background takes the download animation from the shared cache, so it is not parsed
         // again each time the view is created.
         requireView().findViewById<LottieImageView>(OtaResourceIds.ota_image_background).setComposition(
-            LottieCompositionCache.instance[OtaAnimationIds.ota_anim_download]
+            LottieCompositionCache.instance.get(OtaAnimationIds.ota_anim_download)
         )
         requireView().findViewById<LottieImageView>(OtaResourceIds.ota_image).also {
             // A restored screen shows the final frame instead of replaying the animation
@@ -58,7 +58,7 @@ internal class InstallFragment : Fragment() {
         viewModel.also {
             // Observed with this fragment as owner, so updates stop when it is destroyed and the
             // latest state is delivered again after recreation.
-            it.viewState.e(this, q<InstallViewState> { state ->
+            it.viewState.observe(this, Observer<InstallViewState> { state ->
                 LoggerHolder.logger.d("VIEW", "InstallFragment view state changed; state = $state")
 
                 requireView().findViewById<TextView>(OtaResourceIds.ota_header).also {

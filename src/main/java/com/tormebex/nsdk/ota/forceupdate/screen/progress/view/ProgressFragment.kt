@@ -9,13 +9,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.tormebex.nsdk.ota.extension.LottieImageView
-import e.b.k.l_2
-import e.q.q
-import app.resources4.LayoutIds
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import com.vendor.nsdk.ota.R
 import app.resources4.OtaAnimationIds
 import app.resources4.OtaResourceIds
 import app.download.progress.ProgressViewModel
-import app.download.progress.state.ProgressViewState
+import app.download.progress.state.ViewState as ProgressViewState
 import app.forceupdate.size.factory.SizeViewModelFactory
 import ota.forceupdate.cache.LottieCompositionCache
 import logging.holder.LoggerHolder
@@ -23,7 +23,7 @@ import logging.holder.LoggerHolder
 @Instrumented
 internal class ProgressFragment : Fragment() {
 
-    private val viewModel: ProgressViewModel by lazy(LazyThreadSafetyMode.NONE) { l_2.j_2.h0(this, SizeViewModelFactory()).a(ProgressViewModel::class.java) }
+    private val viewModel: ProgressViewModel by lazy(LazyThreadSafetyMode.NONE) { ViewModelProviders.of(this, SizeViewModelFactory()).get(ProgressViewModel::class.java) }
     /**
      * Starts with no values; each new state sets the range from the current frame to the target,
      * for example 0.4 to 0.6 over 100 ms.
@@ -37,16 +37,16 @@ internal class ProgressFragment : Fragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) : View = inflater.inflate(LayoutIds.ota_fragment_progress, container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) : View = inflater.inflate(R.layout.ota_fragment_progress, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<LottieImageView>(OtaResourceIds.ota_image_background).setComposition(
-            LottieCompositionCache.instance[OtaAnimationIds.ota_anim_download]
+            LottieCompositionCache.instance.get(OtaAnimationIds.ota_anim_download)
         )
         viewModel.also {
-            it.viewState.e(this, q<ProgressViewState> { state ->
+            it.viewState.observe(this, Observer<ProgressViewState> { state ->
                 LoggerHolder.logger.d("VIEW", "ProgressFragment view state changed; state = $state")
 
                 requireView().findViewById<TextView>(OtaResourceIds.ota_title).also {

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.tormebex.nsdk.ota.extension.LottieImageView
 import com.tormebex.nsdk.ota.forceupdate.screen.settings.viewmodel.data.UIEvent
 
-import app.resources4.LayoutIds
+import com.vendor.nsdk.ota.R
 import app.resources4.OtaAnimationIds
 import app.resources4.OtaResourceIds
 import ota.forceupdate.cache.LottieCompositionCache
@@ -37,14 +37,14 @@ internal class SettingsFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return inflater.inflate(LayoutIds.ota_fragment_settings, container, false)
+        return inflater.inflate(R.layout.ota_fragment_settings, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         requireView().findViewById<LottieImageView>(OtaResourceIds.ota_image_background)
-            .composition = LottieCompositionCache.get(OtaAnimationIds.ota_anim_download)
+            .setComposition(LottieCompositionCache.instance.get(OtaAnimationIds.ota_anim_download))
         requireView().findViewById<LottieImageView>(OtaResourceIds.ota_image).apply {
             // The intro animation plays only on first creation. After recreation it jumps to its
             // last frame instead of replaying.

@@ -3,7 +3,7 @@ package com.tormebex.nsdk.ota.forceupdate.screen.download.viewmodel.data
 /**
  * Input sent from the download screen's view to its view model.
  */
-internal enum class UIEvent {
+enum class UIEvent {
     DOWNLOAD_CLICK,
     POSTPONE_DOWNLOAD_CLICK,
     TRANSITION_FINISHED,
