@@ -15,7 +15,7 @@ import java.util.Locale
 
 open class LocaleApplication(private val locale: Locale? = null) : Application() {
 
-    open val installers: Array<ContextInstaller<*>>
+    open val installers: Array<ContextInstaller>
         get() = emptyArray()
     open fun onLocaleChanged() {}
 

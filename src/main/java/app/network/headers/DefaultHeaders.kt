@@ -9,12 +9,12 @@ class DefaultHeaders(
 ) : HeaderProvider {
     override fun getHeaders(): Map<String, String> {
         // Starts from the shared wrapped header and adds the app version on every request.
-        mutableMapOf(HeaderProvider.HEADER_WRAPPED).apply {
+        mutableMapOf(HeaderProvider.HeaderConstants.headerWrapped).apply {
             put("X-WH-APPVERSION", "1.1.0_492-spain-st")
 
             // Only add the stack if it's NOT "default"
-            if (isGamingStackInUse && !preferences.getStack().isDefault()) {
-                put("X-GAMING-STACK-USE", preferences.getStack().key)
+            if (isGamingStackInUse && !preferences.stack.isDefault()) {
+                put("X-GAMING-STACK-USE", preferences.stack.key)
             }
             return this
         }

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import g.g.r.navigation.Flow
 import g.g.r.navigation.flow.FlowStartBundle
 import app.location.LocationChecker
-import app.core.settings.AppSettingsProvider
+import app.settings.AppSettings as AppSettingsProvider
 import com.tormebex.geolocation.domain.GeoChecker
 import com.tormebex.geolocation.view.GeolocationActivity
 

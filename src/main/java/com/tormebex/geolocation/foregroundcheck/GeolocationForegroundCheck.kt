@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.location.LocationChecker
-import app.core.settings.AppSettings
+import app.settings.AppSettings
 import com.tormebex.geolocation.domain.GeoChecker
 import com.tormebex.geolocation.view.GeolocationActivity
 

@@ -7,7 +7,7 @@ import app.ota.UpdateController
 import com.tormebex.ota.view.OverTheAirUpdateActivity
 import g.g.r.navigation.Flow
 import g.g.r.navigation.flow.FlowStartBundle
-import app.core.settings.AppSettings
+import app.settings.AppSettings
 
 class OverTheAirUpdateFlow(
     isForceUpdateEnabled: () -> Boolean,

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.notifications.provider.NotificationSettingsProvider
 import g.g.r.navigation.Flow
 import g.g.r.navigation.flow.FlowStartBundle
-import app.core.settings.AppSettings
+import app.settings.AppSettings
 import com.tormebex.specialoffers.view.SpecialOffersActivity
 
 /**

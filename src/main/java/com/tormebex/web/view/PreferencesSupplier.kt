@@ -1,7 +1,7 @@
 package com.tormebex.web.view
 
-import app.common.settings.AppSettings
-import app.common.settings.Preferences
+import app.settings.AppSettings
+import app.preferences.Preferences
 
 /**
  * Reads the preferences on every call, so it never caches a stale instance.
