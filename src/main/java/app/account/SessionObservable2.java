@@ -22,7 +22,7 @@ public interface SessionObservable2 {
         public final SessionObservable2 create() {
             // Each call builds a new provider over the shared session observable and the shared
             // observer registry.
-            return new SessionAccountProvider(SessionObservableProvider.INSTANCE.getSessionObservable(), SessionObserverRegistry.Companion.getINSTANCE());
+            return new SessionAccountProvider(SessionObservableProvider.INSTANCE.getSessionObservable(), SessionObserverRegistry.Companion.INSTANCE.getINSTANCE());
         }
     }
 }

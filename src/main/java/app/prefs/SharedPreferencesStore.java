@@ -17,4 +17,26 @@ public class SharedPreferencesStore implements PreferencesStore {
         this.preferences = preferences;
         this.settings = objectMapper;
     }
+
+    @Override
+    public String getString(String key, String defValue) {
+        return preferences.getString(key, defValue);
+    }
+
+    @Override
+    public int getInt(String key, int defValue) {
+        return preferences.getInt(key, defValue);
+    }
+
+    @Override
+    public boolean getBoolean(String key, boolean defValue) {
+        return preferences.getBoolean(key, defValue);
+    }
+
+    @Override
+    public void edit(kotlin.jvm.functions.Function1<? super SharedPreferences.Editor, kotlin.Unit> block) {
+        SharedPreferences.Editor editor = preferences.edit();
+        block.invoke(editor);
+        editor.apply();
+    }
 }

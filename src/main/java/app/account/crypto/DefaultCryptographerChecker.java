@@ -9,9 +9,9 @@ public final class DefaultCryptographerChecker implements CryptographerChecker {
     /**
      * Wrapped checker from the crypto module; this class only adapts it to the account interface.
      */
-    public final app.crypto.CryptographerChecker cryptographer;
+    public final crypto.cipher.CryptographerChecker cryptographer;
 
-    public DefaultCryptographerChecker(@NotNull app.crypto.CryptographerChecker cryptographer) {
+    public DefaultCryptographerChecker(@NotNull crypto.cipher.CryptographerChecker cryptographer) {
         this.cryptographer = cryptographer;
     }
 

@@ -1,8 +1,8 @@
 package app.account.error
 
-import k.h_2
+import retrofit2.Converter
 
-class TrimmedErrorCauseConverter : h_2<String, String> {
+class TrimmedErrorCauseConverter : Converter<String, String> {
 
     /**
      * Strings over 50 characters are cut to their first 50, shorter ones pass unchanged.

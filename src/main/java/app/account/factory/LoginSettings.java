@@ -2,7 +2,7 @@ package app.account.factory;
 
 import android.preference.PreferenceManager;
 
-import g.c.a.c.s.d_2;
+import app.context.AppContextHolder;
 
 import app.store.DefaultingStore;
 
@@ -12,6 +12,6 @@ public class LoginSettings {
     /**
      * Stored under the "klp" preference key, defaulting to -1.
      */
-    public static final DefaultingStore<Integer> loginAttempts = new PreferenceValue(PreferenceManager.getDefaultSharedPreferences(d_2.f), "klp", -1);
+    public static final DefaultingStore<Integer> loginAttempts = new PreferenceValue(PreferenceManager.getDefaultSharedPreferences(AppContextHolder.appContext), "klp", -1);
 
 }

@@ -5,6 +5,6 @@ package app.account.tracking;
  */
 public final class AgeVerificationScreen extends NamedElement {
     public AgeVerificationScreen() {
-        super("Age Verification", null);
+        super("Age Verification");
     }
 }

@@ -5,6 +5,6 @@ package app.account.tracking;
  */
 public final class AutoLoginScreen extends NamedElement {
     public AutoLoginScreen() {
-        super("Auto Login", null);
+        super("Auto Login");
     }
 }

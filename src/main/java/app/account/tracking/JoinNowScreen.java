@@ -5,6 +5,6 @@ package app.account.tracking;
  */
 public final class JoinNowScreen extends NamedElement {
     public JoinNowScreen() {
-        super("Join Now", null);
+        super("Join Now");
     }
 }

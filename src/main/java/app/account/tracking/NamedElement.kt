@@ -5,4 +5,4 @@ package app.account.tracking
  *
  * @param name the name of the element.
  */
-sealed class NamedElement(val name: String)
+abstract class NamedElement(val name: String)

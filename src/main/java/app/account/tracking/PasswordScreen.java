@@ -5,6 +5,6 @@ package app.account.tracking;
  */
 public final class PasswordScreen extends NamedElement {
     public PasswordScreen() {
-        super("Password", null);
+        super("Password");
     }
 }

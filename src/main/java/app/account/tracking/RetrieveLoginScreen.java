@@ -5,6 +5,6 @@ package app.account.tracking;
  */
 public final class RetrieveLoginScreen extends NamedElement {
     public RetrieveLoginScreen() {
-        super("Retrieve Your Login", null);
+        super("Retrieve Your Login");
     }
 }

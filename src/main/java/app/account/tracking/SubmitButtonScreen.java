@@ -5,6 +5,6 @@ package app.account.tracking;
  */
 public final class SubmitButtonScreen extends NamedElement {
     public SubmitButtonScreen() {
-        super("Submit Button", null);
+        super("Submit Button");
     }
 }

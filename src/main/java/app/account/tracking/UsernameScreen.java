@@ -5,6 +5,6 @@ package app.account.tracking;
  */
 public final class UsernameScreen extends NamedElement {
     public UsernameScreen() {
-        super("Username", null);
+        super("Username");
     }
 }

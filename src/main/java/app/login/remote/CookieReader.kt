@@ -1,6 +1,6 @@
 package app.login.remote
 
-import i.s
+import okhttp3.Headers
 
 class CookieReader : HeaderReader {
 
@@ -8,7 +8,7 @@ class CookieReader : HeaderReader {
      * Returns the value of the first set-cookie header that mentions the name, case-insensitively.
      * Returns an empty string if no such header exists.
      */
-    override fun read(headers: s, name: String): String {
+    override fun read(headers: Headers, name: String): String {
         val cookieMatches = headers.values("set-cookie").find {
             it.contains(other = name, ignoreCase = true)
         }.orEmpty()

@@ -1,30 +1,30 @@
 package app.login.response
 
-import g.c.c.x.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field is bound to the JSON key given in its annotation, so renaming a property does not
  * change which key it reads.
  */
 data class FormDefaults(
-    @b("lt")
+    @SerializedName("lt")
     val ticket: String,
 
-    @b("executionKey")
+    @SerializedName("executionKey")
     val executionKey: String,
 
-    @b("username")
+    @SerializedName("username")
     val username: String,
 
-    @b("password")
+    @SerializedName("password")
     val password: String,
 
-    @b("rememberUsername")
+    @SerializedName("rememberUsername")
     val rememberUsername: Boolean,
 
-    @b("keepMeLoggedIn")
+    @SerializedName("keepMeLoggedIn")
     val keepMeLoggedIn: Boolean,
 
-    @b("_eventId")
+    @SerializedName("_eventId")
     val eventId: String
 )

@@ -1,13 +1,13 @@
 package app.login.response
 
-import g.c.c.x.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle a response that lacks either key.
  */
 data class LoginFormResponse(
-    @b("recoverLoginUrl")
+    @SerializedName("recoverLoginUrl")
     val recoverLoginUrl: String?,
-    @b("form_defaults")
+    @SerializedName("form_defaults")
     val formDefaults: FormDefaults?
 )

@@ -3,7 +3,7 @@ package app.login.support;
 import app.login.remote.ResponseErrorConverter;
 import app.login.response.CasError;
 import app.login.response.LoginFormResponse;
-import app.core.account.login.cas.remote.response.LoginResponse;
+import app.login.response.LoginResponse2;
 import g.g.network.request.NetworkResult;
 
 import org.jetbrains.annotations.NotNull;
@@ -23,7 +23,7 @@ public final class LoginErrorConverters {
     }
 
     @NotNull
-    public final Converter<Response<LoginResponse>, NetworkResult<CasError>> loginResponseErrorConverter() {
+    public final Converter<Response<LoginResponse2>, NetworkResult<CasError>> loginResponseErrorConverter() {
         return new ResponseErrorConverter<>();
     }
 }

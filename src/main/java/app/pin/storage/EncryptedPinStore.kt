@@ -2,7 +2,7 @@ package app.pin.storage
 
 import app.prefs.PreferencesStore
 import crypto.cipher.Cryptographer
-import f.b.f_2
+import arrow.core.Either
 
 /**
  * A repository for storing the login pin.
@@ -16,32 +16,32 @@ class EncryptedPinStore(
      * Any failure while encrypting or writing comes back as an error value rather than being
      * thrown.
      */
-    override fun storePin(pin: String): f_2<Unit> = try {
+    override fun storePin(pin: String): Either<Throwable, Unit> = try {
         val encryptedPin = cipher.encrypt(pin)
         preferences.edit {
-            putString(keyPinUserPin, encryptedPin)
+            it.putString(keyPinUserPin, encryptedPin)
         }
-        f_2.c(Unit)
+        Either.right(Unit)
     } catch (e: Throwable) {
-        f_2.b(e)
+        Either.left(e)
     }
 
     /**
      * Retrieves the user pin from the Storage
      */
-    override fun getPin(): f_2<String> = try {
+    override fun getPin(): Either<Throwable, String> = try {
         // With no stored pin, the empty string is passed to decrypt, and any failure there becomes
         // an error result.
         val encodedPin = preferences.getString(keyPinUserPin, "")
-        f_2.c(cipher.decrypt(encodedPin))
+        Either.right(cipher.decrypt(encodedPin))
     } catch (e: Throwable) {
-        f_2.b(e)
+        Either.left(e)
     }
 
     /**
      * Clears the user pin from the Storage
      */
-    override fun clearPin() = preferences.edit { remove(keyPinUserPin) }
+    override fun clearPin() = preferences.edit { it.remove(keyPinUserPin) }
 
     private companion object {
         const val keyPinUserPin = "keyPinUserPin"

@@ -2,7 +2,7 @@ package app.pin.storage
 
 import app.pin.hash.PinHasher
 import app.prefs.PreferencesStore
-import f.b.f_2
+import arrow.core.Either
 
 class HashedPinStore(
     private val preferences: PreferencesStore,
@@ -12,27 +12,27 @@ class HashedPinStore(
     /**
      * Only the hash is stored, so the original pin can never be read back.
      */
-    override fun storePin(pin: String): f_2<Unit> = try {
+    override fun storePin(pin: String): Either<Throwable, Unit> = try {
         val hashedPin = hasher.hash(pin)
         preferences.edit {
-            putString(keyPinUserPinHashed, hashedPin)
+            it.putString(keyPinUserPinHashed, hashedPin)
         }
-        f_2.c(Unit)
+        Either.right(Unit)
     } catch (e: Throwable) {
-        f_2.b(e)
+        Either.left(e)
     }
 
-    override fun getPin(): f_2<String> = try {
+    override fun getPin(): Either<Throwable, String> = try {
         // This returns the stored hash, or the empty string when no pin is set; callers must
         // compare hashes, not raw pins.
-        f_2.c(preferences.getString(keyPinUserPinHashed, ""))
+        Either.right(preferences.getString(keyPinUserPinHashed, ""))
     } catch (e: Throwable) {
-        f_2.b(e)
+        Either.left(e)
     }
 
     override fun clearPin() {
         preferences.edit {
-            remove(keyPinUserPinHashed)
+            it.remove(keyPinUserPinHashed)
         }
     }
 

@@ -21,7 +21,7 @@ class PinAttemptsCounterStore(
         // count. With no stored value, the first call returns 1.
         val attempts = pinLoginAttemptsCounter() + 1
         preferences.edit {
-            putInt(keyPinAttempts, attempts)
+            it.putInt(keyPinAttempts, attempts)
         }
         return attempts
     }
@@ -40,7 +40,7 @@ class PinAttemptsCounterStore(
         preferences.edit {
             // Removing the key rather than writing zero gives the same result, because reads
             // default to 0.
-            remove(keyPinAttempts)
+            it.remove(keyPinAttempts)
         }
     }
 

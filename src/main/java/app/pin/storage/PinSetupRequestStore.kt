@@ -17,7 +17,7 @@ class PinSetupRequestStore(
         preferences.getBoolean(keyShouldRequestPinSetup, true)
 
     override fun setShouldRequestPinSetup(value: Boolean) = preferences.edit {
-        putBoolean(keyShouldRequestPinSetup, value)
+        it.putBoolean(keyShouldRequestPinSetup, value)
     }
 
     private companion object {

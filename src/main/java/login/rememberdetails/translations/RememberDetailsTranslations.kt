@@ -10,7 +10,7 @@ import java.util.Locale
 internal data class RememberDetailsTranslations(val rememberDetails: String = "", val confirm: String = "", val decline: String = "") {
     companion object {
 
-        internal val EMPTY = RememberDetailsTranslations()
+        val EMPTY = RememberDetailsTranslations()
 
         @JvmStatic
         fun default(context: Context): RememberDetailsTranslations {

@@ -12,5 +12,5 @@ import org.jetbrains.annotations.NotNull;
 public final class RegistrationDefaults {
     @JvmField
     @NotNull
-    public static RememberDetailsTranslations empty = RememberDetailsTranslations.Companion.getEMPTY$login_registration_release();
+    public static RememberDetailsTranslations empty = RememberDetailsTranslations.Companion.getEMPTY();
 }

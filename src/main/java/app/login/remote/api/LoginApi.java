@@ -3,7 +3,7 @@ package app.login.remote.api;
 import app.login.response.CasError;
 import app.login.response.FormDefaults;
 import app.login.response.LoginFormResponse;
-import app.core.account.login.cas.remote.response.LoginResponse;
+import app.login.response.LoginResponse2;
 import g.g.network.core.ResponseCallback;
 
 import okhttp3.ResponseBody;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface LoginApi {
 
-    void login(@NotNull FormDefaults formDefaults, @NotNull ResponseCallback<LoginResponse, CasError> callback);
+    void login(@NotNull FormDefaults formDefaults, @NotNull ResponseCallback<LoginResponse2, CasError> callback);
 
     void getLoginForm(@NotNull ResponseCallback<LoginFormResponse, CasError> callback);
 

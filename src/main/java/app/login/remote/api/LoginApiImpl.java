@@ -5,7 +5,7 @@ import cas.login.callback.ServiceTicketCallback;
 import app.login.response.CasError;
 import app.login.response.FormDefaults;
 import app.login.response.LoginFormResponse;
-import app.core.account.login.cas.remote.response.LoginResponse;
+import app.login.response.LoginResponse2;
 import app.login.support.HeaderReaders;
 import app.login.support.LoginErrorConverters;
 import g.g.network.core.ResponseCallback;
@@ -15,7 +15,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.instrumentation.okhttp3.OkHttp3Instrumentation;
 
 import okhttp3.OkHttpClient;
-import g.g.network.request.Request;
+import okhttp3.Request;
 import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
@@ -37,10 +37,10 @@ public final class LoginApiImpl implements LoginApi {
     public final OkHttpClient httpClient;
 
     @Override
-    public void login(@NotNull FormDefaults formDefaults, @NotNull ResponseCallback<LoginResponse, CasError> callback) {
+    public void login(@NotNull FormDefaults formDefaults, @NotNull ResponseCallback<LoginResponse2, CasError> callback) {
         // Booleans are sent as 1 or 0, and cust_login is always true.
         String url = endpoints.getLoginEndpoint();
-        Call<LoginResponse> call = this.service.login(url,
+        Call<LoginResponse2> call = this.service.login(url,
                 this.serviceName,
                 true,
                 formDefaults.getExecutionKey(),

@@ -1,7 +1,7 @@
 package app.login.remote.api;
 
 import app.login.response.LoginFormResponse;
-import app.core.account.login.cas.remote.response.LoginResponse;
+import app.login.response.LoginResponse2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +23,7 @@ public interface LoginService {
     @FormUrlEncoded
     @POST
     @NotNull
-    Call<LoginResponse> login(
+    Call<LoginResponse2> login(
             @Url @NotNull String end,
             @Query(value = "service") @NotNull String serviceName,
             @Query(value = "cust_login") boolean custLogin,

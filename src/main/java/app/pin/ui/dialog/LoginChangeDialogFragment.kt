@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import app.convert.NoOpProxies
 import app.pin.R
 import com.newrelic.agent.android.tracing.TraceMachine
-import e.b.k.h_2
+import androidx.appcompat.app.AlertDialog
 
 /**
  * A confirmation dialog fragment asking to the user if he wants to perform a login change.
@@ -63,7 +63,7 @@ class LoginChangeDialogFragment : DialogFragment() {
     private var operationType = 0
     private lateinit var loginChangeListener: LoginChangeListener
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
 
         loginChangeListener = when {
@@ -81,16 +81,16 @@ class LoginChangeDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Builds the confirmation alert: message, "yes" action and "no thanks" dismissal
-        return with(h_2.a(requireContext())) {
-            b(R.string.pin_message_this_will_change_your_login_method)
-            d(R.string.pin_yes) { _, _ ->
+        return with(AlertDialog.Builder(requireContext())) {
+            setMessage(R.string.pin_message_this_will_change_your_login_method)
+            setPositiveButton(R.string.pin_yes) { _, _ ->
                 when (operationType) {
                     TYPE_MANUAL_LOGIN -> loginChangeListener.onManualLoginConfirmed()
                     TYPE_FORGOT_PIN -> loginChangeListener.onAccountRecoveryConfirmed()
                 }
             }
-            c(R.string.pin_no_thanks, null)
-            a()
+            setNegativeButton(R.string.pin_no_thanks, null)
+            create()
         }
     }
 

@@ -40,6 +40,6 @@ class UserAccountNumberChangeLifecycleObserver(
 
     constructor(onAccountNumberChanged: (String) -> Unit) : this(
         onAccountNumberChanged,
-        SessionObservable2.factory.create()
+        SessionObservable2.FACTORY.create()
     )
 }

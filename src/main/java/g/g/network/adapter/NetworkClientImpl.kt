@@ -7,13 +7,13 @@ import g.g.network.factory.ConverterFactory
 import g.g.network.factory.ErrorConverterFactory
 import g.g.network.request.AsyncRequest
 import g.g.network.request.Request
-import app.core.network.service.WebOperations
-import k.f_2
+import g.g.network.service.RetrofitService
+import retrofit2.Callback
 
 class NetworkClientImpl(
     private val networkRequest: Request,
     private val headers: Map<String, String>,
-    private val operations: WebOperations
+    private val operations: RetrofitService
 ) : AsyncRequest {
 
     /**
@@ -30,11 +30,11 @@ class NetworkClientImpl(
                     ErrorConverterFactory.errorResponseConverter(ConverterFactory.identityConverter())
                 )
             } else {
-                NoOpProxies.noOpOf(f_2::class.java)
+                NoOpProxies.noOpOf(Callback::class.java)
             }
         }
         // Only GET is issued, using the request URL and the headers given at construction.
-        operations.get(networkRequest.url, headers).b(callback)
+        operations.get(networkRequest.url, headers).enqueue(callback as Callback<Void>)
     }
 
     fun now() {

@@ -2,7 +2,7 @@ package g.g.network.core;
 
 import g.g.network.request.NetworkResult;
 
-import k.h_2;
+import retrofit2.Converter;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -13,9 +13,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class TrackingCallback<T, K> implements ResponseCallback {
     public final Tracker tracker;
-    public final h_2<K, String> errorConverter;
+    public final Converter<K, String> errorConverter;
 
-    public TrackingCallback(@NotNull Tracker tracker, @NotNull h_2<K, String> errorConverter) {
+    public TrackingCallback(@NotNull Tracker tracker, @NotNull Converter<K, String> errorConverter) {
         this.tracker = tracker;
         this.errorConverter = errorConverter;
     }
@@ -26,7 +26,12 @@ public final class TrackingCallback<T, K> implements ResponseCallback {
             K cause;
             // A null error body is reported as a null reason instead of being passed to the
             // converter.
-            this.tracker.trackFailure((cause = (K) ((NetworkResult.HttpError) error).getCause()) != null ? this.errorConverter.convert(cause) : null);
+            try {
+                this.tracker.trackFailure((cause = (K) ((NetworkResult.HttpError) error).getCause()) != null ? this.errorConverter.convert(cause) : null);
+            } catch (java.io.IOException e) {
+                // retrofit2.Converter declares IOException; a failed conversion is tracked by its message.
+                this.tracker.trackFailure(e.getMessage());
+            }
         } else {
             if (!(error instanceof NetworkResult.ThrowableError)) {
                 // Only these two result kinds are expected; any other subtype throws.

@@ -1,16 +1,16 @@
 package g.g.network.factory
 
-import app.shared.base.net.client.AppContextHolder
-import app.core.network.service.WebOperations
+import app.context.AppContextHolder
+import g.g.network.service.RetrofitService
 
 object RetrofitWebOperations {
 
     @JvmStatic
-    fun retrofitWebOperations(): WebOperations {
+    fun retrofitWebOperations(): RetrofitService {
         // Each call asks the holder for a client and builds a fresh service proxy; nothing here
         // caches it.
-        return AppContextHolder.retrofitNetworkClient("https://betting.example").let {
-            it.b(WebOperations::class.java)
+        return AppContextHolder.retrofitFor("https://betting.example").let {
+            it.create(RetrofitService::class.java)
         }
     }
 }

@@ -4,7 +4,7 @@ import g.g.network.core.ResponseCallback;
 import g.g.network.core.Tracker;
 import g.g.network.core.TrackingCallback;
 
-import k.h_2;
+import retrofit2.Converter;
 
 import kotlin.jvm.JvmStatic;
 
@@ -14,7 +14,7 @@ public final class TrackingCallbacks {
 
     @NotNull
     @JvmStatic
-    public static final <T, K> ResponseCallback<T, K> trackingNetworkCallback(@NotNull Tracker tracker, @NotNull h_2<K, String> errorConverter) {
+    public static final <T, K> ResponseCallback<T, K> trackingNetworkCallback(@NotNull Tracker tracker, @NotNull Converter<K, String> errorConverter) {
         return new TrackingCallback<>(tracker, errorConverter);
     }
 }

@@ -5,8 +5,8 @@ sealed class NetworkResult<out T> {
     /**
      * Carries the HTTP status with an optionally decoded error body of the success type.
      */
-    data class NetworkError<T>(val httpCode: Int, val cause: T?) : NetworkResult<T>()
+    data class HttpError<T>(val httpCode: Int, val cause: T?) : NetworkResult<T>()
 
-    data class NetworkThrowable(val throwable: Throwable) : NetworkResult<Nothing>()
+    data class ThrowableError(val throwable: Throwable) : NetworkResult<Nothing>()
 
 }

@@ -2,11 +2,11 @@ package g.g.network.service;
 
 import java.util.Map;
 
-import k.a0.f_2;
-import k.a0.j_2;
-import k.a0.k_2;
-import k.a0.w;
-import k.d_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Headers;
+import retrofit2.http.Url;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,8 +15,8 @@ public interface RetrofitService {
      * Requests the URL given as the parameter, with the per-call headers added to the fixed accept
      * header.
      */
-    @f_2
-    @k_2("accept: text/html,application/xhtml+xml")
+    @GET
+    @Headers("accept: text/html,application/xhtml+xml")
     @NotNull
-    d_2<Void> get(@w @NotNull String url, @j_2 @NotNull Map<String, String> headers);
+    Call<Void> get(@Url @NotNull String url, @HeaderMap @NotNull Map<String, String> headers);
 }

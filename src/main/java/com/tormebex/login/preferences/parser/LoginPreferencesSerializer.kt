@@ -6,7 +6,7 @@ import com.tormebex.login.preferences.model.LoginPreference
 import login.preferences.payload.SetLoginPreferencesPayload
 
 class LoginPreferencesSerializer(
-    private val parser: JsonParser = JsonParserHolder.parser
+    private val parser: JsonParser = JsonParserHolder.getParser()
 ) {
 
     /**

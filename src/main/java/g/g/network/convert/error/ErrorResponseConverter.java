@@ -4,32 +4,32 @@ import android.util.Log;
 
 import g.g.network.request.NetworkResult;
 
-import i.b0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-import k.h_2;
-import k.t;
+import retrofit2.Converter;
+import retrofit2.Response;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Turns a non-success HTTP response into a failure result holding the status and converted body.
  */
-public final class ErrorResponseConverter<T, K> implements h_2<t<T>, NetworkResult<? extends K>> {
-    public final h_2<String, K> stringConverter;
+public final class ErrorResponseConverter<T, K> implements Converter<Response<T>, NetworkResult<? extends K>> {
+    public final Converter<String, K> stringConverter;
 
-    public ErrorResponseConverter(@NotNull h_2<String, K> stringConverter) {
+    public ErrorResponseConverter(@NotNull Converter<String, K> stringConverter) {
         this.stringConverter = stringConverter;
     }
 
     @Override
     @NotNull
-    public NetworkResult<K> convert(@NotNull t<T> response) {
+    public NetworkResult<K> convert(@NotNull Response<T> response) {
         try {
             // error body and HTTP status code of the response
-            b0 errorBody = response.c;
-            int status = response.a();
+            ResponseBody errorBody = response.errorBody();
+            int status = response.code();
             if (errorBody != null) {
                 // The body is read as a string and handed to the string converter; status is kept
                 // as-is.

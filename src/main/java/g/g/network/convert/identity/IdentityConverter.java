@@ -1,13 +1,13 @@
 package g.g.network.convert.identity;
 
-import k.h_2;
+import retrofit2.Converter;
 
 import org.jetbrains.annotations.Nullable;
 
 /**
  * Passes the value through unchanged, for callers that need a converter but no conversion.
  */
-public final class IdentityConverter<T> implements h_2<T, T> {
+public final class IdentityConverter<T> implements Converter<T, T> {
     @Override
     @Nullable
     public T convert(T response) {
