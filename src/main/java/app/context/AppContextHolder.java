@@ -41,4 +41,11 @@ public final class AppContextHolder {
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
+
+    private static final app.logging.ExceptionLogger exceptionLogger = new app.logging.logcat.LogcatExceptionLogger();
+
+    /** The logger for handled exceptions (crash-logging callers reach it as getInstance()). */
+    public static app.logging.ExceptionLogger getInstance() {
+        return exceptionLogger;
+    }
 }

@@ -48,7 +48,7 @@ public class ApiLoginAction implements LoginAction {
         // The "{ticket}" placeholder in the ticket login URL is replaced with the ticket from the
         // credentials.
         repository.service.ticketLogin(
-                repository.urlFormatter.format(repository.getEndpoints().ticketLoginUrl, new e.i.l.b<>("{ticket}", ticket)),
+                repository.urlFormatter.format(repository.getEndpoints().ticketLoginUrl, new androidx.core.util.Pair<>("{ticket}", ticket)),
                 loginPath)
                 .enqueue(WhapiCallbacksKt.whapiRetrofitCallbackToNetworkCallback(responseCallback));
     }

@@ -15,9 +15,9 @@ class CredentialLoginStrategy(
         // strategy.
         credentialsRepository.getCredentials().run {
             val loginRequest = RequestConfig.Builder()
-            loginRequest.identifier = username
-            loginRequest.password = password
-            loginRequest.loginPreference = strategy.loginPreference
+            loginRequest.sessionId = username
+            loginRequest.userId = password
+            loginRequest.attempts = strategy.loginPreference
             loginDelegate.login(loginRequest.build(), callback)
         }
     }

@@ -1,6 +1,6 @@
 package app.login;
 
-import app.common.analytics.crash.logging.AppContextHolder;
+import app.context.AppContextHolder;
 import account.api.AccountApi;
 import account.api.model.ApiError;
 import account.api.model.PreferenceResponse;

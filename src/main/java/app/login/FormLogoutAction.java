@@ -24,7 +24,7 @@ public class FormLogoutAction implements LogoutAction {
     public final CredentialStore sessionStore;
     public final ObservableValue<LoginStatus> statusRelay;
     public final RequestPerformer requestRunner;
-    public final LogoutHandler logoutHandler;
+    public final LogoutAction logoutHandler;
     public final LogoutListener logoutBody;
     public final Factory<LogoutListener, ResponseCallback<Void, String>> callbackFactory;
     public final ResponseCallback<Void, ApiError> logoutCallback;
@@ -36,7 +36,7 @@ public class FormLogoutAction implements LogoutAction {
                             CredentialStore sessionStore,
                             ObservableValue<LoginStatus> statusRelay,
                             RequestPerformer requestRunner,
-                            LogoutHandler logoutHandler,
+                            LogoutAction logoutHandler,
                             LogoutListener logoutBody, Factory<LogoutListener, ResponseCallback<Void, String>> callbackFactory, ResponseCallback<Void, ApiError> logoutCallback,
                             Tracker tracker,
                             Tracker sessionTracker1,
@@ -77,7 +77,7 @@ public class FormLogoutAction implements LogoutAction {
             String sessionTicket = sessionStore.getTicket();
             ResponseCallback<Void, ApiError> logoutCallback = this.logoutCallback;
             AccountRepository repository = (AccountRepository) api;
-            repository.service.logout(repository.urlFormatter.format(repository.getEndpoints().logoutUrl, new e.i.l.b<>("{ticket}", sessionTicket)))
+            repository.service.logout(repository.urlFormatter.format(repository.getEndpoints().logoutUrl, new androidx.core.util.Pair<>("{ticket}", sessionTicket)))
                     .enqueue(WhapiCallbacksKt.whapiRetrofitCallbackToNetworkCallback(logoutCallback));
             // The store is cleared right after enqueueing, without waiting for the response, so
             // the ticket is gone even if the server call fails.

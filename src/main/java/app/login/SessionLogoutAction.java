@@ -9,7 +9,7 @@ import g.g.network.cookie.CookieStore;
  * Clears local session state only: session cookies first, then the session holder. No network
  * request is made.
  */
-public class SessionLogoutAction implements LogoutHandler {
+public class SessionLogoutAction implements LogoutAction {
 
     public CookieStore cookieJar;
     public SessionHolder sessionHandler;

@@ -3,7 +3,7 @@ package app.account.callback;
 import account.api.model.ApiError;
 import account.api.model.PreferenceResponse;
 
-import g.c.a.c.s.d_2;
+import app.animation2.TextUtils2;
 
 import g.g.network.core.ResponseCallback;
 import g.g.network.request.NetworkResult;
@@ -26,7 +26,7 @@ public final class TicketCallback implements ResponseCallback<PreferenceResponse
     public void onSuccess(@Nullable PreferenceResponse value) {
         // A null response is turned into a failure so the delegate never sees success without a
         // body.
-        if (value == null || d_2.i0(null)) {
+        if (value == null || TextUtils2.isNullOrEmpty(null)) {
             // The delegate gets a throwable error, not an API error, in this case.
             delegate.onResponseFailed(new NetworkResult.ThrowableError(new Exception("No ticket in returned session")));
         } else {

@@ -11,7 +11,7 @@ import app.account.R;
 import account.menu.EntryClickListener;
 import account.model.entries.AccountEntry;
 
-import e.z.m_2;
+import androidx.transition.TransitionManager;
 
 import java.lang.ref.WeakReference;
 
@@ -49,7 +49,7 @@ public class ExpandableEntryViewHolder extends SimpleEntryViewHolder {
             }
             // Flips the tag; the next bind reads it and updates activation and visibility.
             itemView.setTag(expandedTagKey, !itemView.isActivated());
-            m_2.a(rv);
+            TransitionManager.beginDelayedTransition(rv);
             // Full rebind so every row re-applies its expanded state.
             rv.getAdapter().notifyDataSetChanged();
             // Rotates over 500 ms; the listener captures this bind's position for the follow-up

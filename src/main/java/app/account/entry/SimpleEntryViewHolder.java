@@ -9,7 +9,7 @@ import app.account.R;
 import account.menu.EntryClickListener;
 import account.model.entries.AccountEntry;
 
-import g.c.a.c.s.d_2;
+import app.context.AppContextHolder;
 
 /**
  * Row with an icon and a label, looked up by resource name at bind time.
@@ -39,7 +39,7 @@ public class SimpleEntryViewHolder extends EntryViewHolder {
         }
         // A lookup result of 0 means no resource matched; the icon is then cleared.
         int iconResId = context.getResources().getIdentifier(null, "drawable", context.getPackageName());
-        int textResId = d_2.M(context, null);
+        int textResId = AppContextHolder.stringIdByName(context, null);
         if (iconResId != 0) {
             icon.setImageResource(context.getResources().getIdentifier(null, "drawable", context.getPackageName()));
         } else {

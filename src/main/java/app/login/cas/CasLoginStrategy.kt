@@ -2,7 +2,7 @@ package app.login.cas
 
 import account.model.ErrorInfo
 import account.model.RequestConfig
-import account.session.DefaultSessionHolder
+import account.session.SessionManager
 import account.session.SessionHolder
 import app.account.state.PasswordStoragePolicy
 import app.intent.Factory
@@ -12,7 +12,7 @@ import app.login.events.callbacks.LoginCallback
 import app.login.remote.api.LoginApi
 import app.login.response.CasError
 import app.login.response.LoginFormResponse
-import app.login.response.LoginResponse
+import app.login.response.LoginResponse2
 import app.observable.ObservableValue
 import com.tormebex.account.LoginStatus
 import com.tormebex.account.mvp.model.LoginCredentials
@@ -21,7 +21,7 @@ import com.tormebex.account.strategies.messagebus.login.AfterLoginPreferenceStor
 import g.g.network.core.ResponseCallback
 import g.g.network.core.Tracker
 import g.g.network.request.NetworkResult
-import i.b0
+import okhttp3.ResponseBody
 
 class CasLoginStrategy(
     private val casApi: LoginApi,
@@ -32,9 +32,9 @@ class CasLoginStrategy(
     private val passwordStorePolicy: PasswordStoragePolicy,
     private val preferenceStorer: AfterLoginPreferenceStorer,
     private val sessionCleaner: LogoutAction,
-    private val loginCallback: CasNetworkCallback<LoginResponse> = CasNetworkCallback(),
+    private val loginCallback: CasNetworkCallback<LoginResponse2> = CasNetworkCallback(),
     private val formCallback: CasNetworkCallback<LoginFormResponse> = CasNetworkCallback()
-) : LoginAction<RequestConfig>, ResponseCallback<b0, CasError> {
+) : LoginAction<RequestConfig>, ResponseCallback<ResponseBody, CasError> {
 
     private lateinit var credentials: RequestConfig
     private lateinit var loginListener: LoginCallback
@@ -44,8 +44,8 @@ class CasLoginStrategy(
      * Invoked by shareSession after the CAS login response; stores the preference before notifying
      * the listener with the credentials built in onLoginSuccess.
      */
-    override fun onSuccess(responseObject: b0?) {
-        preferenceStorer.store(credentials.loginPreference)
+    override fun onSuccess(responseObject: ResponseBody?) {
+        preferenceStorer.store(credentials.attempts)
         loginListener.onLoggedIn(savedLoginCredentials)
     }
 
@@ -84,11 +84,11 @@ class CasLoginStrategy(
             onSuccessAction = { onLoginSuccess(it) }
         }
 
-        (sessionPreparer as DefaultSessionHolder).clear()
+        (sessionPreparer as SessionManager).clear()
         // The session is cleared before the form is fetched, and the form's success path then
         // posts the login request.
         casApi.getLoginForm(formCallback)
-        loginStatusPublisher.set(LoginStatus.LOGGING_IN)
+        loginStatusPublisher.setValue(LoginStatus.LOGGING_IN)
         loginTracker.trackStart()
     }
 
@@ -96,8 +96,8 @@ class CasLoginStrategy(
         // Missing form defaults or credentials are reported as a failed response
         try {
             val formDefaults = requireNotNull(response.formDefaults)
-            val identifier = requireNotNull(credentials.identifier)
-            val password = requireNotNull(credentials.password)
+            val identifier = requireNotNull(credentials.sessionId)
+            val password = requireNotNull(credentials.userId)
             casApi.login(formDefaults.copy(username = identifier, password = password), loginCallback)
         } catch (e: IllegalArgumentException) {
             onResponseFailed(NetworkResult.ThrowableError(e))
@@ -106,14 +106,14 @@ class CasLoginStrategy(
         }
     }
 
-    private fun onLoginSuccess(response: LoginResponse) {
+    private fun onLoginSuccess(response: LoginResponse2) {
         val loginCredentialsBuilder = LoginCredentials.newBuilder()
-        loginCredentialsBuilder.username = credentials.identifier
-        loginCredentialsBuilder.tgt = response.tgt
+        loginCredentialsBuilder.username = credentials.sessionId
+        loginCredentialsBuilder.ticket = response.tgt
         // The password is kept only when the policy allows it for this login preference; otherwise
         // the saved credentials carry just username and tgt.
-        if (passwordStorePolicy.shouldPasswordBeStoredFor(credentials.loginPreference)) {
-            loginCredentialsBuilder.password = credentials.password
+        if (passwordStorePolicy.shouldPasswordBeStoredFor(credentials.attempts)) {
+            loginCredentialsBuilder.password = credentials.userId
         }
         savedLoginCredentials = loginCredentialsBuilder.build()
         casApi.shareSession(response.next, this)

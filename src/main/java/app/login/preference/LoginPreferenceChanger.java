@@ -1,7 +1,7 @@
 package app.login.preference;
 
 import account.model.LoginStrategy;
-import f.b.f_2;
+import arrow.core.Either;
 import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
@@ -11,6 +11,6 @@ import org.jetbrains.annotations.NotNull;
 public interface LoginPreferenceChanger {
 
     @NotNull
-    f_2<Unit> changeLoginPreferenceTo(@NotNull LoginStrategy strategy);
+    Either<Throwable, Unit> changeLoginPreferenceTo(@NotNull LoginStrategy strategy);
 
 }

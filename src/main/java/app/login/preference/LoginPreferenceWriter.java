@@ -4,7 +4,7 @@ import account.model.LoginStrategy;
 import account.session.CredentialStore;
 import app.store.Store;
 import com.tormebex.account.mvp.model.LoginCredentials;
-import f.b.f_2;
+import arrow.core.Either;
 import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
@@ -27,13 +27,13 @@ public final class LoginPreferenceWriter implements LoginPreferenceChanger {
      * Every branch finishes with the same already-completed result, so callers never see a failure
      * from this writer.
      */
-    public final f_2<Unit> completedResult() {
-        return f_2.a_4.just(Unit.INSTANCE);
+    public final Either<Throwable, Unit> completedResult() {
+        return new Either.Right(Unit.INSTANCE);
     }
 
     @NotNull
     @Override
-    public f_2<Unit> changeLoginPreferenceTo(@NotNull LoginStrategy strategy) {
+    public Either<Throwable, Unit> changeLoginPreferenceTo(@NotNull LoginStrategy strategy) {
         if (strategy instanceof LoginStrategy.PreferredLogin) {
             // Stores code 2, then replaces saved credentials with ones holding only the current
             // ticket, discarding the other stored fields.

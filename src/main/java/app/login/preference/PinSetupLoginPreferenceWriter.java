@@ -5,7 +5,7 @@ import app.pin.storage.LoginAttemptsCounter;
 import app.pin.storage.PinPreferences;
 import app.pin.storage.PinRepository;
 import app.store.Store;
-import f.b.f_2;
+import arrow.core.Either;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
@@ -35,23 +35,23 @@ public final class PinSetupLoginPreferenceWriter implements LoginPreferenceChang
 
     @NotNull
     @Override
-    public f_2<Unit> changeLoginPreferenceTo(@NotNull LoginStrategy strategy) {
-        f_2 result;
+    public Either<Throwable, Unit> changeLoginPreferenceTo(@NotNull LoginStrategy strategy) {
+        Either result;
         if (strategy instanceof LoginStrategy.InstanceLogin) {
             try {
                 // Stores code 3 and stops asking for PIN setup; a throw from either step becomes a
                 // failure result instead of propagating.
                 preferenceStore.store(3);
                 pinSetupSettings.setShouldRequestPinSetup(false);
-                result = new f_2.c<>(Unit.INSTANCE);
+                result = new Either.Right(Unit.INSTANCE);
             } catch (Throwable e) {
-                result = new f_2.b(e);
+                result = new Either.Left(e);
             }
         } else {
             result = delegate.changeLoginPreferenceTo(strategy);
             // Failures are passed through; on success the stored PIN state is reset.
-            if (!(result instanceof f_2.b)) {
-                if (!(result instanceof f_2.c)) {
+            if (!(result instanceof Either.Left)) {
+                if (!(result instanceof Either.Right)) {
                     // The result is expected to be either a failure or a success; any other kind
                     // throws here.
                     throw new NoWhenBranchMatchedException();
@@ -60,7 +60,7 @@ public final class PinSetupLoginPreferenceWriter implements LoginPreferenceChang
                 // has succeeded.
                 loginAttemptsCounter.resetPinLoginAttemptsCounter();
                 pinRepository.clearPin();
-                result = new f_2.c<>(Unit.INSTANCE);
+                result = new Either.Right(Unit.INSTANCE);
             }
         }
         return result;

@@ -1,6 +1,6 @@
 package app.pin.verify
 
-import app.functional.Either
+import arrow.core.Either
 import app.network.Validatable
 import app.pin.hash.PinHasher
 import app.pin.storage.LoginAttemptsCounter
@@ -35,7 +35,7 @@ class PinVerifier(
             is Either.Left -> PinVerificationResult.Unavailable
             is Either.Right ->
                 try {
-                    if (pin.value == hasher.hash(input)) {
+                    if (pin.b == hasher.hash(input)) {
                         attemptCounter.resetPinLoginAttemptsCounter()
                         PinVerificationResult.Success
                     } else {

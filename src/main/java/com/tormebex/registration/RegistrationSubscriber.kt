@@ -7,7 +7,7 @@ import app.session.SessionCheckRepository
 import com.tormebex.account.mvp.model.LoginCredentials
 import com.tormebex.featuretoggle.ota.FeatureToggleConfigurationProvider
 import com.tormebex.registration.parser.RegistrationParser
-import e.b.k.i_2
+import androidx.appcompat.app.AppCompatActivity
 import login.preferences.save.LoginCredentialsStorer
 import login.rememberdetails.viewer.RememberDetailsViewerFactory
 import util.hash.Sha1Hasher
@@ -40,7 +40,7 @@ internal class RegistrationSubscriber(
     }
 
     constructor(
-        activity: i_2,
+        activity: AppCompatActivity,
         loginPublisher: Observer,
         registrationReporter: (String) -> Unit,
         encrypter: (String) -> String = { Sha1Hasher.toSha(it) },

@@ -2,7 +2,7 @@ package login.preferences.factory
 
 import android.preference.PreferenceManager
 import androidx.fragment.app.FragmentManager
-import com.common.app.core.context.AppContextHolder
+import app.context.AppContextHolder
 import app.account.factory.LoginSettings
 import account.AccountSetup
 import app.observer.ChangeObserver

@@ -5,9 +5,9 @@ import app.login.view.RememberDetailsPresenter
 import app.login.view.RememberDetailsView
 import com.tormebex.account.mvp.model.LoginCredentials
 import com.tormebex.login.preferences.model.LoginPreference
-import e.b.k.i_2
+import androidx.appcompat.app.AppCompatActivity
 
-internal class DetailsViewerFactory(private val activity: i_2,
+internal class DetailsViewerFactory(private val activity: AppCompatActivity,
                                     private val credentialsStorer: (LoginCredentials, LoginPreference) -> Unit,
                                     private val rememberDetailsEnabled: Boolean) {
 

@@ -18,7 +18,7 @@ class LoginSuccessListener(
         private val networkClient: RequestPerformer,
         val callbackFactory: Factory<LoginStrategyData, ResponseCallback<Void, String>>,
         val request: LoginStrategyData
-) : SuccessListener<PreferenceResponse> {
+) : LoginSuccessHandler<PreferenceResponse> {
 
     /**
      * This is only assigned in onSuccess, so reading it before the first success throws.

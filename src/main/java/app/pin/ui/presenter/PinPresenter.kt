@@ -57,7 +57,7 @@ class PinPresenter(
     }
 
     fun onPinInputTriggered() {
-        analytics.trackPinInteraction(pinState = pinState.name, interactedElement = KeyPadLabel)
+        analytics.trackPinInteraction(pinState.name, KeyPadLabel.INSTANCE)
     }
 
     fun triggerManualLoginWhenMaxPinAttemptsHasBeenReached() {
@@ -69,16 +69,16 @@ class PinPresenter(
     fun askForManualLogin() {
         view.showManualLoginQuestion()
         analytics.trackPinInteraction(
-            pinState = pinState.name,
-            interactedElement = UsernamePasswordLabel
+            pinState.name,
+            UsernamePasswordLabel.INSTANCE
         )
     }
 
     fun askForAccountRecovery() {
         view.showAccountRecoveryQuestion()
         analytics.trackPinInteraction(
-            pinState = pinState.name,
-            interactedElement = ForgotLoginDetailsLabel
+            pinState.name,
+            ForgotLoginDetailsLabel.INSTANCE
         )
     }
 
@@ -117,7 +117,7 @@ class PinPresenter(
         } else {
             view.showPinRetry()
         }
-        analytics.trackPinVerificationAttemptFailure(pinState = pinState.name)
+        analytics.trackPinVerificationAttemptFailure(pinState.name)
     }
     //endregion
 }

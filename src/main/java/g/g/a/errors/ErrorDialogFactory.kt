@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import app.account.R
 import app.intent.Factory
 import com.tormebex.account.model.whapi.ErrorData
-import g.c.a.c.s.d_2
+import app.context.AppContextHolder
 
 class ErrorDialogFactory(private val context: Context) : Factory<ErrorData, AlertDialog> {
 
@@ -34,7 +34,7 @@ class ErrorDialogFactory(private val context: Context) : Factory<ErrorData, Aler
     private fun resolveText(builder: AlertDialog.Builder, token: String): String {
         // An id of 0 means no string resource has this name, so the token is shown as the literal
         // text.
-        val id = d_2.M(builder.context, token)
+        val id = AppContextHolder.stringIdByName(builder.context, token)
         return if (id == 0) token else builder.context.getString(id)
     }
 }

@@ -16,7 +16,7 @@ import app.core.pin.di.modules.PinServices
 import app.core.pin.di.modules.PinValidators
 import app.pin.ui.dialog.LoginChangeDialogFragment
 import app.pin.ui.presenter.PinPresenter
-import app.core.pin.ui.view.PinVerifierView
+import app.pin.ui.view.PinView2
 import app.core.pin.ui.viewmodel.SharedPinViewModel
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
@@ -30,7 +30,7 @@ import com.tormebex.pin.presentation.widgets.PinView
 
 @Instrumented
 class PinVerifierFragment : Fragment(),
-        LoginChangeDialogFragment.LoginChangeListener, PinVerifierView, PinView.PinInputListener, TraceFieldInterface {
+        LoginChangeDialogFragment.LoginChangeListener, PinView2, PinView.PinInputListener, TraceFieldInterface {
 
     private lateinit var sharedPinViewModel: SharedPinViewModel
     private lateinit var presenter: PinPresenter
