@@ -6,7 +6,7 @@ import account.api.model.PreferenceResponse;
 import account.api.service.AccountRepository;
 import app.login.events.callbacks.LoginCallback;
 import account.model.LoginStrategyData;
-import account.provider.WhapiCallbacksKt;
+import account.provider.ApiCallbacksKt;
 import g.g.network.core.ResponseCallback;
 import app.intent.Factory;
 
@@ -50,6 +50,6 @@ public class ApiLoginAction implements LoginAction {
         repository.service.ticketLogin(
                 repository.urlFormatter.format(repository.getEndpoints().ticketLoginUrl, new androidx.core.util.Pair<>("{ticket}", ticket)),
                 loginPath)
-                .enqueue(WhapiCallbacksKt.whapiRetrofitCallbackToNetworkCallback(responseCallback));
+                .enqueue(ApiCallbacksKt.whapiRetrofitCallbackToNetworkCallback(responseCallback));
     }
 }

@@ -9,7 +9,7 @@ import account.api.service.AccountRepository;
 import app.login.events.callbacks.LoginCallback;
 import account.model.LoginStrategyData;
 import account.model.RequestConfig;
-import account.provider.WhapiCallbacksKt;
+import account.provider.ApiCallbacksKt;
 import account.session.SessionHolder;
 import account.session.SessionManager;
 import app.account.state.PasswordStoragePolicy;
@@ -94,7 +94,7 @@ public class FormLoginAction implements LoginAction {
         credentials.username = userName;
         credentials.password = masterId;
         repository.service.sessionLogin(repository.getEndpoints().loginUrl, new SessionRequest(credentials, null))
-                .enqueue(WhapiCallbacksKt.whapiRetrofitCallbackToNetworkCallback(request));
+                .enqueue(ApiCallbacksKt.whapiRetrofitCallbackToNetworkCallback(request));
 
         // The status is set after the request is enqueued, so a very fast response could arrive
         // before LOGGING_IN is published.

@@ -4,7 +4,7 @@ import account.api.AccountApi;
 import account.api.model.ApiError;
 import account.api.service.AccountRepository;
 import account.logout.LogoutListener;
-import account.provider.WhapiCallbacksKt;
+import account.provider.ApiCallbacksKt;
 import account.session.CredentialStore;
 import g.g.network.core.RequestPerformer;
 import g.g.network.core.ResponseCallback;
@@ -78,7 +78,7 @@ public class FormLogoutAction implements LogoutAction {
             ResponseCallback<Void, ApiError> logoutCallback = this.logoutCallback;
             AccountRepository repository = (AccountRepository) api;
             repository.service.logout(repository.urlFormatter.format(repository.getEndpoints().logoutUrl, new androidx.core.util.Pair<>("{ticket}", sessionTicket)))
-                    .enqueue(WhapiCallbacksKt.whapiRetrofitCallbackToNetworkCallback(logoutCallback));
+                    .enqueue(ApiCallbacksKt.whapiRetrofitCallbackToNetworkCallback(logoutCallback));
             // The store is cleared right after enqueueing, without waiting for the response, so
             // the ticket is gone even if the server call fails.
             sessionStore.clear();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import account.menu.EntryClickListener;
+import account.menu.AccountMenuAdapter.EntryClickListener;
 import account.model.entries.AccountEntry;
 
 /**

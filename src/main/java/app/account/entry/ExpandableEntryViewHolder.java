@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.R;
-import account.menu.EntryClickListener;
+import account.menu.AccountMenuAdapter.EntryClickListener;
 import account.model.entries.AccountEntry;
 
 import androidx.transition.TransitionManager;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.account.R;
-import account.menu.EntryClickListener;
+import account.menu.AccountMenuAdapter.EntryClickListener;
 import account.model.entries.AccountEntry;
 
 import app.context.AppContextHolder;

@@ -14,4 +14,8 @@ public class LoginSettings {
      */
     public static final DefaultingStore<Integer> loginAttempts = new PreferenceValue(PreferenceManager.getDefaultSharedPreferences(AppContextHolder.appContext), "klp", -1);
 
+    /** The stored login preference (the "klp" store above). */
+    public static DefaultingStore<Integer> loginPreferenceRepository() {
+        return loginAttempts;
+    }
 }

@@ -9,7 +9,7 @@ import com.tormebex.featuretoggle.ota.FeatureToggleConfigurationProvider
 import com.tormebex.registration.parser.RegistrationParser
 import androidx.appcompat.app.AppCompatActivity
 import login.preferences.save.LoginCredentialsStorer
-import login.rememberdetails.viewer.RememberDetailsViewerFactory
+import login.rememberdetails.viewer.DetailsViewerFactory
 import util.hash.Sha1Hasher
 
 internal class RegistrationSubscriber(
@@ -50,12 +50,12 @@ internal class RegistrationSubscriber(
             )
     ) : this(
         registrationReporter = registrationReporter,
-        rememberDetailsViewer = RememberDetailsViewerFactory(
+        rememberDetailsViewer = DetailsViewerFactory(
             activity,
             LoginCredentialsStorer(loginPublisher),
             featureToggleConfigurationProvider.configuration.showAutologinAlertAfterRegistration
-        ).detailsViewer,
+        ).getDetailsViewer(),
         encrypter = encrypter,
-        registrationParser = RegistrationParser(JsonParserHolder.parser)
+        registrationParser = RegistrationParser(JsonParserHolder.getParser())
     )
 }

@@ -4,9 +4,8 @@ import android.preference.PreferenceManager
 import androidx.fragment.app.FragmentManager
 import app.context.AppContextHolder
 import app.account.factory.LoginSettings
-import account.AccountSetup
+import account.setupAccount
 import app.observer.ChangeObserver
-import com.tormebex.login.observer.LoginSubject
 import app.listener.LoginPreferenceRegistry
 import app.listener.PreferenceMarker
 import app.listener.PreferencePublisher
@@ -34,8 +33,8 @@ fun loginPreferencePublisher(sessionObservable: SessionObservable, loginPublishe
  * Account setup must run first, because the presenter builds its PreferenceSelector from account
  * configuration as it is constructed.
  */
-fun onLoginPreferenceChangeHandler(loginSubject: LoginSubject, fragmentManager: FragmentManager, sessionObservable: SessionObservable): PreferenceMarker {
-    AccountSetup.setupAccount(loginSubject)
+fun onLoginPreferenceChangeHandler(loginSubject: ChangeObserver, fragmentManager: FragmentManager, sessionObservable: SessionObservable): PreferenceMarker {
+    setupAccount(loginSubject)
     return PreferenceDialogPresenter(
         fragmentManager,
         loginPreferencePublisher(sessionObservable, loginSubject)

@@ -1,12 +1,12 @@
 package login.preferences.save
 
-import app.core.account.factory.LoginPreferenceRepositoryProvider
-import app.core.account.provider.loginCredentialsRepository
+import app.account.factory.LoginSettings
+import account.provider.LoginCredentialsKt.loginCredentialsRepository
 import account.session.CredentialStore
 import app.observer.Observer
 import app.listener.PreferencePublisher
-import app.core.preferences.publisher.factory.loginPreferencePublisher
-import login.preferences.ui.LoginPreferenceMapper
+import login.preferences.factory.loginPreferencePublisher
+import login.preferences.ui.toAccountLoginPreference
 import app.store.DefaultingStore
 import com.tormebex.account.mvp.model.LoginCredentials
 import com.tormebex.login.preferences.model.LoginPreference
@@ -23,7 +23,7 @@ internal class LoginCredentialsStorer(private val loginRepository: CredentialSto
     constructor(loginPublisher: Observer,
                 loginRepository: CredentialStore = loginCredentialsRepository())
             : this(loginRepository,
-            LoginPreferenceRepositoryProvider.loginPreferenceRepository,
+            LoginSettings.loginPreferenceRepository(),
             loginPreferencePublisher(SessionObservableProvider.sessionObservable, loginPublisher))
 
     /**
@@ -33,7 +33,7 @@ internal class LoginCredentialsStorer(private val loginRepository: CredentialSto
      */
     override fun invoke(loginCredentials: LoginCredentials, loginPreference: LoginPreference) {
         loginRepository.storeCredentials(loginCredentials)
-        loginPreferenceRepository.store(LoginPreferenceMapper.toAccountLoginPreference(loginPreference))
+        loginPreferenceRepository.store(loginPreference.toAccountLoginPreference())
         loginPreferencesPublisher.publish()
     }
 }
