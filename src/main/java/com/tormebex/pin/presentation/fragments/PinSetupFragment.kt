@@ -11,13 +11,14 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import app.convert.NoOpProxies
 import app.validation.Validator
+import android.widget.Button
 import app.core.pin.R
 import app.common.KeyPadLabel
 import app.core.pin.analytics.PinAnalytics
 import app.core.pin.analytics.pinAnalytics
-import app.core.pin.presentation.PinSetupListener
+import com.tormebex.pin.presentation.PinSetupListener
 import app.core.pin.presentation.navigation.BackPressListener
-import app.core.pin.presentation.view.PinSetupView
+import com.tormebex.pin.presentation.view.PinSetupView
 import app.core.pin.security.injection.PinValueValidatorInjector
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.TraceMachine
@@ -32,7 +33,6 @@ import com.tormebex.pin.presentation.presenters.PinSetupPresenter
 import com.tormebex.pin.presentation.widgets.AnimatedPinInput
 import com.tormebex.pin.presentation.widgets.NumericKeyboardView
 import com.tormebex.pin.presentation.widgets.PinView
-import kotlinx.android.synthetic.main.fragment_pin_setup.*
 
 /**
  * Presents a way for the user to create their Pin
@@ -42,6 +42,10 @@ class PinSetupFragment : Fragment(), PinSetupView, PinView.PinInputListener, Bac
 
     private lateinit var pinSetupListener: PinSetupListener
     private lateinit var presenter: PinSetupPresenter
+    private val pinView: PinView get() = requireView().findViewById(R.id.pinView)
+    private val pinCta: Button get() = requireView().findViewById(R.id.pinCta)
+    private val pinNumericKeyboard: NumericKeyboardView get() = requireView().findViewById(R.id.pinNumericKeyboard)
+    private val pinInput: AnimatedPinInput get() = requireView().findViewById(R.id.pinInput)
     private var currentPinInputMessage: PinInputMessage = PIN_ENTER
     private val pinValidator: Validator<String> = PinValueValidatorInjector.configuredPinValueValidator()
 
@@ -68,7 +72,7 @@ class PinSetupFragment : Fragment(), PinSetupView, PinView.PinInputListener, Bac
     }
 
     override fun setupViews() {
-        pinView.setPinInputListener(this)
+        pinView.pinInputListener = this
         updateCtaForMessage(currentPinInputMessage)
         pinCta.setOnClickListener { v ->
             presenter.handleCta(currentPinInputMessage)
@@ -77,7 +81,7 @@ class PinSetupFragment : Fragment(), PinSetupView, PinView.PinInputListener, Bac
         val animatedPinInput: AnimatedPinInput = pinInput
         keyboardView.updateSelectionIn(animatedPinInput)
         // Every key press is tracked, tagged with the stage the user is at.
-        keyboardView.setAfterOnClickAction { pinAnalytics().trackPinSetupInteraction(currentPinInputMessage.name, KeyPadLabel.KEY_PAD_LABEL) }
+        keyboardView.afterOnClickAction = { pinAnalytics().trackPinSetupInteraction(currentPinInputMessage.name, KeyPadLabel.INSTANCE) }
     }
 
     // The presenter is called only once the value passes the configured validator, so partial
@@ -146,7 +150,7 @@ class PinSetupFragment : Fragment(), PinSetupView, PinView.PinInputListener, Bac
 
     // The listener comes from the host context first, then the target fragment; failing both, a
     // no-op proxy is used so that later calls never hit an uninitialised lateinit.
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         when {
             this.context is PinSetupListener -> pinSetupListener = this.context as PinSetupListener

@@ -17,7 +17,7 @@ import app.core.pin.di.modules.PinValidators
 import app.pin.ui.dialog.LoginChangeDialogFragment
 import app.pin.ui.presenter.PinPresenter
 import app.pin.ui.view.PinView2
-import app.core.pin.ui.viewmodel.SharedPinViewModel
+import app.pin.ui.viewmodel.PinViewModel
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
@@ -32,7 +32,7 @@ import com.tormebex.pin.presentation.widgets.PinView
 class PinVerifierFragment : Fragment(),
         LoginChangeDialogFragment.LoginChangeListener, PinView2, PinView.PinInputListener, TraceFieldInterface {
 
-    private lateinit var sharedPinViewModel: SharedPinViewModel
+    private lateinit var sharedPinViewModel: PinViewModel
     private lateinit var presenter: PinPresenter
     private lateinit var pinInput: AnimatedPinInput
     private lateinit var pinNumericKeyboard: NumericKeyboardView
@@ -65,7 +65,7 @@ class PinVerifierFragment : Fragment(),
         pinProgress = view.findViewById(R.id.pinProgress)
 
         pinNumericKeyboard.updateSelectionIn(pinInput)
-        pinNumericKeyboard.setAfterOnClickAction {
+        pinNumericKeyboard.afterOnClickAction = {
             presenter.onPinInputTriggered()
         }
 
@@ -77,7 +77,7 @@ class PinVerifierFragment : Fragment(),
             presenter.askForAccountRecovery()
         }
 
-        pinView.setPinInputListener(this)
+        pinView.pinInputListener = this
 
         // The presenter is built after the click listeners are set, which is fine because the
         // lambdas read it only when clicked; it must exist before the observer below and the
@@ -93,7 +93,7 @@ class PinVerifierFragment : Fragment(),
         // manual-login, recovery and verified events posted here.
         sharedPinViewModel = ViewModelProviders.of(this.activity
                 ?: throw Exception("Invalid Activity - could not initialize view model"))
-                .get(SharedPinViewModel::class.java)
+                .get(PinViewModel::class.java)
         // Observing with the fragment as owner keeps the observer alive past onDestroyView until
         // the fragment itself is destroyed.
         sharedPinViewModel.pinStateAction.observe(this, Observer { uiModel ->
@@ -133,7 +133,7 @@ class PinVerifierFragment : Fragment(),
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // Saved so that a recreated fragment resumes at the same PIN step.
-        outState.putSerializable(SAVED_PIN_LOGIN_STATE_KEY, presenter.getPinState())
+        outState.putSerializable(SAVED_PIN_LOGIN_STATE_KEY, presenter.pinState)
     }
 
     /**

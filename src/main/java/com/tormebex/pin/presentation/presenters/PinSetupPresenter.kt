@@ -5,10 +5,10 @@ import app.common.OkButtonLabel
 import app.common.PinAnalyticsTracker
 import app.common.TryAgainLabel
 import app.pin.storage.PinRepository
-import app.core.pin.presentation.PinSetupListener
-import app.core.pin.presentation.view.PinSetupView
+import com.tormebex.pin.presentation.PinSetupListener
+import com.tormebex.pin.presentation.view.PinSetupView
 import com.tormebex.pin.presentation.model.PinInputMessage
-import common.result.Outcome
+import arrow.core.Either
 
 class PinSetupPresenter constructor(
     private val view: PinSetupView,
@@ -41,14 +41,14 @@ class PinSetupPresenter constructor(
             PinInputMessage.PIN_ENTER, PinInputMessage.PIN_RE_ENTER -> cancelSetupFlow(currentPinInputMessage.name)
             PinInputMessage.PIN_SETTLED -> {
                 listener.onDone()
-                tracker.trackPinSetupInteraction(currentPinInputMessage.name, OkButtonLabel)
+                tracker.trackPinSetupInteraction(currentPinInputMessage.name, OkButtonLabel.INSTANCE)
             }
             // Clearing pin makes the next doPinSetup call a first entry again, restarting the
             // two-step confirmation.
             PinInputMessage.PIN_NO_MATCH -> {
                 pin = NO_PIN
                 view.showEnterPin()
-                tracker.trackPinSetupInteraction(currentPinInputMessage.name, TryAgainLabel)
+                tracker.trackPinSetupInteraction(currentPinInputMessage.name, TryAgainLabel.INSTANCE)
             }
             else -> cancelSetupFlow(currentPinInputMessage.name)
         }
@@ -68,12 +68,12 @@ class PinSetupPresenter constructor(
                 // the user must retry through handleCta.
                 when (val pinSettled = pinStorage.storePin(pinValue)) {
 
-                    is Outcome.Failure -> {
+                    is Either.Left -> {
                         view.showFailureSettingUpPin()
                         listener.onFailure()
                     }
 
-                    is Outcome.Success -> {
+                    is Either.Right -> {
                         view.showPinSettled()
                         tracker.trackPinConfirmedOnSetup()
                         listener.onSuccess()
@@ -89,6 +89,6 @@ class PinSetupPresenter constructor(
 
     fun cancelSetupFlow(currentMessage: String) {
         listener.onCancelled()
-        tracker.trackPinSetupInteraction(currentMessage, CancelButtonLabel)
+        tracker.trackPinSetupInteraction(currentMessage, CancelButtonLabel.INSTANCE)
     }
 }

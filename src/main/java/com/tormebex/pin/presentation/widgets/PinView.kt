@@ -7,6 +7,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.TextSwitcher
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.device.ServiceFactories
@@ -17,7 +18,7 @@ import app.modules.pin.ResourceStrings
 import app.modules.pin.ResourceStyleable
 import com.tormebex.pin.presentation.model.PinInputMessage
 import kotlin.NoWhenBranchMatchedException
-import kotlinx.android.synthetic.main.view_pin_input.view.*
+import pin.resources.R
 
 class PinView @JvmOverloads constructor(
         context: Context,
@@ -28,6 +29,8 @@ class PinView @JvmOverloads constructor(
     private val vibrationService = ServiceFactories.vibrationService()
     private var vibrationLength = 500
     private var shouldVibrate = false
+    private val pinInput: AnimatedPinInput get() = findViewById(R.id.pinInput)
+    private val pinInputLabel: TextSwitcher get() = findViewById(R.id.pinInputLabel)
 
     init {
         inflate(context, ResourceLayouts.view_pin_input, this)
