@@ -14,8 +14,8 @@ import app.validation.Validator
 import android.widget.Button
 import app.core.pin.R
 import app.common.KeyPadLabel
-import app.core.pin.analytics.PinAnalytics
-import app.core.pin.analytics.pinAnalytics
+import app.common.PinAnalyticsTracker
+import app.common.PinAnalyticsHolder.pinAnalytics
 import com.tormebex.pin.presentation.PinSetupListener
 import app.core.pin.presentation.navigation.BackPressListener
 import com.tormebex.pin.presentation.view.PinSetupView
@@ -172,7 +172,7 @@ class PinSetupFragment : Fragment(), PinSetupView, PinView.PinInputListener, Bac
         TraceMachine.startTracing("PinSetupFragment")
         TraceMachine.enterMethod(null, "PinSetupFragment#onCreate", null)
         super.onCreate(savedInstanceState)
-        val pinAnalytics: PinAnalytics = pinAnalytics()
+        val pinAnalytics: PinAnalyticsTracker = pinAnalytics()
         val pinRepository = PinLoginRepositoryInjector.pinLoginRepository()
         presenter = PinSetupPresenter(this, pinSetupListener, pinAnalytics, pinRepository)
         TraceMachine.exitMethod()
