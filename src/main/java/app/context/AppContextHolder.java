@@ -61,4 +61,9 @@ public final class AppContextHolder {
     public static boolean isNotEmpty(String text) {
         return !TextUtils2.isNullOrEmpty(text);
     }
+
+    /** The same logger, for the crash-logging callers that reach it as getInstance(). */
+    public static ExceptionLogger getInstance() {
+        return exceptionLogger;
+    }
 }

@@ -1,5 +1,9 @@
 package app.prefs;
 
+import android.content.SharedPreferences;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.tormebex.mapper.exceptions.DeserializationMapperException;
 import com.tormebex.mapper.exceptions.SerializationMapperException;
 
@@ -12,4 +16,13 @@ public interface PreferencesStore {
     <T> T getObject(String key, Class<T> cls) throws DeserializationMapperException;
 
     void putObject(String key, Object value) throws SerializationMapperException;
+
+    String getString(String key, String defValue);
+
+    int getInt(String key, int defValue);
+
+    boolean getBoolean(String key, boolean defValue);
+
+    /** Runs the block on an editor and applies the changes. */
+    void edit(Function1<? super SharedPreferences.Editor, Unit> block);
 }

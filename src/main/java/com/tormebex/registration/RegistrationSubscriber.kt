@@ -7,9 +7,9 @@ import app.session.SessionCheckRepository
 import com.tormebex.account.mvp.model.LoginCredentials
 import com.tormebex.featuretoggle.ota.FeatureToggleConfigurationProvider
 import com.tormebex.registration.parser.RegistrationParser
-import e.b.k.i_2
+import androidx.appcompat.app.AppCompatActivity
 import login.preferences.save.LoginCredentialsStorer
-import login.rememberdetails.viewer.RememberDetailsViewerFactory
+import login.rememberdetails.viewer.DetailsViewerFactory
 import util.hash.Sha1Hasher
 
 internal class RegistrationSubscriber(
@@ -40,7 +40,7 @@ internal class RegistrationSubscriber(
     }
 
     constructor(
-        activity: i_2,
+        activity: AppCompatActivity,
         loginPublisher: Observer,
         registrationReporter: (String) -> Unit,
         encrypter: (String) -> String = { Sha1Hasher.toSha(it) },
@@ -50,12 +50,12 @@ internal class RegistrationSubscriber(
             )
     ) : this(
         registrationReporter = registrationReporter,
-        rememberDetailsViewer = RememberDetailsViewerFactory(
+        rememberDetailsViewer = DetailsViewerFactory(
             activity,
             LoginCredentialsStorer(loginPublisher),
             featureToggleConfigurationProvider.configuration.showAutologinAlertAfterRegistration
-        ).detailsViewer,
+        ).getDetailsViewer(),
         encrypter = encrypter,
-        registrationParser = RegistrationParser(JsonParserHolder.parser)
+        registrationParser = RegistrationParser(JsonParserHolder.getParser())
     )
 }
