@@ -1,22 +1,21 @@
 package inbox.bitmap;
 
-import e.i.e.i_2;
-import e.i.e.j_2;
+import androidx.core.app.NotificationCompat;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Adds a tag to each notification it extends.
  */
-public final class TagExtender implements j_2 {
+public final class TagExtender implements NotificationCompat.Extender {
     public final String tag;
 
     @Override
     @NotNull
-    public i_2 extend(@NotNull i_2 notification) {
+    public NotificationCompat.Builder extend(@NotNull NotificationCompat.Builder notification) {
         // The same instance is changed in place and returned, so calls can be chained.
-        notification.t = tag;
-        notification.h = 1;
+        notification.setGroup(tag);
+        notification.setPriority(1);
         return notification;
     }
 

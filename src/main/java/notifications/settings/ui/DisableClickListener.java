@@ -20,6 +20,6 @@ public final class DisableClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // The presenter is looked up on each click, so a replaced presenter is the one that gets the
     // call.
-    NotificationSettingsFragment._access$getPresenter$p(this.fragment).onNotificationsDisabled();
+    this.fragment.getPresenter().onNotificationsDisabled();
   }
 }

@@ -20,6 +20,6 @@ public final class EnableClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // The presenter is looked up on each click rather than captured, so it is the one current at
     // tap time.
-    NotificationSettingsFragment._access$getPresenter$p(this.fragment).onNotificationsEnabled();
+    this.fragment.getPresenter().onNotificationsEnabled();
   }
 }

@@ -83,7 +83,7 @@ class GeolocationActivity : AppCompatActivity(), TraceFieldInterface {
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         // Permission results reach the activity, so they are forwarded to the fragment that asked

@@ -3,7 +3,7 @@ package com.tormebex.ota.view
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.app.navigation.Navigable
+import g.g.r.navigation.FlowNavigator2
 import navigation.flow.provider.NavigatorHolder
 import app.ota.OverTheAirUpdater
 import app.ota.UpdateController
@@ -17,7 +17,7 @@ internal class OverTheAirUpdateActivity : AppCompatActivity() {
 
     private val overTheAirUpdate: UpdateController by lazy(NONE) { OverTheAirUpdater() }
 
-    private val navigable: Navigable by lazy(NONE) { NavigatorHolder.instance.get() }
+    private val navigable: FlowNavigator2 by lazy(NONE) { NavigatorHolder.instance.get() }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import notifications.settings.ui.SetupEndListener
-import app.core.locale.createBaseContextWithForcedLocale
+import app.locale.createBaseContextWithForcedLocale
 import g.g.r.navigation.FlowNavigator2
 import navigation.flow.provider.NavigatorHolder
 import app.core.push.R
@@ -32,7 +32,7 @@ class SpecialOffersActivity : AppCompatActivity(),
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(createBaseContextWithForcedLocale(this, newBase))
+        super.attachBaseContext(createBaseContextWithForcedLocale(newBase))
     }
 
     override fun onBackPressed() {
@@ -61,7 +61,7 @@ class SpecialOffersActivity : AppCompatActivity(),
                         View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
                         View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             }
-        setRotationStrategy(this)
+        setRotationStrategy()
         TraceMachine.exitMethod()
     }
 

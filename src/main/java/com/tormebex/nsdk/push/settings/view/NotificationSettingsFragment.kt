@@ -11,7 +11,7 @@ import app.notifications.provider.NotificationSettingsProvider
 import app.notifications.presenter.PresenterFactory
 import notifications.settings.ui.DisableClickListener
 import notifications.settings.ui.EnableClickListener
-import app.sdk.messaging.push.settings.view.NotificationSettingsSetupListener
+import notifications.settings.ui.SetupEndListener as NotificationSettingsSetupListener
 import com.tormebex.nsdk.uikit.fragment.BaseTemplateFragment
 import kotlin.LazyThreadSafetyMode
 
@@ -21,12 +21,12 @@ class NotificationSettingsFragment : BaseTemplateFragment() {
      * Created on first use on the main thread only, because requireContext throws if the fragment
      * is not attached.
      */
-    private val presenter: NotificationStatusListener by lazy(LazyThreadSafetyMode.NONE) {
-        PresenterFactory.getPresenter(SetupListener(),
+    val presenter: NotificationStatusListener by lazy(LazyThreadSafetyMode.NONE) {
+        PresenterFactory.instance.getPresenter(SetupListener(),
             NotificationSettingsProvider.notificationSettingsRepository(requireContext()))
     }
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host activity must implement the listener, because SetupListener casts
         // requireActivity to it when setup ends; failing here gives an early, clear error.
