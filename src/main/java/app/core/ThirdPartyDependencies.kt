@@ -1,11 +1,11 @@
 package app.core
 
-import push.resources.PushClient
+import push.airship.Airship
 
 fun configureCommonThirdPartyDependencies(accountNumber: String) {
 
     // An empty account number means no user, so the push client's user id is left as it was.
     if (accountNumber.isNotEmpty()) {
-        PushClient.getInstance().setUserId(accountNumber)
+        Airship.instance.userId = accountNumber
     }
 }

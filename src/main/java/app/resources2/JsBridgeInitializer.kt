@@ -1,7 +1,7 @@
 package app.resources2
 
 import app.messagebus2.MessageBusConfig
-import app.messagebus.config.JsBridgeConfigHolder
+import app.messagebus.config.SdkConfigHolder
 
 /**
  * Stores a single global bridge configuration; calling init again replaces it, so it must run
@@ -16,7 +16,7 @@ object JsBridgeInitializer {
         messageBusReadyAction: String,
         messageBusAvailablePayload: String
     ) {
-        JsBridgeConfigHolder.setConfig(
+        SdkConfigHolder.INSTANCE.setConfig(
             MessageBusConfig(
                 jsBridgeName,
                 handshakeFunctionName,

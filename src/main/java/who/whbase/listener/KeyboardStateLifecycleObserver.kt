@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import ui.keyboard.KeyboardVisibilityListener
-import shared.base.keyboard.getActivityRoot
+import ui.keyboard.getActivityRoot
 
 /**
  * A class that can be used to receive callbacks when the software keyboard show or hide state is changed.

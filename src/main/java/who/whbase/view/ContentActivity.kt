@@ -9,10 +9,10 @@ import app.feedback.deeplink.FeedbackUriHandler
 import app.inbox.InboxProvider
 import app.richinbox.deeplink.MessageUriHandler
 import app.richinbox.deeplink.OpenRichInboxUriHandler
-import app.core.locale.createBaseContextWithForcedLocale
+import app.locale.createBaseContextWithForcedLocale
 import app.publishing.RichInboxPublisherFactory
-import app.core.ui.snackbar.applyDefaultStyle
-import app.core.ui.snackbar.disableSwipe
+import g.g.q.snackbar.applyDefaultStyle
+import g.g.q.snackbar.disableSwipe
 import app.core.web.R as WebR
 import app.webview.deeplink.DeeplinkInterceptor
 import com.google.android.material.snackbar.Snackbar
@@ -62,13 +62,13 @@ abstract class ContentActivity @JvmOverloads constructor(
     private val deepLinkDispatcher = lazy {
         val richInbox = InboxProvider().getRichInbox(this)
         DeepLinkDispatcher.create(
-                DeeplinkInterceptor(UrlMatchersProvider.getUrlMatchers(), ::loadUrl),
+                DeeplinkInterceptor(UrlMatchersProvider.urlMatchers, ::loadUrl),
                 FeedbackUriHandler(::executeJavaScript),
                 OpenRichInboxUriHandler(richInbox),
                 MessageUriHandler(richInbox))
     }
 
-    private val initialUrl: Lazy<String> = lazy(NONE) { UrlBuilder(baseUrl).initialUrl }
+    private val initialUrl: Lazy<String> = lazy(NONE) { UrlBuilder(baseUrl).getInitialUrl() }
 
     override fun getInitialUrl() = initialUrl.value
 
@@ -97,15 +97,15 @@ abstract class ContentActivity @JvmOverloads constructor(
     }
 
     override fun onBackPressed() {
-        if (if (Build.VERSION.SDK_INT > 25) { true } else { !(supportFragmentManager.e()) } &&
-                (supportFragmentManager.e() || !supportFragmentManager.f())) {
+        if (if (Build.VERSION.SDK_INT > 25) { true } else { !(supportFragmentManager.isStateSaved) } &&
+                (supportFragmentManager.isStateSaved || !supportFragmentManager.popBackStackImmediate())) {
             // The fragment manager didn't handle back: finish only when the exit confirmation is already showing.
             if (finishingSnackbar.value.isShownOrQueued) {
                 // A second back press while the confirmation is visible exits the activity.
                 finish()
             } else {
                 // First back press only shows the confirmation instead of finishing.
-                finishingSnackbar.value.i()
+                finishingSnackbar.value.show()
             }
         }
     }

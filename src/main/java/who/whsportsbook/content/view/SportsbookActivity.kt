@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import app.base.account.setLoginSubject
+import account.setLoginSubject
 import app.config.UrlProviderHolder
 import app.interception.Interceptor
 import navigation.flow.provider.BuilderHolder
@@ -13,7 +13,7 @@ import com.tormebex.geolocation.domain.GeoChecker
 import com.tormebex.useraccount.lifecycle.UserAccountNumberChangeLifecycleObserver
 import analytics.appsflyer2.AppsFlyerProvider
 import app.bridge2.MessageBusBridge
-import feature.common.configureCommonThirdPartyDependencies
+import app.core.configureCommonThirdPartyDependencies
 import app.subscribers.SubscribersProviderFactory
 import app.tracking2.TrackingCookieInterceptor
 import app.dispatch.EventDispatcher

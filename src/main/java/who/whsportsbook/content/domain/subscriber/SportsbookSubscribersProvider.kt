@@ -36,9 +36,11 @@ class SportsbookSubscribersProvider(
     /**
      * Each event key holds an array, so one event can fan out to several callbacks.
      */
-    override val subscribers: Map<String, Array<(String, Map<String, String>) -> Unit>> = mutableMapOf(
+    private val subscribers = mutableMapOf(
         registration,
         richInboxSubscriber
     )
+
+    override fun getSubscribers(): Map<String, Array<(String, Map<String, String>) -> Unit>> = subscribers
 
 }
