@@ -7,12 +7,14 @@ import app.ota.ComponentInfo2
  * Validation is delegated to the injected function, which defaults to ConfigValidator.
  */
 class GameUrlHandlers(
-    override val defaultConfig: String,
+    private val defaultConfig: String,
     private val validator: (String) -> Boolean = ConfigValidator()
 ) : ComponentInfo2 {
-    override val name = NAME
+    override fun getDefaultConfig() = defaultConfig
 
-    override val version = VERSION
+    override fun getName() = NAME
+
+    override fun getVersion() = VERSION
 
     override fun validate(configuration: String): Boolean {
         return validator(configuration)

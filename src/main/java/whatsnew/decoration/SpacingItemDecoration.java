@@ -23,7 +23,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 	public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
 		outRect.right = outRect.left = this.sideSpacing;
 		// An item with no view holder gets position -1, so it also gets the top spacing.
-		RecyclerView.ViewHolder viewHolder = RecyclerView.K(view);
+		RecyclerView.ViewHolder viewHolder = parent.getChildViewHolder(view);
 		int position = viewHolder != null ? viewHolder.getAdapterPosition() : -1;
 		// every item except the first one gets the top spacing
 		if(position != 0) {

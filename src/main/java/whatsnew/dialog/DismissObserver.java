@@ -1,13 +1,13 @@
 package whatsnew.dialog;
 
-import e.q.q;
+import androidx.lifecycle.Observer;
 
 import whatsnew.ui.mode.WhatsNewDisplayMode;
 
 /**
  * Closes the dialog each time the dismiss event fires; the event's value itself is ignored.
  */
-public final class DismissObserver<T> implements q<WhatsNewDisplayMode.DefaultDisplayMode> {
+public final class DismissObserver implements Observer<WhatsNewDisplayMode.DefaultDisplayMode> {
 	public final WhatsNewDialogFragment dialog;
 	
 	public DismissObserver(WhatsNewDialogFragment dialog) {

@@ -1,7 +1,7 @@
 package whatsnew.viewmodel;
 
-import e.q.p;
-import e.q.w;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import g.g.p0.h.strategy.Feature;
 import whatsnew.display.DisplayStrategy;
@@ -15,26 +15,26 @@ import org.jetbrains.annotations.NotNull;
  * Turns the configured feature list into either a features event or a dismiss event for the dialog
  * to observe.
  */
-public final class WhatsNewViewModel extends w {
-    public final p<WhatsNewDisplayMode.DefaultDisplayMode> dismissEvent;
-    public final p<List<Feature>> featuresEvent;
+public final class WhatsNewViewModel extends ViewModel {
+    public final MutableLiveData<WhatsNewDisplayMode.DefaultDisplayMode> dismissEvent;
+    public final MutableLiveData<List<Feature>> featuresEvent;
     public final List<Feature> newFeatures;
     public final DisplayStrategy displayStrategy;
 
     public WhatsNewViewModel(@NotNull List<Feature> newFeatures, @NotNull DisplayStrategy displayStrategy) {
         this.newFeatures = newFeatures;
         this.displayStrategy = displayStrategy;
-        this.dismissEvent = new p<>();
-        this.featuresEvent = new p<>();
+        this.dismissEvent = new MutableLiveData<>();
+        this.featuresEvent = new MutableLiveData<>();
     }
 
 	@NotNull
-    public final p<WhatsNewDisplayMode.DefaultDisplayMode> getDismissEvent() {
+    public final MutableLiveData<WhatsNewDisplayMode.DefaultDisplayMode> getDismissEvent() {
         return this.dismissEvent;
     }
     
 	@NotNull
-    public final p<List<Feature>> getFeatures() {
+    public final MutableLiveData<List<Feature>> getFeatures() {
         return this.featuresEvent;
     }
     
@@ -44,10 +44,10 @@ public final class WhatsNewViewModel extends w {
      */
     public void populateNewFeatures() {
         if(this.newFeatures.isEmpty()) {
-	        this.dismissEvent.k(WhatsNewDisplayMode.DefaultDisplayMode.INSTANCE);
+	        this.dismissEvent.setValue(WhatsNewDisplayMode.DefaultDisplayMode.INSTANCE);
         } else {
             List<Feature> features = this.newFeatures;
-	        this.featuresEvent.k(features);
+	        this.featuresEvent.setValue(features);
         }
     }
 
@@ -57,6 +57,6 @@ public final class WhatsNewViewModel extends w {
      */
     public void close() {
         this.displayStrategy.onDisplayed();
-	    this.dismissEvent.k(WhatsNewDisplayMode.DefaultDisplayMode.INSTANCE);
+	    this.dismissEvent.setValue(WhatsNewDisplayMode.DefaultDisplayMode.INSTANCE);
     }
 }

@@ -4,8 +4,8 @@ import app.config2.WhatsNewConfigHolder;
 
 import com.tormebex.whatsnew.domain.injector.DisplayStrategyProviderInjector;
 
-import e.q.w;
-import e.q.x;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,9 +13,9 @@ import org.jetbrains.annotations.NotNull;
  * Ignores modelClass and always builds a WhatsNewViewModel, so the cast fails at runtime if any
  * other type is asked for.
  */
-public final class WhatsNewViewModelFactory implements x.b {
+public final class WhatsNewViewModelFactory implements ViewModelProvider.Factory {
     @Override
-    public <T extends w> T create(@NotNull Class<T> modelClass) {
+    public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
         // The feature list and the display mode both come from the same shared configuration, read
         // each time a model is created.
         return (T)(new WhatsNewViewModel(WhatsNewConfigHolder.configuration.getNewFeatures(), 

@@ -2,11 +2,13 @@ package app.attribution.template
 
 import android.content.Context
 import app.attribution.license.LicenseInfo
+import app.sdk.core.attribution.template.CopyrightsProvider
+import app.sdk.core.attribution.template.TemplateProvider
 
 class CopyrightProvider(
         context: Context,
-        private val templates: TemplateLoader = ResourceTemplateLoader(context)
-) : CopyrightSource {
+        private val templates: TemplateProvider = ResourceTemplateLoader(context)
+) : CopyrightsProvider {
     private companion object {
         private const val PARAM_PROJECT = "project"
         private const val PARAM_ORGANIZATION = "organization"

@@ -2,12 +2,13 @@ package app.attribution.template
 
 import android.content.Context
 import android.content.res.Resources
+import app.sdk.core.attribution.template.TemplateProvider
 import com.tormebex.nsdk.attribution.model.LicenseType
 
 /**
  * Each LicenseType supplies its own raw template resource through templateResId.
  */
-internal class ResourceTemplateLoader(context: Context) : TemplateLoader {
+internal class ResourceTemplateLoader(context: Context) : TemplateProvider {
     private val resources: Resources = context.resources
 
     /**

@@ -18,7 +18,7 @@ data class AttributionTranslations(
                 /**
                  * All fields default to empty strings, so EMPTY holds no translated text.
                  */
-                internal val EMPTY = AttributionTranslations()
+                val EMPTY = AttributionTranslations()
 
                 @JvmStatic
                 fun getDefault(context: Context): AttributionTranslations =

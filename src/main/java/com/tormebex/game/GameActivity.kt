@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.View
 import android.webkit.CookieManager
+import androidx.appcompat.app.AppCompatActivity
 import app.resources.view.ViewResourceIds
 import app.resources.view.ViewResourceLayouts
 import browser.BrowserLauncher
@@ -20,12 +21,11 @@ import com.tormebex.nsdk.webview.config.WebViewConfig
 import com.tormebex.nsdk.webview.config.parser.WebViewConfigParser
 import com.tormebex.nsdk.webview.config.parser.toWebViewConfig
 import com.tormebex.nsdk.webview.urlhandler.action.actionUrlHandler
-import compat.app.ui.CompatActivity
 import game.urlhandlers.ConfigurationProvider
 import kotlin.LazyThreadSafetyMode
 
 @Instrumented
-internal class GameActivity : CompatActivity(), TraceFieldInterface {
+internal class GameActivity : AppCompatActivity(), TraceFieldInterface {
 
     private val gameUrlHandlerConfigurationProvider: ConfigurationProvider by lazy(LazyThreadSafetyMode.NONE) {
         ConfigurationProvider()
@@ -37,7 +37,7 @@ internal class GameActivity : CompatActivity(), TraceFieldInterface {
     }
 
     private val browser: BrowserLauncher by lazy(LazyThreadSafetyMode.NONE) {
-        BrowserLauncher.factory.getInstance(this)
+        BrowserLauncher.getInstance(this)
     }
 
     override fun _nr_setTrace(trace: Trace) {}
@@ -85,14 +85,14 @@ internal class GameActivity : CompatActivity(), TraceFieldInterface {
                 // only on the valid-parameter path.
                 gameWebView.setConfig(remoteConfig)
                 gameWebView.addUrlHandlers(actionUrlHandler {
-                    setShouldContinue(false)
+                    shouldContinue = false
                     matchers {
                         // Only URLs that start with baseUrl are handled here, and matching ones
-                        // yield the closeGame action; setShouldContinue(false) stops later
+                        // yield the closeGame action; shouldContinue = false stops later
                         // handlers from seeing them.
-                        setPrefixUrlMatchers(setOf(baseUrl))
+                        prefixUrlMatchers = setOf(baseUrl)
                     }
-                    setActions(listOf(ACTION_CLOSE_GAME))
+                    actions = listOf(ACTION_CLOSE_GAME)
                 })
                 // Returning true marks the action as handled; any name not listed returns false
                 // and is left to the WebView.

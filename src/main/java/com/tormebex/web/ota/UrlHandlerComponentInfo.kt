@@ -6,7 +6,7 @@ import app.webview.parser.ConfigValidator
 /**
  * Validation is delegated entirely to the supplied predicate, so tests can inject their own.
  */
-class UrlHandlerComponentInfo(override val defaultConfig: String, private val validator: (String) -> Boolean) : ComponentInfo2 {
+class UrlHandlerComponentInfo(private val defaultConfig: String, private val validator: (String) -> Boolean) : ComponentInfo2 {
 
     constructor(defaultConfig: String) : this(defaultConfig, ConfigValidator())
 
@@ -15,8 +15,9 @@ class UrlHandlerComponentInfo(override val defaultConfig: String, private val va
     /**
      * Name and version come from constants shared with the configuration provider's default.
      */
-    override val name: String = URL_HANDLER_NAME
-    override val version: String = URL_HANDLER_VERSION
+    override fun getDefaultConfig() = defaultConfig
+    override fun getName(): String = URL_HANDLER_NAME
+    override fun getVersion(): String = URL_HANDLER_VERSION
 
     companion object {
         const val URL_HANDLER_NAME = "urlHandlers"

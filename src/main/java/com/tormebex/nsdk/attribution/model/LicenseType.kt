@@ -6,7 +6,7 @@ import resources.LicenseResources
  * Each entry maps a licence to the resource id of its attribution template; renaming an entry
  * changes its name() and ordinal, and anything stored or passed by those values would break.
  */
-internal enum class LicenseType(internal val templateResId: Int) {
+enum class LicenseType(internal val templateResId: Int) {
     AGPL3(LicenseResources.attribution_template_agpl3),
     APACHE(LicenseResources.attribution_template_apache),
     BSD2(LicenseResources.attribution_template_bsd2),

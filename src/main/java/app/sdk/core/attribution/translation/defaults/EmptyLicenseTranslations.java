@@ -14,5 +14,5 @@ public final class EmptyLicenseTranslations {
     @JvmField
     @NotNull
     public static AttributionTranslations EMPTY =
-            AttributionTranslations.Companion.getEMPTY$com_tormebex_nsdk_whattribution();
+            AttributionTranslations.Companion.getEMPTY();
 }

@@ -7,7 +7,7 @@ import app.license.ui.list.LicenseListFragmentView;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,7 +24,7 @@ public final class LicenseListFragmentPresenterImpl implements LicenseListFragme
                                   @NotNull CopyrightsProvider copyrightsProvider,
                                   boolean hasDetailsFragment) {
         // A new sorted list is built; the list passed in keeps its order.
-        List<LicenseInfo> sortedLicenses = CollectionsKt___CollectionsKt.sortedWith(licenses,
+        List<LicenseInfo> sortedLicenses = CollectionsKt.sortedWith(licenses,
                 new LicenseProjectComparator<>());
         // The list gets the sorted order, so its first row matches the preselected license.
         view.setListFragmentLicenses(sortedLicenses);

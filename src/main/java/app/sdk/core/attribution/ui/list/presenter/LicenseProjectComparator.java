@@ -4,7 +4,7 @@ import app.attribution.license.LicenseInfo;
 
 import java.util.Comparator;
 
-import kotlin.comparisons.ComparisonsKt__ComparisonsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders LicenseInfo items by project name; any other element type fails the cast.
@@ -13,7 +13,7 @@ public final class LicenseProjectComparator<T> implements Comparator<T> {
     @Override
     public final int compare(T t, T t2) {
         // compareValues ranks a null project before any non-null one.
-        return ComparisonsKt__ComparisonsKt.compareValues(
+        return ComparisonsKt.compareValues(
                 ((LicenseInfo) t).getProject(),
                 ((LicenseInfo) t2).getProject());
     }

@@ -1,5 +1,6 @@
 package app.sdk.core.attribution.ui.list.presenter;
 
+import app.attribution.ui.licenses.LicenseListUpdater;
 import app.license.ui.list.LicenseListActivityPresenter;
 import app.license.ui.list.LicenseListActivityView;
 import app.license.ui.list.LicenseListFragmentPresenter;

@@ -7,11 +7,11 @@ import androidx.appcompat.app.AppCompatActivity
 import com.newrelic.agent.android.background.ApplicationStateMonitor
 import com.tormebex.nsdk.attribution.R
 import resources.ViewIds
-import com.tormebex.nsdk.attribution.logging.holder.LoggerHolder
-import com.tormebex.nsdk.attribution.model.License
-import com.tormebex.nsdk.attribution.provider.FormattedCopyrightsProvider
+import app.sdk.core.attribution.logging.holder.LoggerHolder
+import app.attribution.license.LicenseInfo
+import app.attribution.template.CopyrightProvider
 import app.license.ui.details.ActivityView
-import app.license.ui.details.presenter.PresenterFactory
+import app.sdk.core.attribution.ui.details.presenter.PresenterFactory
 
 internal class LicenseDetailsActivity : AppCompatActivity() {
 
@@ -20,17 +20,17 @@ internal class LicenseDetailsActivity : AppCompatActivity() {
      * extra that getIntent adds.
      */
     private val license by lazy {
-        intent.getParcelableExtra<License>(EXTRA_LICENSE)
+        intent.getParcelableExtra<LicenseInfo>(EXTRA_LICENSE)
     }
 
-    private val copyrightsProvider by lazy { FormattedCopyrightsProvider(this) }
+    private val copyrightsProvider by lazy { CopyrightProvider(this) }
 
     /**
      * Lazy, so the presenter is built only in onCreate, after the view implementation can reach
      * the activity.
      */
     private val presenter by lazy {
-        PresenterFactory
+        PresenterFactory.INSTANCE
             .getPresenter(
                 ActivityViewImpl()
             )
@@ -72,7 +72,7 @@ internal class LicenseDetailsActivity : AppCompatActivity() {
          * Use this to launch the screen so the licence goes in under the key the lazy reader
          * expects.
          */
-        fun getIntent(context: Context, license: License): Intent {
+        fun getIntent(context: Context, license: LicenseInfo): Intent {
             return Intent(context, LicenseDetailsActivity::class.java).putExtra(EXTRA_LICENSE, license)
         }
     }

@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.tormebex.nsdk.attribution.R
 import resources.ViewIds
-import com.tormebex.nsdk.attribution.logging.holder.LoggerHolder
+import app.sdk.core.attribution.logging.holder.LoggerHolder
 import app.license.ui.details.FragmentView
-import app.license.ui.details.presenter.PresenterFactory
+import app.sdk.core.attribution.ui.details.presenter.PresenterFactory
 
 internal class LicenseDetailsFragment : Fragment() {
 
@@ -21,7 +21,7 @@ internal class LicenseDetailsFragment : Fragment() {
     internal var copyrights = ""
 
     private val presenter by lazy {
-        PresenterFactory
+        PresenterFactory.INSTANCE
             .getPresenter(
                 FragmentViewImpl()
             )

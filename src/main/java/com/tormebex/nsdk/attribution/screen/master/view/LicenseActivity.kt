@@ -6,11 +6,11 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.sdk.feature.attribution.R
 import app.attribution.license.LicenseInfo
-import app.sdk.feature.attribution.logging.holder.LoggerHolder
+import app.sdk.core.attribution.logging.holder.LoggerHolder
 import app.attribution.translation.AttributionTranslations
-import app.sdk.feature.attribution.translation.store.TranslationsStore
-import app.sdk.feature.attribution.ui.list.LicenseListView
-import app.sdk.feature.attribution.ui.list.factory.LicenseScreenFactory
+import app.sdk.core.attribution.translation.defaults.EmptyLicenseTranslations
+import app.license.ui.list.LicenseListActivityView
+import app.sdk.core.attribution.ui.list.presenter.PresenterFactory
 import com.newrelic.agent.android.background.ApplicationStateMonitor
 
 /**
@@ -38,16 +38,16 @@ class LicenseActivity : AppCompatActivity() {
         intent.getParcelableArrayListExtra<LicenseInfo>(EXTRA_LICENSES) ?: arrayListOf()
     }
 
-    private val presenter by lazy { LicenseScreenFactory.getPresenter(ScreenListener()) }
+    private val presenter by lazy { PresenterFactory.INSTANCE.getPresenter(ScreenListener()) }
 
     // Uses the bundled default translations when none were provided
     private val translations by lazy(LazyThreadSafetyMode.NONE) {
         // Comparing against EMPTY is how an unset store is detected; any other value, even a
         // partial one, is used as is.
-        if (TranslationsStore.translations == AttributionTranslations.EMPTY)
+        if (EmptyLicenseTranslations.EMPTY == AttributionTranslations.EMPTY)
             AttributionTranslations.getDefault(this)
         else
-            TranslationsStore.translations
+            EmptyLicenseTranslations.EMPTY
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,7 +81,7 @@ class LicenseActivity : AppCompatActivity() {
         ApplicationStateMonitor.getInstance().activityStopped()
     }
 
-    inner class ScreenListener : LicenseListView {
+    inner class ScreenListener : LicenseListActivityView {
 
         override fun closeScreen() {
             LoggerHolder.logger.i("UI","Attribution master activity closed")

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.sdk.feature.attribution.R
 import app.attribution.license.LicenseInfo
-import app.sdk.feature.attribution.logging.holder.LoggerHolder
+import app.sdk.core.attribution.logging.holder.LoggerHolder
 import app.attribution.template.CopyrightProvider
-import app.sdk.feature.attribution.ui.list.LicenseFragmentView
-import app.sdk.feature.attribution.ui.list.factory.LicenseScreenFactory
+import app.license.ui.list.LicenseListFragmentView
+import app.sdk.core.attribution.ui.list.presenter.PresenterFactory
 import com.tormebex.nsdk.attribution.screen.detail.view.LicenseDetailsActivity
 import com.tormebex.nsdk.attribution.screen.detail.view.LicenseDetailsFragment
 
@@ -20,7 +20,7 @@ class LicenseFragment : Fragment() {
      * The presenter is created on first use, after the fragment is attached, so its callbacks can
      * reach the child fragment manager.
      */
-    private val presenter by lazy { LicenseScreenFactory.getPresenter(ChildScreenListener()) }
+    private val presenter by lazy { PresenterFactory.INSTANCE.getPresenter(ChildScreenListener()) }
 
     private val copyrightsProvider by lazy { CopyrightProvider(requireContext()) }
 
@@ -66,7 +66,7 @@ class LicenseFragment : Fragment() {
         return childFragmentManager.findFragmentById(R.id.attribution_fragment_list) as LicenseListFragment
     }
 
-    inner class ChildScreenListener : LicenseFragmentView {
+    inner class ChildScreenListener : LicenseListFragmentView {
 
         override fun setDetailsFragmentCopyrights(it: String) {
             LoggerHolder.logger.i("UI","Copyrights set in details fragment")

@@ -9,15 +9,15 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.sdk.modules.attribution.LayoutIds
+import app.sdk.feature.attribution.R.layout as LayoutIds
 import resources.ViewIds
 import ui.attribution.AttributionAdapter
-import app.sdk.modules.attribution.logging.internal.LoggerHolder
+import app.sdk.core.attribution.logging.holder.LoggerHolder
 import app.attribution.license.LicenseInfo
 import app.license.ui.list.LicenseListView
-import app.sdk.modules.attribution.screen.list.provider.LicensePresenters
+import app.sdk.core.attribution.ui.list.presenter.PresenterFactory
 import app.attribution.translation.AttributionTranslations
-import app.sdk.modules.attribution.translation.holder.TranslationsHolder
+import app.sdk.core.attribution.translation.defaults.EmptyLicenseTranslations
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
@@ -36,7 +36,7 @@ class LicenseListFragment : Fragment(), TraceFieldInterface {
      * Deferred so the presenter is only built on first use, with a callback bound to this
      * fragment's adapter.
      */
-    private val presenterDelegate = lazy { LicensePresenters.getPresenter(ListCallback()) }
+    private val presenterDelegate = lazy { PresenterFactory.INSTANCE.getPresenter(ListCallback()) }
 
     private val presenter by presenterDelegate
 
@@ -45,7 +45,7 @@ class LicenseListFragment : Fragment(), TraceFieldInterface {
      * read must happen while attached.
      */
     private val translationsDelegate = lazy(LazyThreadSafetyMode.NONE) {
-        val t = TranslationsHolder.translations
+        val t = EmptyLicenseTranslations.EMPTY
         // An EMPTY holder falls back to the context's default translations.
         if (t == AttributionTranslations.EMPTY) {
             AttributionTranslations.getDefault(requireContext())
