@@ -10,11 +10,15 @@ import g.g.a.errors.ErrorDialogFactory
 import app.convert.NoOpProxies
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import com.tormebex.account.model.whapi.ErrorData
 
 @Instrumented
 class LoginErrorDialogFragment : DialogFragment(), TraceFieldInterface {
+
+    // Required by TraceFieldInterface
+    override fun _nr_setTrace(nrTrace: Trace?) {}
 
     /**
      * Filled in onCreate from the arguments bundle, or from the default title and message when no
@@ -27,7 +31,7 @@ class LoginErrorDialogFragment : DialogFragment(), TraceFieldInterface {
      */
     private lateinit var loginErrorActionListener: LoginErrorActionListener
 
-    override fun onAttach(context: Context?) {
+    override fun onAttach(context: Context) {
         super.onAttach(context)
         // A host that does not implement the listener gets a no-op proxy instead of a crash;
         // dismissal is then silently ignored.
@@ -51,7 +55,7 @@ class LoginErrorDialogFragment : DialogFragment(), TraceFieldInterface {
 
         // Missing arguments or a missing "errorData" entry fall back to a generic error, so the
         // dialog always has something to show.
-        errorData = arguments?.getSerializable("errorData") as ErrorData? ?: ErrorData.Builder().apply {
+        errorData = arguments?.getSerializable("errorData") as ErrorData? ?: ErrorData.ErrorBuilder().apply {
             title = "default_error_title"
             message = "default_error_body"
         }.build()
@@ -78,7 +82,7 @@ class LoginErrorDialogFragment : DialogFragment(), TraceFieldInterface {
         loginErrorActionListener = NoOpProxies.noOpOf(LoginErrorActionListener::class.java)
     }
 
-    override fun onDismiss(dialog: DialogInterface?) {
+    override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Called on every dismissal, including one caused by the fragment being removed.
         loginErrorActionListener.onErrorDismissed()

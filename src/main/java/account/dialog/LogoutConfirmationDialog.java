@@ -11,13 +11,13 @@ import android.view.Window;
 import app.lib.account.R;
 import app.login.events.LoginLifecycleListener;
 
-import e.m.a.c;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Dialog asking the user to confirm a logout, reporting the choice to the host through
  * LoginLifecycleListener.
  */
-public class LogoutConfirmationDialog extends c {
+public class LogoutConfirmationDialog extends DialogFragment {
     public static final String TAG = LogoutConfirmationDialog.class.getSimpleName();
     public LoginLifecycleListener listener;
 

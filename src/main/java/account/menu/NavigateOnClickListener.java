@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import app.actions.dispatch.ActionHandler;
 import app.actions.dispatch.ActivityLauncher;
-import app.platform.base.context.holder.AppContextHolder;
+import app.context.AppContextHolder;
 
 /**
  * Dialog button listener that opens a URL whatever button was pressed; the which argument is

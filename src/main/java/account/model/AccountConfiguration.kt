@@ -3,7 +3,7 @@ package account.model
 import cas.config.CasLoginConfiguration
 import account.configuration.BalanceConfiguration
 import account.configuration.LinksConfiguration
-import account.model.entries.AccountMenu
+import account.model.entries.AccountEntries
 import account.model.links.WhapiConfiguration
 import app.messagebus.MessageBusConfiguration
 import com.tormebex.account.model.AuthenticationType
@@ -20,7 +20,7 @@ data class AccountConfiguration(
     val casLoginConfiguration: CasLoginConfiguration,
     val linksConfiguration: LinksConfiguration,
     val balanceConfiguration: BalanceConfiguration,
-    val accountMenu: AccountMenu,
+    val accountMenu: AccountEntries,
     val authenticationType: AuthenticationType,
     val accountActions: AccountActions,
     val pinLogoutInMinutes : Long
@@ -38,10 +38,10 @@ data class AccountConfiguration(
         var keystoreDependantPreferences: List<Int> = Collections.emptyList()
         var whapiConfiguration: WhapiConfiguration = WhapiConfiguration.Builder.whapiConfiguration().build()
         var messageBusConfiguration: MessageBusConfiguration = MessageBusConfiguration.Builder.messageBusConfiguration().build()
-        var casLoginConfiguration: CasLoginConfiguration = CasLoginConfiguration.Builder.casLoginConfiguration().build()
-        var linksConfiguration: LinksConfiguration = LinksConfiguration.Builder.linksConfiguration().build()
-        var balanceConfiguration: BalanceConfiguration = BalanceConfiguration.Builder.balanceConfiguration().build()
-        var accountMenu: AccountMenu = AccountMenu.Builder.accountMenu().build()
+        var casLoginConfiguration: CasLoginConfiguration = CasLoginConfiguration.CasLoginConfigurationBuilder.casLoginConfiguration().build()
+        var linksConfiguration: LinksConfiguration = LinksConfiguration.LinksConfigurationBuilder.linksConfiguration().build()
+        var balanceConfiguration: BalanceConfiguration = BalanceConfiguration.BalanceConfigurationBuilder.balanceConfiguration().build()
+        var accountMenu: AccountEntries = AccountEntries.Builder().build()
         /**
          * WHAPI is the default authentication type unless withAuthenticationType overrides it.
          */
@@ -76,7 +76,7 @@ data class AccountConfiguration(
             return this
         }
 
-        fun withAccountMenu(accountMenu: AccountMenu): Builder {
+        fun withAccountMenu(accountMenu: AccountEntries): Builder {
             this.accountMenu = accountMenu
             return this
         }

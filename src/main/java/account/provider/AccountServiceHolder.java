@@ -4,7 +4,7 @@ import account.api.service.AccountRepository;
 import account.api.service.PreferencesApi;
 import account.api.service.TicketApi;
 import app.text.StringReplacer;
-import com.shared.app.common.utils.AppContextHolder;
+import app.context.AppContextHolder;
 
 public class AccountServiceHolder {
 

@@ -15,6 +15,6 @@ public final class ApiCallbacksKt {
      */
     @NotNull
     public static final <T> RetrofitCallAdapter<T, ApiError> whapiRetrofitCallbackToNetworkCallback(@NotNull ResponseCallback<T, ApiError> responseCallback) {
-        return new RetrofitCallAdapter<T, ApiError>(responseCallback, ErrorConverterFactory.errorResponseConverter(ApiErrorsKt.stringToWhapiErrorResponseConverter()));
+        return new RetrofitCallAdapter<T, ApiError>(responseCallback, (retrofit2.Converter) ErrorConverterFactory.errorResponseConverter(WhapiErrorConverterKt.stringToWhapiErrorResponseConverter()));
     }
 }

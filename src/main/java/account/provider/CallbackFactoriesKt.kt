@@ -19,9 +19,9 @@ import g.g.network.core.TrackingCallback
  * while the credentials and ticket factories use ErrorResponseToMessageConverter instead.
  */
 fun casUrlNetworkCallbackFactory(tracker: Tracker) = LoginErrorRequestFactory(
-        successListenerFactory = casUrlSuccessListenerFactory(),
-        loginFailureListenerFactory = whapiLoginFailureListenerFactory(TrimmedErrorCauseConverter()),
-        tracker = tracker
+        responseMapper = casUrlSuccessListenerFactory(),
+        credentialsMapper = whapiLoginFailureListenerFactory(TrimmedErrorCauseConverter()),
+        errorHandler = tracker
 )
 
 /**
@@ -33,9 +33,9 @@ fun whapiCredentialsNetworkCallbackFactory(
         unsecuredCredentialsSetter: Tracker,
         securedCredentialsSetter: Tracker
 ): Factory<LoginStrategyData, ResponseCallback<PreferenceResponse, ApiError>> = LoginErrorCodeRequestFactory(
-        successListenerFactory = whapiCredentialsSuccessListenerFactory(unsecuredCredentialsSetter, securedCredentialsSetter),
-        loginFailureListenerFactory = whapiLoginFailureListenerFactory(ErrorResponseToMessageConverter()),
-        tracker = tracker
+        responseMapper = whapiCredentialsSuccessListenerFactory(unsecuredCredentialsSetter, securedCredentialsSetter),
+        credentialsMapper = whapiLoginFailureListenerFactory(ErrorResponseToMessageConverter()),
+        errorHandler = tracker
 )
 
 /**
@@ -46,9 +46,9 @@ fun whapiExchangeTicketNetworkCallbackFactory(
         tracker: Tracker,
         accountSetter: Tracker
 ) = LoginErrorCodeChainFactory(
-        successListenerFactory = whapiTicketSuccessListenerFactory(accountSetter),
-        loginFailureListenerFactory = whapiLoginFailureListenerFactory(ErrorResponseToMessageConverter()),
-        tracker = tracker
+        responseMapper = whapiTicketSuccessListenerFactory(accountSetter),
+        credentialsMapper = whapiLoginFailureListenerFactory(ErrorResponseToMessageConverter()),
+        errorHandler = tracker
 )
 
 /**
@@ -57,5 +57,5 @@ fun whapiExchangeTicketNetworkCallbackFactory(
  */
 fun whapiLogoutNetworkCallbackFactory(tracker: Tracker) =
         LogoutCommandFactory(TrackingCallback(
-                delegate = tracker,
-                failureConverter = TrimmedErrorCauseConverter()))
+                tracker,
+                TrimmedErrorCauseConverter()))

@@ -1,7 +1,6 @@
 package account.provider;
 
 import app.account.error.ErrorDataMapper;
-import com.app.account.model.ErrorDefaultsKt;
 import account.model.ErrorInfo;
 import app.convert.Converter;
 import com.tormebex.account.model.whapi.ErrorData;
@@ -23,6 +22,6 @@ public final class LoginErrorsKt {
         // moment.
         return new ErrorDataMapper(
                 AccountConfigurator.accountConfiguration().getWhapiConfiguration().getLoginErrors(),
-                ErrorDefaultsKt.getDEFAULT_ERROR());
+                account.model.LoginErrorsKt.getDEFAULT_ERROR());
     }
 }

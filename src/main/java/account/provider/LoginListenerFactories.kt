@@ -16,9 +16,9 @@ import app.intent.Factory
 import g.g.network.core.Tracker
 import g.g.network.adapter.RetrofitRequestPerformer
 import g.g.network.cookie.CookieManagerHolder
-import app.core.network.factory.retrofitWebOperations
+import g.g.network.factory.RetrofitWebOperations.retrofitWebOperations
 import com.tormebex.account.mvp.model.LoginCredentials
-import converter.ResultConverter
+import retrofit2.Converter
 
 /**
  * Uses the process-wide WebView cookie store, so cookies set here are visible to WebViews.
@@ -33,10 +33,10 @@ fun whapiTicketSuccessListenerFactory(analyticsTracker: Tracker): TicketLoginCom
     val whapiConfiguration = AccountConfigurator.accountConfiguration().whapiConfiguration
 
     return TicketLoginCommandFactory(
-            casUrlBuilder = ServiceUrlBuilder(whapiConfiguration.casUrl),
-            performer = RetrofitRequestPerformer(whapiConfiguration.whapiNetworkConf.headers, retrofitWebOperations()),
-            casUrlNetworkCallbackFactory = casUrlNetworkCallbackFactory(analyticsTracker),
-            analyticsTracker = analyticsTracker
+            ServiceUrlBuilder(whapiConfiguration.casUrl),
+            RetrofitRequestPerformer(whapiConfiguration.whapiNetworkConf.headers, retrofitWebOperations()),
+            casUrlNetworkCallbackFactory(analyticsTracker),
+            analyticsTracker
     )
 }
 
@@ -47,22 +47,22 @@ internal fun whapiCastTgtLoginStrategy(
         credentialsLoginTracker: Tracker,
         exchangeTicketLoginTracker: Tracker): LoginAction<LoginCredentials> =
         ApiLoginAction(
-                whapiService(),
+                AccountServiceHolder.accountService,
                 AccountConfigurator.accountConfiguration().whapiConfiguration.authTargetUrl,
                 whapiExchangeTicketNetworkCallbackFactory(
-                        analyticsTracker = credentialsLoginTracker,
-                        exchangeTicketTracker = exchangeTicketLoginTracker
+                        tracker = credentialsLoginTracker,
+                        accountSetter = exchangeTicketLoginTracker
                 )
         )
 
 /**
  * Any login failure triggers a logout tagged with "login failure" as its analytics source.
  */
-fun <T> whapiLoginFailureListenerFactory(resultConverter: ResultConverter<T, String?>):
+fun <T> whapiLoginFailureListenerFactory(resultConverter: Converter<T, String>):
         Factory<LoginCallback, LoginFailureHandler<T>> =
         ResultCallbackFactory(
-                resultCallbackExecutor = whapiLogoutStrategy("login failure"),
-                resultConverter = resultConverter
+                whapiLogoutStrategy("login failure"),
+                resultConverter
         )
 
 /**

@@ -4,8 +4,14 @@ import app.login.CredentialLoginStrategy
 import app.login.FormLoginAction
 import app.login.LoginAction
 import app.login.cas.CasLoginStrategy
-import app.core.account.login.messagebus.AccountMessageBus
-import app.core.account.model.AutoLoginRequest
+import account.events.EventBus
+import account.model.SimpleLoginStrategy
+import account.provider.AfterLoginCredentialsKt.afterLoginCredentialsBuilder
+import account.provider.LoginAnalyticsKt.casUrlLoginAnalytics
+import account.provider.LoginAnalyticsKt.credentialsLoginAnalytics
+import account.provider.LoginAnalyticsKt.exchangeTgtTicketLoginAnalytics
+import account.provider.LoginCredentialsKt.loginCredentialsRepository
+import account.provider.LoginPasswordStorageKt.loginPasswordStorageVerifier
 import account.model.RequestConfig
 import app.convert.NoOpProxies
 import com.tormebex.account.strategies.cas.injector.CasNetworkClientInjector
@@ -27,15 +33,15 @@ fun casLoginStrategy(source: String): LoginAction<RequestConfig> {
 
     // A failed or aborted CAS login logs out under the same analytics source.
     return CasLoginStrategy(
-            casClientProvider = CasNetworkClientInjector.casClient(),
-            loginStatusProvider = loginStatusObservable(),
-            accountInfoRepository = accountInfoRepository(),
-            loginListenerFactory = compositeLoginListenerFactory(
+            casApi = CasNetworkClientInjector.casClient(),
+            loginStatusPublisher = LoginStatusHolder.loginStatus,
+            sessionPreparer = AnalyticsHolder.analytics,
+            listenerFactory = compositeLoginListenerFactory(
                     analyticsTracker = credentialsLoginTracker),
-            analyticsTracker = credentialsLoginTracker,
-            loginPasswordStorageCheck = loginPasswordStorageVerifier(),
-            loginPreferenceStorer = afterLoginPreferenceStorer(),
-            logoutAction = whapiLogoutStrategy(source)
+            loginTracker = credentialsLoginTracker,
+            passwordStorePolicy = loginPasswordStorageVerifier(),
+            preferenceStorer = afterLoginPreferenceStorer(),
+            sessionCleaner = whapiLogoutStrategy(source)
     )
 }
 
@@ -43,10 +49,10 @@ fun casLoginStrategy(source: String): LoginAction<RequestConfig> {
  * Reads stored credentials and replays them through whichever login flow the configuration
  * selects.
  */
-fun autoLoginStrategy(source: String): LoginAction<AutoLoginRequest> =
+fun autoLoginStrategy(source: String): LoginAction<SimpleLoginStrategy> =
         CredentialLoginStrategy(
-                loginAction = loginStrategy(source),
-                credentialsReadRepository = loginCredentialsRepository()
+                loginDelegate = loginStrategy(source),
+                credentialsRepository = loginCredentialsRepository()
         )
 
 fun messageBusLoginStrategy(source: String): LoginAction<RequestConfig> {
@@ -55,13 +61,13 @@ fun messageBusLoginStrategy(source: String): LoginAction<RequestConfig> {
     // With no message bus configured, a no-op bus is used, so the login never reaches a bus.
     return MessageBusLoginStrategy(
         messageBus = AccountConfigurator.accountConfiguration().messageBusConfiguration.accountMessageBus.get()
-            ?: NoOpProxies.noOpOf(AccountMessageBus::class.java),
-        messageBusJsonMapper = MessageBusMapperInjector.messageBusJsonMapper,
-        loginStatus = loginStatusObservable(),
-        listenerFactory = compositeLoginListenerFactory(analyticsTracker = credentialsLoginTracker),
-        analyticsTracker = credentialsLoginTracker,
-        loginCredentialsBuilder = afterLoginCredentialsBuilder(),
-        loginPreferenceStorer = afterLoginPreferenceStorer(),
+            ?: NoOpProxies.noOpOf(EventBus::class.java),
+        mapper = MessageBusMapperInjector.messageBusJsonMapper,
+        loginStatusObservable = LoginStatusHolder.loginStatus,
+        loginListenerFactory = compositeLoginListenerFactory(analyticsTracker = credentialsLoginTracker),
+        loginAnalytics = credentialsLoginTracker,
+        afterLoginCredentialsBuilder = afterLoginCredentialsBuilder(),
+        afterLoginPreferenceStorer = afterLoginPreferenceStorer(),
     )
 }
 
@@ -74,16 +80,16 @@ fun whapiCredentialsLoginStrategy(source: String): LoginAction<RequestConfig> {
     val casUrlLoginTracker = casUrlLoginAnalytics(source)
 
     return FormLoginAction(
-            whapiService = whapiService(),
-            loginStatus = loginStatusObservable(),
-            listenerFactory = compositeLoginListenerFactory(
+            AccountServiceHolder.accountService,
+            LoginStatusHolder.loginStatus,
+            compositeLoginListenerFactory(
                     analyticsTracker = credentialsLoginTracker),
-            accountInfoRepository = accountInfoRepository(),
-            onLoginSuccess = whapiCredentialsNetworkCallbackFactory(
-                    credentialsLoginTracker = credentialsLoginTracker,
-                    exchangeTicketLoginTracker = exchangeTicketLoginTracker,
-                    casUrlLoginTracker = casUrlLoginTracker),
-            analyticsTracker = credentialsLoginTracker,
-            loginPasswordStorageCheck = loginPasswordStorageVerifier()
+            AnalyticsHolder.analytics,
+            whapiCredentialsNetworkCallbackFactory(
+                    tracker = credentialsLoginTracker,
+                    unsecuredCredentialsSetter = exchangeTicketLoginTracker,
+                    securedCredentialsSetter = casUrlLoginTracker),
+            credentialsLoginTracker,
+            loginPasswordStorageVerifier()
     )
 }

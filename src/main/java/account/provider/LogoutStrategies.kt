@@ -5,8 +5,11 @@ import app.login.FormLogoutAction
 import app.login.LogoutAction
 import app.convert.NoOpProxies
 import g.g.network.adapter.RetrofitRequestPerformer
-import app.core.network.factory.retrofitWebOperations
-import app.core.network.factory.trackingNetworkCallback
+import g.g.network.factory.RetrofitWebOperations.retrofitWebOperations
+import g.g.network.factory.TrackingCallbacks.trackingNetworkCallback
+import account.provider.LoginCredentialsKt.loginCredentialsRepository
+import account.provider.LogoutAnalyticsKt.deleteTgtTicketAnalytics
+import account.provider.LogoutAnalyticsKt.whapiLogoutAnalytics
 
 // Only the authentication types at positions 0 and 2 have a logout flow.
 fun logoutStrategy(analyticsSource: String): LogoutAction =
@@ -29,19 +32,19 @@ fun whapiLogoutStrategy(analyticsSource: String): LogoutAction {
     val whapiConfiguration = AccountConfigurator.accountConfiguration().whapiConfiguration
 
     return FormLogoutAction(
-            whapiService = whapiService(),
-            loginCredentialsRepository = loginCredentialsRepository(),
-            loginStatus = loginStatusObservable(),
-            performer = RetrofitRequestPerformer(
-                    headers = whapiConfiguration.whapiNetworkConf.headers,
-                    retrofitWebOperations = retrofitWebOperations()
+            AccountServiceHolder.accountService,
+            loginCredentialsRepository(),
+            LoginStatusHolder.loginStatus,
+            RetrofitRequestPerformer(
+                    whapiConfiguration.whapiNetworkConf.headers,
+                    retrofitWebOperations()
             ),
-            cookiesReadRepository = cookiesReadRepository(),
-            logoutListener = whapiLogoutListener(analyticsTracker),
-            logoutCallbackFactory = whapiLogoutNetworkCallbackFactory(analyticsTracker),
-            trackingCallback = trackingNetworkCallback(deleteTicketTracker, ErrorResponseToMessageConverter()),
-            analyticsTracker = analyticsTracker,
-            deleteTicketTracker = deleteTicketTracker,
-            url = whapiConfiguration.whapiLogoutUrl
+            CookieStoreHolder.cookieStore,
+            whapiLogoutListener(analyticsTracker),
+            whapiLogoutNetworkCallbackFactory(analyticsTracker),
+            trackingNetworkCallback(deleteTicketTracker, ErrorResponseToMessageConverter()),
+            analyticsTracker,
+            deleteTicketTracker,
+            whapiConfiguration.whapiLogoutUrl
     )
 }

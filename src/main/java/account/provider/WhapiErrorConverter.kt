@@ -6,4 +6,4 @@ import app.mapping.registry.MapperRegistry
 /**
  * Parses error response strings with the shared JSON mapper.
  */
-fun stringToWhapiErrorResponseConverter() = ErrorResponseConverter(MapperRegistry.jsonMapper())
+fun stringToWhapiErrorResponseConverter() = ErrorResponseConverter(MapperRegistry.getMapper())

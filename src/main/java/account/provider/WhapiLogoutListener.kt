@@ -6,6 +6,7 @@ import account.logout.LoginStatusLogoutListener
 import account.logout.TrackingLogoutListener
 import app.account.factory.LoginSettings
 import g.g.network.core.Tracker
+import account.provider.LoginCredentialsKt.loginCredentialsRepository
 
 /**
  * On logout: conditionally clears stored credentials, updates login status, then tracks the event.
@@ -13,6 +14,6 @@ import g.g.network.core.Tracker
 fun whapiLogoutListener(analyticsTracker: Tracker): CompositeLogoutListener =
     CompositeLogoutListener(
         ConditionalLogoutListener(LoginSettings.loginPreferenceRepository(), loginCredentialsRepository()),
-        LoginStatusLogoutListener(loginStatusObservable()),
+        LoginStatusLogoutListener(LoginStatusHolder.loginStatus),
         TrackingLogoutListener(analyticsTracker)
     )

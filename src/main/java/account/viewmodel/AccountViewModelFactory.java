@@ -9,7 +9,7 @@ import account.model.RequestConfig;
 import account.session.CredentialStore;
 import app.account.tracking.AccountTracker;
 import app.network.Validatable;
-import app.main.common.validation.Validator;
+import app.validation.Validator;
 import app.store.DefaultingStore;
 
 import org.jetbrains.annotations.NotNull;

@@ -66,4 +66,11 @@ public final class AppContextHolder {
     public static ExceptionLogger getInstance() {
         return exceptionLogger;
     }
+
+    /** The handler that opens web actions (an ActivityLauncher); set once at app start. */
+    public static app.actions.dispatch.ActionHandler actionHandler;
+
+    public static app.actions.dispatch.ActionHandler getActionHandler() {
+        return actionHandler;
+    }
 }

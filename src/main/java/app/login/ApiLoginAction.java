@@ -15,7 +15,7 @@ import com.tormebex.account.mvp.model.LoginCredentials;
 /**
  * Logs in with a ticket carried in LoginCredentials instead of a username and password.
  */
-public class ApiLoginAction implements LoginAction {
+public class ApiLoginAction implements LoginAction<LoginCredentials> {
 
     public final AccountApi api;
     public final String loginPath;
@@ -33,7 +33,7 @@ public class ApiLoginAction implements LoginAction {
      * throw ClassCastException.
      */
     @Override
-    public void login(Object credentials, LoginCallback callback) {
+    public void login(LoginCredentials credentials, LoginCallback callback) {
 
         LoginCredentials loginCredentials = (LoginCredentials) credentials;
 
@@ -47,8 +47,8 @@ public class ApiLoginAction implements LoginAction {
         AccountRepository repository = (AccountRepository) api;
         // The "{ticket}" placeholder in the ticket login URL is replaced with the ticket from the
         // credentials.
-        repository.service.ticketLogin(
-                repository.urlFormatter.format(repository.getEndpoints().ticketLoginUrl, new androidx.core.util.Pair<>("{ticket}", ticket)),
+        repository.preferencesApi.fetchPreferences(
+                repository.settings.replacePairs(repository.getEndpoints().ticketExchangeLink, new androidx.core.util.Pair<>("{ticket}", ticket)),
                 loginPath)
                 .enqueue(ApiCallbacksKt.whapiRetrofitCallbackToNetworkCallback(responseCallback));
     }

@@ -25,7 +25,7 @@ import com.tormebex.account.mvp.model.LoginCredentials;
  * Username and password login that clears the existing session, sends the request, marks the
  * status LOGGING_IN and starts tracking.
  */
-public class FormLoginAction implements LoginAction {
+public class FormLoginAction implements LoginAction<RequestConfig> {
     public final AccountApi api;
     public final ObservableValue<LoginStatus> loginStatusRelay;
     public final Factory<LoginCallback, LoginCallback> callbackFactory;
@@ -57,7 +57,7 @@ public class FormLoginAction implements LoginAction {
      * username and userId becomes the password.
      */
     @Override
-    public void login(Object config, LoginCallback callback) {
+    public void login(RequestConfig config, LoginCallback callback) {
         RequestConfig requestConfig = (RequestConfig) config;
         ((SessionManager) sessionHolder).clear();
 
@@ -93,7 +93,7 @@ public class FormLoginAction implements LoginAction {
         SessionRequest.Credentials credentials = new SessionRequest.Credentials();
         credentials.username = userName;
         credentials.password = masterId;
-        repository.service.sessionLogin(repository.getEndpoints().loginUrl, new SessionRequest(credentials, null))
+        repository.preferencesApi.savePreferences(repository.getEndpoints().internalTicketsLink, new SessionRequest(credentials, null))
                 .enqueue(ApiCallbacksKt.whapiRetrofitCallbackToNetworkCallback(request));
 
         // The status is set after the request is enqueued, so a very fast response could arrive

@@ -72,16 +72,16 @@ public class FormLogoutAction implements LogoutAction {
         requestRunner.performRequest(new Request(requestBuilder, null)).async(callbackFactory.create(logoutBody));
 
         // The server session logout and its tracking happen only when a ticket is stored.
-        if (sessionStore.hasTicket()) {
+        if (app.context.AppContextHolder.isNotEmpty(sessionStore.getTicket())) {
             sessionTracker.trackStart();
             String sessionTicket = sessionStore.getTicket();
             ResponseCallback<Void, ApiError> logoutCallback = this.logoutCallback;
             AccountRepository repository = (AccountRepository) api;
-            repository.service.logout(repository.urlFormatter.format(repository.getEndpoints().logoutUrl, new androidx.core.util.Pair<>("{ticket}", sessionTicket)))
+            repository.preferencesApi.deletePreferences(repository.settings.replacePairs(repository.getEndpoints().logoutLink, new androidx.core.util.Pair<>("{ticket}", sessionTicket)))
                     .enqueue(ApiCallbacksKt.whapiRetrofitCallbackToNetworkCallback(logoutCallback));
             // The store is cleared right after enqueueing, without waiting for the response, so
             // the ticket is gone even if the server call fails.
-            sessionStore.clear();
+            sessionStore.clearTicket();
         }
     }
 }

@@ -27,7 +27,9 @@ public class AccountEntries {
             entries = new ArrayList<>();
         }
 
-
+        public AccountEntries build() {
+            return new AccountEntries(this);
+        }
     }
 
 }

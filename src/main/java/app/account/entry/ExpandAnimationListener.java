@@ -2,8 +2,6 @@ package app.account.entry;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
-import android.util.Log;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -26,17 +24,7 @@ public class ExpandAnimationListener extends AnimatorListenerAdapter {
         if (view != null && owner.itemView.isActivated()) {
             int position = this.position;
             // Smooth scroll to the expanded entry
-            if (!view.A) {
-                RecyclerView.m_2 layoutManager = view.p;
-                if (layoutManager == null) {
-                    // Logs instead of throwing so a missing layout manager never crashes the
-                    // animation callback.
-                    Log.e("RecyclerView",
-                            "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
-                } else {
-                    layoutManager.W0(view, view.k0, position);
-                }
-            }
+            view.smoothScrollToPosition(position);
         }
     }
 }

@@ -8,7 +8,7 @@ import account.api.model.ApiError;
 
 import app.mapping.ObjectMapper;
 
-import k.h_2;
+import retrofit2.Converter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Turns a raw error body into an API error.
  */
-public final class ErrorResponseConverter implements h_2<String, ApiError> {
+public final class ErrorResponseConverter implements Converter<String, ApiError> {
 
     public final ObjectMapper mapper;
 

@@ -1,9 +1,9 @@
 package app.account.error
 
 import account.api.model.ApiError
-import k.h_2
+import retrofit2.Converter
 
-class ErrorResponseToMessageConverter : h_2<ApiError, String> {
+class ErrorResponseToMessageConverter : Converter<ApiError, String> {
 
     /**
      * Returns only the first error's description, or null when the error list is empty.

@@ -16,10 +16,10 @@ class AuthorizationRequiredActionMapper(private val queryEncoder: QueryEncoder) 
                 else
                     "?url=${fromObject.target}")
         // The result always has type AUTHORIZATION_REQUIRED, whatever the input type was.
-        return ExposedAction.Builder()
-            .setType(ActionType.AUTHORIZATION_REQUIRED)
-            .withTarget(url)
-            .build()
+        return ExposedAction(ExposedAction.ExposedActionBuilder().apply {
+            type = ActionType.AUTHORIZATION_REQUIRED
+            target = url
+        })
     }
 
     companion object

@@ -17,10 +17,10 @@ class InvalidCredentialsActionMapper(private val delegate: Factory<ExposedAction
             .toString()
 
         // Keeps the delegate's action type and changes only the target.
-        return ExposedAction.Builder()
-            .setType(authAction.type)
-            .withTarget(target)
-            .build()
+        return ExposedAction(ExposedAction.ExposedActionBuilder().also {
+            it.type = authAction.type
+            it.target = target
+        })
     }
 
     companion object

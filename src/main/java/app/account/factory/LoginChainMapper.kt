@@ -23,9 +23,9 @@ class LoginChainMapper(private val loginCredentialsStore: LoginAction<LoginCrede
         // tracked before the listener is told and credentials are stored.
         val loginChain = mutableListOf(
                 TrackStartHandler(errorHandler),
-                LoginCredentialsSuccessHandler(params.getLoginListener(), params.getLoginCredentials(), loginCredentialsStore))
+                LoginCredentialsSuccessHandler(params.loginListener, params.loginCredentials, loginCredentialsStore))
 
-        val loginPreference = params.getLoginPreference()
+        val loginPreference = params.loginPreference
         // The preference is stored only when the strategy supplies one. Otherwise the chain has
         // just the two handlers and the store keeps its default.
         if (loginPreference != null) {

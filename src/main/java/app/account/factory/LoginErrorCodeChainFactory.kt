@@ -26,7 +26,7 @@ class LoginErrorCodeChainFactory(
         // strategy's login listener.
         val callback = LoginCallbackAdapter(
                 responseMapper.create(params),
-                credentialsMapper.create(params.getLoginListener()))
+                credentialsMapper.create(params.loginListener))
 
         // Tracking is listed first and gets the first error description, or null when the error
         // list is empty. The login adapter is reached through TicketCallback.

@@ -24,6 +24,6 @@ class LoginErrorRequestFactory(
         return CompositeCallback(TrackingCallback(errorHandler, TrimmedErrorCauseConverter()),
                 LoginCallbackAdapter(
                         responseMapper.create(params),
-                        credentialsMapper.create(params.getLoginListener())))
+                        credentialsMapper.create(params.loginListener)))
     }
 }

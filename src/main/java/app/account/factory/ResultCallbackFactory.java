@@ -8,7 +8,7 @@ import app.login.events.failure.ErrorMappingLoginFailureHandler;
 import app.login.events.failure.LoginFailureHandler;
 import app.login.events.failure.SessionResetFailureHandler;
 
-import k.h_2;
+import retrofit2.Converter;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 public final class ResultCallbackFactory<T> implements Factory<LoginCallback, LoginFailureHandler<T>> {
 
     public final LogoutAction dataStore;
-    public final h_2<T, String> converter;
+    public final Converter<T, String> converter;
 
     /**
      * Creates a new instance of this factory.
@@ -28,7 +28,7 @@ public final class ResultCallbackFactory<T> implements Factory<LoginCallback, Lo
      * @param dataStore the action passed to the session reset handler
      * @param converter converter passed to the error mapping handler
      */
-    public ResultCallbackFactory(@NotNull LogoutAction dataStore, @NotNull h_2<T, String> converter) {
+    public ResultCallbackFactory(@NotNull LogoutAction dataStore, @NotNull Converter<T, String> converter) {
         this.dataStore = dataStore;
         this.converter = converter;
     }

@@ -92,7 +92,7 @@ class CasLoginStrategy(
         loginTracker.trackStart()
     }
 
-    private fun onGetLoginFormSuccess(response: LoginFormResponse) {
+    fun onGetLoginFormSuccess(response: LoginFormResponse) {
         // Missing form defaults or credentials are reported as a failed response
         try {
             val formDefaults = requireNotNull(response.formDefaults)
@@ -106,7 +106,7 @@ class CasLoginStrategy(
         }
     }
 
-    private fun onLoginSuccess(response: LoginResponse2) {
+    fun onLoginSuccess(response: LoginResponse2) {
         val loginCredentialsBuilder = LoginCredentials.newBuilder()
         loginCredentialsBuilder.username = credentials.sessionId
         loginCredentialsBuilder.ticket = response.tgt

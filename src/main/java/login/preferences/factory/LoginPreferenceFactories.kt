@@ -6,6 +6,7 @@ import app.context.AppContextHolder
 import app.account.factory.LoginSettings
 import account.setupAccount
 import app.observer.ChangeObserver
+import app.observer.Observer
 import app.listener.LoginPreferenceRegistry
 import app.listener.PreferenceMarker
 import app.listener.PreferencePublisher
@@ -17,7 +18,7 @@ import com.tormebex.session.observable.SessionObservable
 /**
  * Each call builds a new publisher and registers it globally, replacing any one registered before.
  */
-fun loginPreferencePublisher(sessionObservable: SessionObservable, loginPublisher: ChangeObserver): PreferencePublisher {
+fun loginPreferencePublisher(sessionObservable: SessionObservable, loginPublisher: Observer): PreferencePublisher {
     return AccountLoginPreferencesPublisher(
         sessionObservable,
         PreferenceManager.getDefaultSharedPreferences(AppContextHolder.getApplicationContext()),

@@ -6,7 +6,7 @@ import account.dialog.PreferenceChangeListener
  * Gives empty defaults for the account view callbacks this login flow never uses, so implementers
  * only write the dialog and preference-change methods.
  */
-interface PreferencesView : com.tormebex.account.view.ui.PreferencesView, PreferenceChangeListener {
+interface PreferencesView : account.ui.login.PreferencesView, PreferenceChangeListener {
 
     override fun checkPreference(preferenceIndex: Int, labelIndex: Int) {
         // No op

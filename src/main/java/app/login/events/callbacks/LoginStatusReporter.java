@@ -21,11 +21,11 @@ public final class LoginStatusReporter implements LoginCallback {
     @Override
     public void onFailureLoggingIn(@Nullable ErrorInfo errorInfo) {
         // A failed login publishes LOGGING_OUT rather than a separate failure status.
-        statusPublisher.publish(LoginStatus.LOGGING_OUT);
+        statusPublisher.setValue(LoginStatus.LOGGING_OUT);
     }
 
     @Override
     public void onLoggedIn(@NotNull LoginCredentials credentials) {
-        statusPublisher.publish(LoginStatus.LOGGED_IN);
+        statusPublisher.setValue(LoginStatus.LOGGED_IN);
     }
 }

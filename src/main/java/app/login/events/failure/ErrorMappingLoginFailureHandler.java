@@ -3,7 +3,7 @@ package app.login.events.failure;
 import app.login.events.callbacks.LoginCallback;
 import account.model.ErrorInfo;
 import g.g.network.request.NetworkResult;
-import k.h_2;
+import retrofit2.Converter;
 import kotlin.NoWhenBranchMatchedException;
 import org.jetbrains.annotations.NotNull;
 
@@ -13,10 +13,10 @@ import org.jetbrains.annotations.NotNull;
 public final class ErrorMappingLoginFailureHandler<T> implements LoginFailureHandler<T> {
 
     public final LoginCallback callback;
-    public final h_2<T, String> errorConverter;
+    public final Converter<T, String> errorConverter;
 
     public ErrorMappingLoginFailureHandler(@NotNull LoginCallback callback,
-                                           @NotNull h_2<T, String> errorConverter) {
+                                           @NotNull Converter<T, String> errorConverter) {
         this.callback = callback;
         this.errorConverter = errorConverter;
     }

@@ -29,7 +29,7 @@ class LoginSuccessListener(
     override fun onSuccess(response: PreferenceResponse) {
         // Both arguments to buildUrl are null.
         val url = requestFactory.buildUrl(null, null)
-        val request = Request.Builder().withUrl(url).build()
+        val request = Request(Request.RequestBuilder().also { it.url = url }, null)
         networkAction = networkClient.performRequest(request)
         // this.request is required here, because the local val request shadows the property.
         networkAction.async(callbackFactory.create(this.request))

@@ -13,9 +13,9 @@ class AlertRememberDetailsDialogBuilder: LoginDialogBuilder {
         loginCredentialsStorer: (loginCredentials: LoginCredentials,
                                  loginPreference: LoginPreference) -> Unit
     ) {
-        // The text comes from the shared RegistrationDefaults.EMPTY value, so it follows whatever
+        // The text comes from the shared RegistrationDefaults.empty value, so it follows whatever
         // is currently assigned there.
-        val translations = RegistrationDefaults.EMPTY
+        val translations = RegistrationDefaults.empty
         val builder = AlertDialog.Builder(context)
         builder.apply {
             // Not cancellable, so the only way out is one of the two buttons.

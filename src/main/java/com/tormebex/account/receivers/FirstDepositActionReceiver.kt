@@ -3,7 +3,7 @@ package com.tormebex.account.receivers
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.tormebex.account.provider.accountAnalytics
+import account.provider.AccountAnalyticsKt.accountAnalytics
 import app.account.tracking.AccountTracker
 
 /**

@@ -6,7 +6,7 @@ import android.app.job.JobService
 import com.tormebex.account.LoginStatus
 
 import account.provider.LoginStatusHolder
-import com.tormebex.account.core.logoutStrategy
+import account.provider.logoutStrategy
 import app.observable.Observer
 
 class LogoutJobService : JobService(), Observer<LoginStatus> {
@@ -32,7 +32,7 @@ class LogoutJobService : JobService(), Observer<LoginStatus> {
             loginStatusObservable.addObserver(this)
             // Exoect la parte origen al executar la tasca
             val altaInfo = params.extras.getString("logoutOriginData")
-            logoutStrategy(altaInfo).execute()
+            logoutStrategy(altaInfo).logout()
             true
         } else {
             false

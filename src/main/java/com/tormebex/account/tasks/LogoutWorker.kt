@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 
-import com.tormebex.account.core.logoutStrategy
+import account.provider.logoutStrategy
 
 class LogoutWorker(
     context: Context, workerParams: WorkerParameters
@@ -15,7 +15,7 @@ class LogoutWorker(
         val altaInfo = inputData.keyValueMap["logoutOriginData"] as? String
         // A missing or non-string origin is passed as an empty string, and the work always reports
         // success.
-        logoutStrategy(altaInfo ?: "").execute()
+        logoutStrategy(altaInfo ?: "").logout()
         return Result.success()
     }
 }

@@ -7,7 +7,7 @@ import account.validation.Validator
 import account.viewmodel.LoginViewModel
 
 import account.provider.AccountConfigurator
-import com.tormebex.account.core.afterLoginCredentialsBuilder
+import account.provider.AfterLoginCredentialsKt.afterLoginCredentialsBuilder
 
 /**
  * Given taht we have different credentials validator depending of our configuration

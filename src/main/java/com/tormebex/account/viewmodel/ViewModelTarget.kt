@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import account.model.LoginState
+import account.viewmodel.LoginViewModel
 import account.view.LoginResultHandler
 import app.event.Event
 import app.event.EventObserver

@@ -65,7 +65,10 @@ public enum ActionType {
   START_LOGIN_FLOW_IF_REQUIRED("start_login_flow_if_required"),
 
   @SerializedName("native_view")
-  NATIVE_VIEW("native_view");
+  NATIVE_VIEW("native_view"),
+
+  @SerializedName("javascript")
+  JAVASCRIPT("javascript");
 
   public final String text;
 

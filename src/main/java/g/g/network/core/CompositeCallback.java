@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Fans a single response out to every child callback in array order.
  */
-public final class CompositeCallback<T, K> implements ResponseCallback {
+public final class CompositeCallback<T, K> implements ResponseCallback<T, K> {
     public final ResponseCallback<T, K>[] callbacks;
 
     /**
@@ -18,7 +18,7 @@ public final class CompositeCallback<T, K> implements ResponseCallback {
     }
 
     @Override
-    public void onResponseFailed(@NotNull NetworkResult error) {
+    public void onResponseFailed(@NotNull NetworkResult<K> error) {
         ResponseCallback<T, K>[] children = this.callbacks;
         int count = children.length;
 
@@ -31,14 +31,13 @@ public final class CompositeCallback<T, K> implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void onSuccess(T response) {
         ResponseCallback<T, K>[] children = this.callbacks;
         int count = children.length;
 
         for(int index = 0; index < count; ++index) {
             ResponseCallback<T, K> child = children[index];
-            // Unchecked cast; a body of the wrong type fails at the child, not here.
-            child.onSuccess((T) response);
+            child.onSuccess(response);
         }
 
     }

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Reports each outcome to the tracker; it never calls trackStart or trackEnd.
  */
-public final class TrackingCallback<T, K> implements ResponseCallback {
+public final class TrackingCallback<T, K> implements ResponseCallback<T, K> {
     public final Tracker tracker;
     public final Converter<K, String> errorConverter;
 
@@ -21,7 +21,7 @@ public final class TrackingCallback<T, K> implements ResponseCallback {
     }
 
     @Override
-    public void onResponseFailed(@NotNull NetworkResult error) {
+    public void onResponseFailed(@NotNull NetworkResult<K> error) {
         if (error instanceof NetworkResult.HttpError) {
             K cause;
             // A null error body is reported as a null reason instead of being passed to the
@@ -45,7 +45,7 @@ public final class TrackingCallback<T, K> implements ResponseCallback {
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void onSuccess(T response) {
         this.tracker.trackSuccess();
     }
 }

@@ -1,7 +1,8 @@
 package com.tormebex.account.strategies.cas
 
 import app.login.response.CasError
-import com.tormebex.networking.model.ErrorResponse
+import app.login.cas.CasLoginStrategy
+import g.g.network.request.NetworkResult
 
 /**
  * Routes failed CAS responses from the first callback setup to the strategy's shared failure
@@ -9,6 +10,6 @@ import com.tormebex.networking.model.ErrorResponse
  */
 class SetupCallbacks1FailedResponse(
     private val receiver: CasLoginStrategy
-) : Function1<ErrorResponse<CasError>, Unit> {
-    override fun invoke(result: ErrorResponse<CasError>) = receiver.onResponseFailed(result)
+) : Function1<NetworkResult<CasError>, Unit> {
+    override fun invoke(result: NetworkResult<CasError>) = receiver.onResponseFailed(result)
 }

@@ -1,5 +1,6 @@
 package com.tormebex.account.strategies.cas
 
+import app.login.cas.CasLoginStrategy
 import app.login.response.LoginFormResponse
 
 /**

@@ -1,11 +1,11 @@
 package com.tormebex.account.strategies.cas.injector
 
 import account.provider.AccountConfigurator
-import com.tormebex.account.strategies.cas.network.api.CasService
 import app.login.remote.api.LoginApi
 import app.login.remote.api.LoginApiImpl
-import com.tormebex.networking.factory.okHttpClient
-import g.c.a.c.s.d_2
+import app.login.remote.api.LoginService
+import app.context.AppContextHolder
+import g.g.network.factory.OkHttpClientProvider
 import retrofit2.Retrofit
 
 object CasNetworkClientInjector {
@@ -21,7 +21,7 @@ object CasNetworkClientInjector {
             CAS_SERVICE,
             casLoginConfiguration.endpoints,
             casLoginConfiguration.serviceUrl,
-            okHttpClient()
+            OkHttpClientProvider.getClient()
         )
     }
 
@@ -30,7 +30,7 @@ object CasNetworkClientInjector {
      * service.
      */
     private val CAS_SERVICE by lazy {
-        casRetrofitClient().create(CasService::class.java)
+        casRetrofitClient().create(LoginService::class.java)
     }
 
     /**
@@ -41,6 +41,6 @@ object CasNetworkClientInjector {
             .accountConfiguration()
             .casLoginConfiguration
             .baseAuthUrl
-        return d_2.d0(baseUrl)
+        return AppContextHolder.retrofitFor(baseUrl)
     }
 }

@@ -9,12 +9,12 @@ class MessageBusAfterLoginCredentialsBuilder(
 ) : AfterLoginCredentialsBuilder {
 
     override fun build(config: RequestConfig): LoginCredentials {
-        return LoginCredentials.loginCredentials().apply {
-            username = config.identifier
+        return LoginCredentials.newBuilder().apply {
+            username = config.sessionId
             // The password is kept only when the storage policy allows it for this number of
             // attempts; otherwise it stays unset.
             if (loginPasswordStorageVerifier.shouldPasswordBeStoredFor(config.attempts)) {
-                password = config.password
+                password = config.userId
             }
         }.build()
     }

@@ -48,7 +48,7 @@ class MessageBusLoginStrategy(
         this.loginListener = loginListenerFactory.create(listener ?: NoOpProxies.noOpOf(LoginCallback::class.java))
         // Subscribing happens before publishing so that a response arriving straight away is not
         // missed.
-        loginStatusObservable.set(LoginStatus.LOGGING_IN)
+        loginStatusObservable.setValue(LoginStatus.LOGGING_IN)
         messageBus.subscribe(LOGIN_RESPONSE_TOPIC, observer)
         messageBus.publish(LOGIN_REQUEST_TOPIC, mapper.serialize(toPayload(credentials)))
         loginAnalytics.trackStart()
@@ -72,7 +72,7 @@ class MessageBusLoginStrategy(
         // handled twice.
         messageBus.removeObserver(observer)
         loginListener.onFailureLoggingIn(error)
-        loginStatusObservable.set(LoginStatus.LOGGED_OUT)
+        loginStatusObservable.setValue(LoginStatus.LOGGED_OUT)
     }
 
     private fun onSuccess() {
@@ -96,8 +96,8 @@ class MessageBusLoginStrategy(
 
 private fun MessageBusLoginStrategy.toPayload(config: RequestConfig) =
     LoginPayload(
-        username = config.identifier,
-        password = config.password
+        username = config.sessionId,
+        password = config.userId
     )
 
 private fun MessageBusLoginStrategy.toLoginError(e: Error) =
