@@ -3,7 +3,9 @@ package account.provider
 import account.model.AccountConfiguration
 import account.login.impl.CompositePasswordStorage
 import app.pin.config.PinConfigurationHolder
-import app.core.pin.setup.check.PinRequirementHolder
+import account.provider.LoginPasswordStorageKt.preferenceBasedLoginPasswordStorageVerifier
+import account.provider.LoginPasswordStorageKt.withLoginPasswordStorageVerifier
+import pin.setup.check.PinSetupRequestCheck
 
 object AccountConfigurator {
 
@@ -15,10 +17,10 @@ object AccountConfigurator {
 
         // With PIN login enabled, password storage is verified by both the preference check and
         // the PIN setup check.
-        if (PinConfigurationHolder.getPinConfiguration().pinLoginEnabled) {
+        if (PinConfigurationHolder.pinConfiguration.pinLoginEnabled) {
             withLoginPasswordStorageVerifier(
                     CompositePasswordStorage(preferenceBasedLoginPasswordStorageVerifier(),
-                            PinRequirementHolder.isPinSetupRequestPossibleCheck())
+                            PinSetupRequestCheck.isPinSetupRequestPossibleCheck())
             )
         }
     }

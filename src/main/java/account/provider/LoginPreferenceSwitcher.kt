@@ -1,5 +1,6 @@
 package account.provider
 
+import account.provider.LoginCredentialsKt.loginCredentialsRepository
 import app.account.factory.LoginSettings
 import app.login.preference.LoginPreferenceChanger
 import app.login.preference.LoginPreferenceWriter
@@ -16,19 +17,19 @@ fun loginPreferenceSwitcher(): LoginPreferenceChanger =
     when {
         // With PIN login on, preference changes also touch the PIN login, setup request and
         // attempt counter stores.
-        PinConfigurationHolder.getPinConfiguration().pinLoginEnabled ->
+        PinConfigurationHolder.pinConfiguration.pinLoginEnabled ->
             PinSetupLoginPreferenceWriter(
-                switcher = LoginPreferenceWriter(
-                    preferenceStorer = LoginSettings.loginPreferenceRepository(),
-                    repository = loginCredentialsRepository(),
+                LoginPreferenceWriter(
+                    LoginSettings.loginPreferenceRepository(),
+                    loginCredentialsRepository(),
                 ),
-                pinLoginRepository = PinLoginRepositoryInjector.pinLoginRepository(),
-                loginPreferenceProvider = LoginSettings.loginPreferenceRepository(),
-                pinSetupRequestRepository = PinSetupRequestFactory.pinSetupRequestRepository(),
-                pinAttemptsCounterRepository = PinAttemptsCounterFactory.pinAttemptsCounterRepository(),
+                PinLoginRepositoryInjector.pinLoginRepository(),
+                LoginSettings.loginPreferenceRepository(),
+                PinSetupRequestFactory.pinSetupRequestRepository(),
+                PinAttemptsCounterFactory.pinAttemptsCounterRepository(),
             )
         else -> LoginPreferenceWriter(
-            preferenceStorer = LoginSettings.loginPreferenceRepository(),
-            repository = loginCredentialsRepository(),
+            LoginSettings.loginPreferenceRepository(),
+            loginCredentialsRepository(),
         )
     }

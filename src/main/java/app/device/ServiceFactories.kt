@@ -39,5 +39,5 @@ object ServiceFactories {
         IntentActionFactories.intentFactory()
     )
 
-    @JvmStatic fun vibrationService() = VibratorWrapper(VibratorFactories.vibratorWrapper())
+    @JvmStatic fun vibrationService() = VibratorWrapper(VibratorProvider.instance.vibratorWrapper())
 }

@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import app.actions.dispatch.ActionHandler
 import app.actions.dispatch.ActivityLauncher
 import app.pin.di.PinSetupRequestFactory
 import com.tormebex.account.pinlogin.activities.PinSetupActivity
@@ -18,7 +17,7 @@ import pin.resources.R
 
 class PinSetupRequestDialogFragment : DialogFragment(), NavigationHandle {
 
-  private val activityLauncher: ActionHandler = ActivityLauncher(PinSetupActivity::class.java)
+  private val activityLauncher: ActivityLauncher = ActivityLauncher(PinSetupActivity::class.java)
 
   /**
    * The presenter is built with the fragment, before it is attached to any context.

@@ -22,7 +22,7 @@ public final class PinSetupPresenter2
      */
     public final void cancelPinSetupRequest()
     {
-        loginPreferences.changeLoginPreferenceTo(new LoginStrategy.UsernameAltLogin(null, 1, null));
+        loginPreferences.changeLoginPreferenceTo(new LoginStrategy.UsernameAltLogin(null));
         navigator.close();
     }
 

@@ -29,4 +29,9 @@ public class LoginState implements LoginStateSource {
         this.failedAttempts = failedAttempts;
         this.passwordSettings = passwordSettings;
     }
+
+    @Override
+    public boolean isLoggedIn() {
+        return loginStatusStore.get() == LoginStatus.LOGGED_IN;
+    }
 }

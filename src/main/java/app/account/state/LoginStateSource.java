@@ -4,4 +4,5 @@ package app.account.state;
  * Marker type for objects that expose login state.
  */
 public interface LoginStateSource {
+    boolean isLoggedIn();
 }

@@ -22,18 +22,18 @@ import account.pin.snackbar.PinSnackbarCallback
 import account.pinsetup.view.PinSetupNavigator
 import account.login.PinStateTrigger
 import account.provider.AccountConfigurator
-import app.core.account.provider.accountPinAnalytics
-import app.core.account.provider.autoLoginStrategy
-import app.core.account.provider.authorizationWrappedActionFactory
-import app.core.account.provider.invalidCredentialsActionFactory
-import app.core.account.provider.loginPreferenceSwitcher
+import account.provider.accountPinAnalytics
+import account.provider.autoLoginStrategy
+import account.provider.authorizationWrappedActionFactory
+import account.provider.invalidCredentialsActionFactory
+import account.provider.loginPreferenceSwitcher
 import app.actions.dispatch.DefaultDispatcher
 import app.device.ActionFactories
 import app.device.Providers
 import app.event.EventObserver
 import app.pin.ui.state.PinUiEvent
 import app.pin.ui.state.PinUiModel
-import app.core.pin.ui.viewmodel.PinViewModel
+import app.pin.ui.viewmodel.PinViewModel
 
 /**
  * Pin entry screen: verifies the pin, then hands login, error display and navigation to the

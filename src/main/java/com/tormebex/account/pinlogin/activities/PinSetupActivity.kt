@@ -7,22 +7,29 @@ import androidx.appcompat.app.AppCompatActivity
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.background.ApplicationStateMonitor
 import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import com.tormebex.account.R
 import app.account.factory.LoginSettings
-import app.core.account.provider.loginPreferenceSwitcher
+import account.provider.loginPreferenceSwitcher
 import account.model.LoginStrategy
-import app.core.pin.ui.PinSetupCallback
-import app.core.pin.ui.dialog.PinSetupDialog
+import com.tormebex.pin.presentation.PinSetupListener
+import com.tormebex.pin.presentation.fragments.PinSetupFragment
 
 /**
  * Hosts the pin setup dialog and updates the login preference according to the outcome.
  */
 @Instrumented
-class PinSetupActivity : AppCompatActivity(), PinSetupCallback, TraceFieldInterface {
+class PinSetupActivity : AppCompatActivity(), PinSetupListener, TraceFieldInterface {
 
     private val pendingResult = LoginSettings.loginAttempts
     private val loginPreferenceSwitcher = loginPreferenceSwitcher()
+
+    /**
+     * Required by TraceFieldInterface; no trace is kept.
+     */
+    override fun _nr_setTrace(trace: Trace) {
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         TraceMachine.startTracing("PinSetupActivity")
@@ -34,11 +41,11 @@ class PinSetupActivity : AppCompatActivity(), PinSetupCallback, TraceFieldInterf
 
     override fun onBackPressed() {
         super.onBackPressed()
-        // The fragment in this slot is assumed to be a PinSetupDialog; any other type makes the
+        // The fragment in this slot is assumed to be a PinSetupFragment; any other type makes the
         // cast throw.
         val fragment = supportFragmentManager.findFragmentById(R.id.pinSetupFragment)
         if (fragment != null) {
-            (fragment as PinSetupDialog).onBackPressed()
+            (fragment as PinSetupFragment).onBackPressed()
         }
     }
 
@@ -58,7 +65,7 @@ class PinSetupActivity : AppCompatActivity(), PinSetupCallback, TraceFieldInterf
 
     override fun onSuccess() {
         // A successful setup makes instance login the preference; finishing is left to onDone.
-        loginPreferenceSwitcher.changeLoginPreferenceTo(LoginStrategy.InstanceLogin)
+        loginPreferenceSwitcher.changeLoginPreferenceTo(LoginStrategy.InstanceLogin.instance)
     }
 
     override fun onFailure() {

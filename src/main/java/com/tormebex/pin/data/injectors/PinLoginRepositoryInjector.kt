@@ -1,7 +1,7 @@
 package com.tormebex.pin.data.injectors
 
 import app.device.Preferences
-import app.core.common.injection.PreferencesProvider
+import app.prefs.PreferencesStore
 import crypto.cipher.Cryptographer
 import app.crypto.injection.CryptographerProvider
 import app.pin.storage.EncryptedPinStore
@@ -35,7 +35,7 @@ object PinLoginRepositoryInjector {
     }
 
     private fun hashedPinLoginRepository(): HashedPinStore {
-        return HashedPinStore(PreferencesProvider.getStore(), HasherInjector.hasher())
+        return HashedPinStore(Preferences.store, HasherInjector.hasher())
     }
 
     /**
@@ -43,10 +43,10 @@ object PinLoginRepositoryInjector {
      * store from the encrypted form to the hashed form.
      */
     private fun pinLoginMigrator(): PinLoginMigrator {
-        val preferences: Preferences = PreferencesProvider.getStore()
+        val preferences: PreferencesStore = Preferences.store
         val cryptographer: Cryptographer = CryptographerProvider.cryptographer()
         return PinLoginMigrator(
                 fromStore = EncryptedPinStore(preferences, cryptographer),
-                toStore = HashedPinStore(PreferencesProvider.getStore(), HasherInjector.hasher()))
+                toStore = HashedPinStore(Preferences.store, HasherInjector.hasher()))
     }
 }

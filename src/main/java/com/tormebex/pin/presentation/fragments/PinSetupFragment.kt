@@ -17,9 +17,9 @@ import app.common.KeyPadLabel
 import app.common.PinAnalyticsTracker
 import app.common.PinAnalyticsHolder.pinAnalytics
 import com.tormebex.pin.presentation.PinSetupListener
-import app.core.pin.presentation.navigation.BackPressListener
+import ui.backpress.BackPressListener
 import com.tormebex.pin.presentation.view.PinSetupView
-import app.core.pin.security.injection.PinValueValidatorInjector
+import app.core.pin.di.modules.PinValidators
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.TraceMachine
 import com.tormebex.pin.data.injectors.PinLoginRepositoryInjector
@@ -47,12 +47,13 @@ class PinSetupFragment : Fragment(), PinSetupView, PinView.PinInputListener, Bac
     private val pinNumericKeyboard: NumericKeyboardView get() = requireView().findViewById(R.id.pinNumericKeyboard)
     private val pinInput: AnimatedPinInput get() = requireView().findViewById(R.id.pinInput)
     private var currentPinInputMessage: PinInputMessage = PIN_ENTER
-    private val pinValidator: Validator<String> = PinValueValidatorInjector.configuredPinValueValidator()
+    private val pinValidator: Validator<String> = PinValidators.configuredPinValueValidator()
 
-    override fun onBackPressed() {
+    override fun onBackPressed(): Boolean {
         // The current message name tells analytics or the listener at which stage the user
         // cancelled.
         presenter.cancelSetupFlow(currentPinInputMessage.name)
+        return true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -59,8 +59,8 @@ class AnimatedPinInput @JvmOverloads constructor(
 
     private val dotsContainer: LinearLayout
     private val resultAnimation: LottieAnimationView
-    private val successDrawable = LottieDrawable()
-    private val errorDrawable = LottieDrawable()
+    internal val successDrawable = LottieDrawable()
+    internal val errorDrawable = LottieDrawable()
 
     var pin: String
         @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE) private set

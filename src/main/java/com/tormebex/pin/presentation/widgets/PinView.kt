@@ -11,11 +11,11 @@ import android.widget.TextSwitcher
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.device.ServiceFactories
-import app.modules.pin.ResourceAnimations
-import app.modules.pin.ResourceColors
-import app.modules.pin.ResourceLayouts
-import app.modules.pin.ResourceStrings
-import app.modules.pin.ResourceStyleable
+import pin.resources.R.anim as ResourceAnimations
+import pin.resources.R.color as ResourceColors
+import pin.resources.R.layout as ResourceLayouts
+import pin.resources.R.string as ResourceStrings
+import pin.resources.R.styleable as ResourceStyleable
 import com.tormebex.pin.presentation.model.PinInputMessage
 import kotlin.NoWhenBranchMatchedException
 import pin.resources.R
@@ -89,7 +89,7 @@ class PinView @JvmOverloads constructor(
                     override fun onAnimationRepeat(animation: Animation?) {}
                 })
                 // Vibration runs alongside the shake and only happens when the layout enables it.
-                if (shouldVibrate) vibrationService.vibrateOnce(vibrationLength)
+                if (shouldVibrate) vibrationService.vibrateOnce(vibrationLength.toLong())
                 pinInput.startAnimation(shakeAnimation)
             }
             AnimationType.CLEAR_INPUT -> pinInput.clearPinWithAnimation()

@@ -3,7 +3,7 @@ package account.pin.factory
 import account.login.impl.PinLoginValidator
 import account.login.impl.PinRequiredCheck
 import account.provider.LoginStatusHolder
-import account.provider.loginCredentialsRepository
+import account.provider.LoginCredentialsKt.loginCredentialsRepository
 import app.account.factory.LoginSettings
 import app.account.state.LoginState
 import app.network.Validatable
