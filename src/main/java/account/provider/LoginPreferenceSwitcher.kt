@@ -1,5 +1,6 @@
 package account.provider
 
+import account.provider.LoginCredentialsKt.loginCredentialsRepository
 import app.account.factory.LoginSettings
 import account.provider.LoginCredentialsKt.loginCredentialsRepository
 import app.login.preference.LoginPreferenceChanger
