@@ -112,10 +112,8 @@ public abstract class WebActivity extends AppCompatActivity {
         String initialUrl = getInitialUrl();
         Map<String, String> headers = additionalHeaders();
         connection = messageBusEnabled
-                ? new MessageBusInteractor(initialUrl, headers, webView, () -> {
-                    onFirstTimeDeposit();
-                    return Unit.INSTANCE;
-                }, new AddUrlInterceptorAction(this))
+                ? new MessageBusInteractor(initialUrl, headers, webView, new FirstTimeDepositAction(this),
+                        new AddUrlInterceptorAction(this))
                 : new SimpleWebInteractor(initialUrl, headers, webView);
         WebInteractorObservableProvider.INSTANCE.getInteractorObservable().registerObserver(onInteractorAction);
 
@@ -185,12 +183,6 @@ public abstract class WebActivity extends AppCompatActivity {
      * Called on the thread the interactor notifies from, once the page can take urls and scripts.
      */
     protected void onContentReady() {
-    }
-
-    /**
-     * Called when the page reports a first-time deposit.
-     */
-    protected void onFirstTimeDeposit() {
     }
 
     public WebView webView() {
