@@ -4,19 +4,17 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import account.view.LoginPreferenceSaver;
-import app.lib.account.mvp.view.PinSetupDialog;
+import account.ui.login.PinSetupView;
 import account.provider.LoginPreferenceSwitcherKt;
 import app.account.factory.LoginSettings;
 import app.convert.NoOpProxies;
 
-import e.b.k.h_2;
-import e.m.a.c;
-
-public class LoginPreferenceDialog extends c
-    implements PinSetupDialog, DialogInterface.OnClickListener {
+public class LoginPreferenceDialog extends DialogFragment
+    implements PinSetupView, DialogInterface.OnClickListener {
 
     public LoginPreferenceSaver presenter;
     /**
@@ -82,16 +80,14 @@ public class LoginPreferenceDialog extends c
     }
 
     @Override public Dialog onCreateDialog(final Bundle savedInstanceState) {
-        final h_2.a builder = new h_2.a(requireContext());
+        final AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         final int title = getIntArgument("extraDialogTitle");
-        // Title is written straight into the builder's alert parameters
-        final AlertController.b params = builder.a;
-        // The title is set directly on the alert parameters from the resource in the arguments.
-        params.f = params.a.getText(title);
-        builder.b(getIntArgument("extraDialogBody"));
-        builder.d(android.R.string.ok, this);
-        builder.c(android.R.string.cancel, this);
-        final Dialog result = builder.a();
+        // The title is set from the resource in the arguments.
+        builder.setTitle(title);
+        builder.setMessage(getIntArgument("extraDialogBody"));
+        builder.setPositiveButton(android.R.string.ok, this);
+        builder.setNegativeButton(android.R.string.cancel, this);
+        final Dialog result = builder.create();
         // Back and outside taps cannot close the dialog, so a choice always goes through onClick.
         result.setCancelable(false);
         result.setCanceledOnTouchOutside(false);

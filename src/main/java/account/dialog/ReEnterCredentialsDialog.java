@@ -38,7 +38,7 @@ import com.newrelic.agent.android.api.v2.TraceFieldInterface;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.newrelic.agent.android.tracing.Trace;
 import com.newrelic.agent.android.tracing.TraceMachine;
-import com.shared.app.common.utils.AppContextHolder;
+import app.context.AppContextHolder;
 import com.tormebex.account.LoginStatus;
 import com.tormebex.account.model.whapi.ErrorData;
 import com.tormebex.account.pinlogin.activities.PinSetupActivity;
@@ -92,9 +92,9 @@ public class ReEnterCredentialsDialog extends DialogFragment implements PinSetup
             // matches the one the presenter was built with.
             int preference = getArguments().getInt("extraLoginPreference");
             RequestConfig.Builder builder = new RequestConfig.Builder();
-            builder.loginPreference = preference;
-            builder.username = AppContextHolder.textOf(usernameField.getText());
-            builder.password = AppContextHolder.textOf(passwordField.getText());
+            builder.attempts = preference;
+            builder.sessionId = AppContextHolder.textOf(usernameField.getText());
+            builder.userId = AppContextHolder.textOf(passwordField.getText());
             RequestConfig requestConfig = builder.build();
             // The validator reports through this view's show* callbacks, so no result is handled
             // here.
@@ -268,7 +268,7 @@ public class ReEnterCredentialsDialog extends DialogFragment implements PinSetup
             String username = LoginCredentialsKt.loginCredentialsRepository().getUsername();
             // The field is locked only when a stored username has text; otherwise it stays
             // editable and empty.
-            if (AppContextHolder.hasText(username)) {
+            if (AppContextHolder.isNotEmpty(username)) {
                 usernameLayout.setEnabled(false);
                 usernameField.setText(username);
             }
