@@ -1,5 +1,7 @@
 package who.whsportsbookspain
 
+import analytics.appsflyer2.AppsFlyerProvider
+import analytics.events.EventTracker
 import app.config.UrlProviderHolder
 import app.config3.EnvironmentBaseUrl
 import app.config3.SpanishLocaleHolder
@@ -22,6 +24,7 @@ import deeplink.DeepLinkSdk
 import push.airship.Airship
 import push.airship.config.UrbanAirshipConfig
 import taldenix.config.TaldeNixConfigSerializer
+import who.whbase.analytics.appsflyer.AppsFlyerAnalytics
 import who.whsportsbook.content.view.SportsbookActivity
 
 /**
@@ -45,6 +48,8 @@ class SportsbookApplication : LocaleApplication(SpanishLocaleHolder.spanishLocal
         super.onCreate()
 
         UrlProviderHolder.urlProvider = EnvironmentBaseUrl(AppSettings.preferences)
+        AppsFlyerProvider.appsFlyerAnalytics = AppsFlyerAnalytics(this, setting(R.string.settings_appsflyer_dev_key))
+        AppsFlyerProvider.appsFlyerCommonAnalytics = EventTracker(AppsFlyerProvider.appsFlyerAnalytics.provider)
         DeepLinkSdk.init(this, listOf(SportsbookActivity::class.java))
         GeolocationSetup.setupGeolocation(AppSettings.preferences)
         GeoChecker.setDefaultTranslations(this)
