@@ -101,6 +101,8 @@ class LoginErrorDialogFragment : DialogFragment(), TraceFieldInterface {
     }
 
     interface LoginErrorActionListener {
+        fun onErrorConfirmed()
+
         fun onErrorDismissed()
     }
 

@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -32,7 +33,7 @@ import com.tormebex.util.model.ExposedAction;
 import app.lib.account.R;
 import app.login.DefaultLoginErrorHandler;
 import account.configuration.LinksConfiguration;
-import app.lib.account.model.request.RequestConfigBuilder;
+import account.model.RequestConfig;
 import account.view.ActionsHolder;
 import account.view.LoginResultHandler;
 import account.view.SettingsHolder;
@@ -56,6 +57,7 @@ import app.lib.account.widget.text.TextWatcherAdapter;
 import app.actions.dispatch.ActionDispatcher;
 import app.actions.dispatch.ActionHandler;
 import app.actions.dispatch.ActivityLauncher;
+import app.context.AppContextHolder;
 import app.device.Providers;
 import app.event.EventObserver;
 
@@ -72,7 +74,7 @@ public class LoginFragment extends Fragment implements LoginView, AccountCallbac
     public LoginResultHandler loginPresenter;
     public final LinksConfiguration linksConfiguration =
         AccountConfigurator.accountConfiguration().getLinksConfiguration();
-    public final ActionHandler actionLauncher = g.c.a.c.s.d_2.k0();
+    public final ActionHandler actionLauncher = AppContextHolder.getActionHandler();
     public final ActionDispatcher actionDispatcher = Providers.vibratorProvider;
     public final AccountTracker analytics = AccountAnalyticsKt.accountAnalytics();
     public LoginNavigator navigator;
@@ -101,7 +103,7 @@ public class LoginFragment extends Fragment implements LoginView, AccountCallbac
     public final View.OnClickListener ageVerificationListener = new View.OnClickListener() {
         @Override public void onClick(final View v) {
             analytics.trackLoginInteraction(new AgeVerificationScreen());
-            final LoginFragment fragment = (LoginFragment) ageVerificationHelper.view;
+            final LoginFragment fragment = (LoginFragment) ageVerificationHelper.viewState;
             final String ageVerificationRules = fragment.linksConfiguration.getAgeVerificationRules();
             ((ActivityLauncher) fragment.actionLauncher)
                 .launchWebAction(fragment.getActivity(), ageVerificationRules);
@@ -110,7 +112,7 @@ public class LoginFragment extends Fragment implements LoginView, AccountCallbac
     public final View.OnClickListener recoveryListener = new View.OnClickListener() {
         @Override public void onClick(final View v) {
             analytics.trackLoginInteraction(new RetrieveLoginScreen());
-            final LoginFragment fragment = (LoginFragment) recoveryHelper.view;
+            final LoginFragment fragment = (LoginFragment) recoveryHelper.actions;
             final String accountRecovery = fragment.linksConfiguration.getAccountRecovery();
             ((ActivityLauncher) fragment.actionLauncher)
                 .launchWebAction(fragment.getActivity(), accountRecovery);
@@ -217,9 +219,9 @@ public class LoginFragment extends Fragment implements LoginView, AccountCallbac
 
     @Override public void onFocusChange(final View v, final boolean hasFocus) {
         if (!hasFocus && v.getId() == usernameField.getId()) {
-            viewModel.validateUsername(g.c.a.c.s.d_2.L(usernameField.getText()));
+            viewModel.validateUsername(AppContextHolder.textOf(usernameField.getText()));
         } else if (!hasFocus && v.getId() == passwordField.getId()) {
-            viewModel.validatePassword(g.c.a.c.s.d_2.L(passwordField.getText()));
+            viewModel.validatePassword(AppContextHolder.textOf(passwordField.getText()));
         }
     }
 
@@ -254,12 +256,12 @@ public class LoginFragment extends Fragment implements LoginView, AccountCallbac
     }
 
     public final void submitLogin() {
-        final RequestConfigBuilder builder = new RequestConfigBuilder();
-        builder.username = g.c.a.c.s.d_2.L(usernameField.getText());
-        builder.password = g.c.a.c.s.d_2.L(passwordField.getText());
+        final RequestConfig.Builder builder = new RequestConfig.Builder();
+        builder.sessionId = AppContextHolder.textOf(usernameField.getText());
+        builder.userId = AppContextHolder.textOf(passwordField.getText());
         // Type 0 is sent only when the checkbox is both visible and checked; a hidden checkbox
         // always gives type 1.
-        builder.loginType =
+        builder.attempts =
             (autoLoginCheckBox.getVisibility() == View.VISIBLE && autoLoginCheckBox.isChecked()) ? 0 : 1;
         viewModel.doLogin(builder.build());
     }
@@ -297,7 +299,7 @@ public class LoginFragment extends Fragment implements LoginView, AccountCallbac
     @Override public void showFailure(final ErrorData errorData) {
         loginButton.setDisplayedChild(0);
         if (errorData == null) {
-            Toast.makeText(g.c.a.c.s.d_2.f, R.string.account_failureLoggingIn,
+            Toast.makeText(AppContextHolder.appContext, R.string.account_failureLoggingIn,
                 Toast.LENGTH_LONG).show();
         } else {
             LoginErrorDialogFragment.loginErrorDialog(errorData)
@@ -312,7 +314,7 @@ public class LoginFragment extends Fragment implements LoginView, AccountCallbac
         // Request code 20 is what the host's result handling must match for the registration page.
         try {
             // Registration page is opened for a result with request code 20
-            activity.startActivityForResult(launcher.createWebIntent(activity, register, 0), 20);
+            activity.startActivityForResult(launcher.createIntent(activity, register, 0), 20);
         } catch (final InvalidActionException ex) {
             Log.e("d", "Failure launching web in app action", ex);
         }
@@ -345,12 +347,12 @@ public class LoginFragment extends Fragment implements LoginView, AccountCallbac
     public final void onLoggedIn() {
         final View view = usernameLayout;
         final InputMethodManager imeManager =
-            e.i.f.a.f(requireContext(), InputMethodManager.class);
+            ContextCompat.getSystemService(requireContext(), InputMethodManager.class);
         if (imeManager != null) {
             imeManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
         loginButton.setDisplayedChild(0);
-        Toast.makeText(g.c.a.c.s.d_2.f, R.string.account_loggedIn, Toast.LENGTH_LONG)
+        Toast.makeText(AppContextHolder.appContext, R.string.account_loggedIn, Toast.LENGTH_LONG)
             .show();
     }
 

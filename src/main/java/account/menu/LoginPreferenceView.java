@@ -22,7 +22,7 @@ import account.provider.AccountConfigurator;
 import app.account.factory.LoginSettings;
 import app.actions.dispatch.ActionHandler;
 import app.actions.dispatch.ActivityLauncher;
-import app.platform.base.context.holder.AppContextHolder;
+import app.context.AppContextHolder;
 
 import com.tormebex.account.pinlogin.activities.PinSetupActivity;
 
@@ -64,14 +64,14 @@ public class LoginPreferenceView extends RelativeLayout implements PreferencesVi
         PreferenceSelector presenter = this.presenter;
         // Buttons are added in list order, so a preference's child index equals its index in
         // presenter.preferences; the hide step below depends on that match.
-        presenter.view.initializePreferences(presenter.preferences);
+        presenter.dialogView.initializePreferences(presenter.loginPreferences);
         // Hide the options that need the cryptographer when it is not available
-        if (!presenter.cryptographerChecker.isAvailable()) {
+        if (!presenter.securityChecker.isAvailable()) {
             ArrayList<Integer> hiddenIndexes = new ArrayList<>();
-            for (Integer preference : presenter.securePreferences) {
-                hiddenIndexes.add(presenter.preferences.indexOf(preference));
+            for (Integer preference : presenter.keystoreDependantPreferences) {
+                hiddenIndexes.add(presenter.loginPreferences.indexOf(preference));
             }
-            presenter.view.hidePreferences(hiddenIndexes);
+            presenter.dialogView.hidePreferences(hiddenIndexes);
         }
     }
 

@@ -21,7 +21,7 @@ public class AccountReceiver extends BroadcastReceiver
     	// Broadcasts arriving with no activity are dropped. A non-null value must be an
     	// AccountActivity, or the cast throws.
     	if(activity!=null) {
-    		((AccountActivity)activity).presenter.onBroadcastReceived();
+    		((AccountActivity)activity).presenter.fetchAccountDetails();
     	}
     }
 

@@ -16,7 +16,7 @@ import account.dialog.LogoutDialogFragment;
 import app.login.LogoutAction;
 import account.model.entries.AccountEntries;
 import account.provider.AnalyticsHolder;
-import account.provider.WhapiCallbacksKt;
+import account.provider.ApiCallbacksKt;
 import account.session.SessionHolder;
 import account.ui.login.LoginCallbacks;
 import app.alarm.AlarmRequest;
@@ -55,12 +55,12 @@ public class AccountPresenter implements ResponseMarker<String> {
     public void showWelcomeScreen() {
         loginStatusObservable.addObserver(loginStatusListener);
         // The first name goes to the dialog under the key user_first_name.
-        String firstName = AnalyticsHolder.instance.getAccount().firstName;
+        String firstName = AnalyticsHolder.analytics.getOrCreateSession().name;
         LogoutDialogFragment dialog = new LogoutDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("user_first_name", firstName);
         dialog.setArguments(bundle);
-        ((AccountActivity)view).showDialog(dialog, LogoutDialogFragment.TAG);
+        ((AccountActivity)view).addFragment(dialog, LogoutDialogFragment.TAG);
         sessionManager.logout();
     }
 
@@ -96,17 +96,17 @@ public class AccountPresenter implements ResponseMarker<String> {
         ((BalanceCallback)stateStore).view = this;
         AlarmRequest tracker = ((BalanceCallback)stateStore).tracker;
         // arm the alarm only when an interval is configured
-        if (tracker.intervalMillis > 0L) {
+        if (tracker.triggerAtMillis > 0L) {
             // ELAPSED_REALTIME counts from boot and does not wake the device. The alarm fires at
             // now plus the interval regardless of wall-clock changes.
-            tracker.alarmManager.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + tracker.intervalMillis, tracker.pendingIntent);
+            tracker.alarmManager.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + tracker.triggerAtMillis, tracker.pendingIntent);
         }
         AccountRepository repository = (AccountRepository) ((BalanceCallback)stateStore).balanceModel;
-        String token = ((BalanceCallback)stateStore).errorConverter.getSessionToken();
+        String token = ((BalanceCallback)stateStore).errorConverter.getTicket();
         // The request goes to accountBalanceLink from the repository's links, together with the
         // session token.
-        repository.service.getAccountBalance(repository.getLinks().accountBalanceLink, token)
-                .enqueue(WhapiCallbacksKt.whapiRetrofitCallbackToNetworkCallback((BalanceCallback)stateStore));
+        repository.ticketApi.fetchTicket(repository.getEndpoints().accountBalanceLink, token)
+                .enqueue(ApiCallbacksKt.whapiRetrofitCallbackToNetworkCallback((BalanceCallback)stateStore));
     }
 
     public void updateOptionsMenu() {

@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
  *
  * The action is *only* called if the [Event]'s contents has not been handled.
  */
-public final class EventObserver<T> implements Observer<Event<? extends T>> {
+public final class EventObserver<T> implements Observer<Event<T>> {
 
     @NotNull public final Function1<T,Unit> action;
 
@@ -25,7 +25,7 @@ public final class EventObserver<T> implements Observer<Event<? extends T>> {
     public EventObserver(@NotNull Function1<? super T,Unit> action){ this.action = (Function1<T,Unit>)action; }
 
     @Override
-    public void onChanged(@Nullable Event<? extends T> t){
+    public void onChanged(@Nullable Event<T> t){
 
         if (t != null) {
 

@@ -56,11 +56,11 @@ public class BalanceCallback implements CallbackMarker<String>, ResponseCallback
      */
     @Override public void onResponseFailed(final NetworkResult result) {
         AccountActivity activity = (AccountActivity) ((AccountPresenter) this.view).view;
-        activity.balanceLayout.setBackgroundResource(R.drawable.accountModule_accountBackgroundError);
-        activity.balanceAmount.setVisibility(View.GONE);
-        activity.balanceProgress.setVisibility(View.GONE);
-        activity.balanceMessage.setVisibility(View.VISIBLE);
-        activity.balanceMessage.setText(R.string.account_balanceContactCustomerServices);
+        activity.balanceContainer.setBackgroundResource(R.drawable.accountModule_accountBackgroundError);
+        activity.balanceText.setVisibility(View.GONE);
+        activity.balanceDetailText.setVisibility(View.GONE);
+        activity.errorText.setVisibility(View.VISIBLE);
+        activity.errorText.setText(R.string.account_balanceContactCustomerServices);
     }
 
     @Override public void onSuccess(final Object result) {
@@ -74,7 +74,7 @@ public class BalanceCallback implements CallbackMarker<String>, ResponseCallback
             // Conversion failures are logged and reported to the presenter as a balance error
             // rather than rethrown.
             Log.v("a", "Failure converting the balance ", ex);
-            ((AccountPresenter) view).showBalanceError(null);
+            onResponseFailed(null);
         }
     }
 }

@@ -16,7 +16,13 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,15 +43,14 @@ import account.model.entries.AccountEntries;
 import account.model.entries.AccountEntry;
 import account.view.AccountPresenter;
 import account.ui.login.LoginCallbacks;
-import com.tormebex.account.preferences.LoginPreferences;
 import account.provider.AccountAnalyticsKt;
+import account.provider.AccountServiceHolder;
+import account.provider.AnalyticsHolder;
+import account.provider.AnalyticsStore;
 import account.provider.AccountConfigurator;
 import account.provider.LoginCredentialsKt;
-import com.tormebex.account.provider.LoginStatusProviderKt;
+import account.provider.LoginStatusHolder;
 import account.provider.LogoutStrategiesKt;
-import com.tormebex.account.provider.SessionManagerHolder;
-import com.tormebex.account.provider.SessionSettingsHolder;
-import account.provider.WhapiServiceHolder;
 import account.receiver.AccountReceiver;
 import account.session.CredentialStore;
 import account.session.SessionManager;
@@ -54,19 +59,17 @@ import app.account.tracking.AccountTracker;
 import app.actions.dispatch.ActionHandler;
 import app.actions.dispatch.ActivityLauncher;
 import app.alarm.AlarmCallback;
+import app.account.factory.LoginSettings;
 import app.alarm.AlarmRequest;
+import app.context.AppContextHolder;
 import app.observable.ObservableValue;
 import app.store.DefaultingStore;
-
-import e.b.k.i_2;
-import e.m.a.j_2;
-import e.m.a.q;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class AccountActivity extends i_2 implements LoginCallbacks, AccountMenuAdapter.EntryClickListener,
+public class AccountActivity extends AppCompatActivity implements LoginCallbacks, AccountMenuAdapter.EntryClickListener,
         LoginEventMarker, LoginLifecycleListener {
 
     public TextView balanceDetailText;
@@ -88,12 +91,12 @@ public class AccountActivity extends i_2 implements LoginCallbacks, AccountMenuA
     public AccountActivity() {
         LogoutAction logoutAction = LogoutStrategiesKt.logoutStrategy("account logout");
 
-        AccountRepository whapiService = WhapiServiceHolder.whapiService;
+        AccountRepository whapiService = AccountServiceHolder.accountService;
         CredentialStore loginCredentialsRepository = LoginCredentialsKt.loginCredentialsRepository();
         ErrorResponseBase errorResponse = new ErrorResponseBase();
-        SessionSettings sessionSettings = SessionSettingsHolder.sessionSettings;
-        SessionManager sessionManager = SessionManagerHolder.sessionManager;
-        Context context = g.c.a.c.s.d_2.f;
+        SessionSettings sessionSettings = AnalyticsStore.defaultStore;
+        SessionManager sessionManager = AnalyticsHolder.analytics;
+        Context context = AppContextHolder.appContext;
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         long scheduleBalanceAfter = AccountConfigurator.accountConfiguration().getBalanceConfiguration().getScheduleBalanceAfterGivenMinutes();
         String fetchBalanceActionFilter = AccountConfigurator.accountConfiguration().getAccountActions().getFetchBalance();
@@ -111,21 +114,21 @@ public class AccountActivity extends i_2 implements LoginCallbacks, AccountMenuA
 
         BalanceCallback balanceCallback = new BalanceCallback(whapiService, loginCredentialsRepository, errorResponse,
                 sessionSettings, sessionManager, alarmRequest);
-        SessionManager retryHandler = SessionManagerHolder.sessionManager;
-        DefaultingStore<Integer> loginMethodSource = LoginPreferences.loginAttempts;
-        ObservableValue<LoginStatus> loginStatusObservable = LoginStatusProviderKt.loginStatusObservable;
+        SessionManager retryHandler = AnalyticsHolder.analytics;
+        DefaultingStore<Integer> loginMethodSource = LoginSettings.loginAttempts;
+        ObservableValue<LoginStatus> loginStatusObservable = LoginStatusHolder.loginStatus;
         AccountTracker accountTracker = AccountAnalyticsKt.accountAnalytics();
         AccountEntries accountEntries = AccountConfigurator.accountConfiguration().getAccountMenu();
         presenter = new AccountPresenter(
                 this,
                 logoutAction,
                 balanceCallback,
-                retryHandler,
+                accountTracker,
                 loginMethodSource,
                 loginStatusObservable,
-                accountTracker,
+                retryHandler,
                 accountEntries);
-        navigator = g.c.a.c.s.d_2.k0();
+        navigator = AppContextHolder.getActionHandler();
         // Refreshes the options menu when the stored login preference changes
         preferenceListener = (prefs, key) -> {
             if (key.equals("klp"))
@@ -138,13 +141,13 @@ public class AccountActivity extends i_2 implements LoginCallbacks, AccountMenuA
         AccountPresenter accountPresenter = presenter;
         // When the check fails, the entry is tracked here and again at the end of the method, so
         // such a click is recorded twice.
-        if (!g.c.a.c.s.d_2.i0(null)) {
+        if (!AppContextHolder.isNullOrEmpty(null)) {
             accountPresenter.callback.trackMyAccountEntry(null);
             AccountActivity activity = (AccountActivity) accountPresenter.view;
-            ((ActivityLauncher) activity.navigator).navigate(activity, null);
+            ((ActivityLauncher) activity.navigator).launchWebAction(activity, null);
         }
         // A title resource of 0 means no title, and the entry is then tracked with a null name.
-        int titleRes = g.c.a.c.s.d_2.M(this, null);
+        int titleRes = AppContextHolder.stringIdByName(this, null);
         String entryTitle = titleRes != 0 ? getString(titleRes) : null;
         presenter.callback.trackMyAccountEntry(entryTitle);
     }
@@ -185,22 +188,18 @@ public class AccountActivity extends i_2 implements LoginCallbacks, AccountMenuA
      * Skips the add when a fragment with this tag already exists, so repeated taps do not stack
      * duplicate dialogs.
      */
-    public final void addFragment(e.m.a.c fragment, String tag) {
-        boolean alreadyExists = getSupportFragmentManager().c(tag) != null;
+    public final void addFragment(DialogFragment fragment, String tag) {
+        boolean alreadyExists = getSupportFragmentManager().findFragmentByTag(tag) != null;
         if (!alreadyExists) {
-            j_2 fragMgm = (j_2) getSupportFragmentManager();
-            q fragTrans = new e.m.a.a(fragMgm);
+            FragmentManager fragMgm = getSupportFragmentManager();
+            FragmentTransaction fragTrans = fragMgm.beginTransaction();
             // open transition
-            fragTrans.f = 4097;
+            fragTrans.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             // The transaction is added to the back stack, so Back dismisses the fragment before it
             // closes the activity.
-            if (!fragTrans.i) {
-                throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-            }
-            fragTrans.h = true;
-            fragTrans.j = null;
-            fragTrans.f(android.R.id.content, fragment, tag, 1);
-            fragTrans.c();
+            fragTrans.addToBackStack(null);
+            fragTrans.add(android.R.id.content, fragment, tag);
+            fragTrans.commit();
         }
     }
 
@@ -240,7 +239,7 @@ public class AccountActivity extends i_2 implements LoginCallbacks, AccountMenuA
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setNavigationBarColor(
-                e.i.f.a.b(this, R.color.accountModule_background));
+                ContextCompat.getColor(this, R.color.accountModule_background));
 
         setContentView(R.layout.activity_account);
 
@@ -260,9 +259,9 @@ public class AccountActivity extends i_2 implements LoginCallbacks, AccountMenuA
         Toolbar toolbar = findViewById(R.id.account_toolbar);
         setSupportActionBar(toolbar);
 
-        e.b.k.a actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.n(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         balanceReceiver = new AccountReceiver(this);
@@ -288,7 +287,7 @@ public class AccountActivity extends i_2 implements LoginCallbacks, AccountMenuA
         AccountPresenter accountPresenter = presenter;
         // Removes the presenter's login status listener so the shared observable does not keep a
         // reference to this destroyed activity.
-        accountPresenter.loginStatusObservable.removeListener(accountPresenter.loginStatusListener);
+        accountPresenter.loginStatusObservable.removeObserver(accountPresenter.loginStatusListener);
         presenter.callback.trackMyAccountScreenState(true);
         PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(preferenceListener);
     }
@@ -330,7 +329,7 @@ public class AccountActivity extends i_2 implements LoginCallbacks, AccountMenuA
         AccountEntryType type = AccountEntryType.LOGIN_PREFERENCE;
         // The condition compares two constants that never change inside the loop, so it gives the
         // same result for every row.
-        for (int i = 0; i < adapter.entries.size(); i++) {
+        for (int i = 0; i < adapter.items.size(); i++) {
             if (AccountEntryType.DEFAULT.equals(type)) {
                 adapter.notifyItemChanged(i);
             }
@@ -347,22 +346,22 @@ public class AccountActivity extends i_2 implements LoginCallbacks, AccountMenuA
         registerReceiver(balanceReceiver, new IntentFilter(AccountConfigurator.accountConfiguration().getAccountActions().getFetchBalance()));
         AccountPresenter accountPresenter = presenter;
         accountPresenter.fetchAccountDetails();
-        AccountDetails currentDetails = ((SessionManager) accountPresenter.sessionManager).accountDetails;
+        AccountDetails currentDetails = ((SessionManager) accountPresenter.retryHandler).session;
         // Both the details object and its account id must be present before the greeting with a
         // name is shown; otherwise the error greeting and the unknown id text are used.
-        if (currentDetails != null && currentDetails.accountId != null) {
-            AccountDetails details = ((SessionManager) accountPresenter.sessionManager).getAccountDetails();
+        if (currentDetails != null && currentDetails.accountNumber != null) {
+            AccountDetails details = ((SessionManager) accountPresenter.retryHandler).getOrCreateSession();
             AccountActivity activity = (AccountActivity) accountPresenter.view;
-            e.b.k.a actionBar = activity.getSupportActionBar();
+            ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.r(activity.getString(R.string.account_menuGreeting, details.name));
+                actionBar.setTitle(activity.getString(R.string.account_menuGreeting, details.name));
             }
-            activity.accountIdText.setText(details.accountId);
+            activity.accountIdText.setText(details.accountNumber);
         } else {
             AccountActivity activity = (AccountActivity) accountPresenter.view;
-            e.b.k.a actionBar = activity.getSupportActionBar();
+            ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.q(R.string.account_menuGreetingError);
+                actionBar.setTitle(R.string.account_menuGreetingError);
             }
             activity.accountIdText.setText(activity.getString(R.string.account_unknownId));
         }
@@ -371,7 +370,7 @@ public class AccountActivity extends i_2 implements LoginCallbacks, AccountMenuA
         List<AccountEntry> entries = accountEntries.entries;
         // A null entry list falls back to an empty list, so the adapter can always call size on
         // it.
-        menuAdapter.entries = entries == null ? Collections.emptyList() : entries;
+        menuAdapter.items = entries == null ? Collections.emptyList() : entries;
         accountPresenter.updateOptionsMenu();
     }
 

@@ -11,6 +11,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.newrelic.agent.android.api.v2.TraceFieldInterface
 import com.newrelic.agent.android.background.ApplicationStateMonitor
 import com.newrelic.agent.android.instrumentation.Instrumented
+import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import com.tormebex.account.R
 import com.tormebex.account.model.whapi.ErrorData
@@ -22,13 +23,13 @@ import account.pin.snackbar.PinSnackbarCallback
 import account.pinsetup.view.PinSetupNavigator
 import account.login.PinStateTrigger
 import account.provider.AccountConfigurator
-import account.provider.accountPinAnalytics
+import account.provider.AccountAnalyticsKt.accountPinAnalytics
 import account.provider.autoLoginStrategy
 import account.provider.authorizationWrappedActionFactory
 import account.provider.invalidCredentialsActionFactory
 import account.provider.loginPreferenceSwitcher
 import app.actions.dispatch.DefaultDispatcher
-import app.device.ActionFactories
+import app.device.openInHomeActionFactory
 import app.device.Providers
 import app.event.EventObserver
 import app.pin.ui.state.PinUiEvent
@@ -50,7 +51,10 @@ class PinLoginActivity :
     private lateinit var presenter: PinLoginPresenter
     private lateinit var sharedPinViewModel: PinViewModel
     private lateinit var pinVerifierFragment: PinVerifierFragment
-    private val actionDispatcher: DefaultDispatcher = Providers.actionDispatcher
+    private val actionDispatcher: DefaultDispatcher = Providers.vibratorProvider
+
+    // Required by TraceFieldInterface
+    override fun _nr_setTrace(trace: Trace?) {}
 
     /**
      * Snackbar retry action; detaches the dismiss callback first so that retrying does not also
@@ -104,7 +108,7 @@ class PinLoginActivity :
         presenter = PinLoginPresenter(
             this,
             autoLoginStrategy("pin page auto-login"),
-            ActionFactories.openInHomeActionFactory(),
+            openInHomeActionFactory(),
             authorizationWrappedActionFactory(),
             invalidCredentialsActionFactory(),
             loginPreferenceSwitcher(),
