@@ -14,15 +14,19 @@ import app.resources2.JsBridgeInitializer
 import app.settings.AppSettings
 import com.tormebex.alloweddomains.matcher.provider.UrlMatchersProvider
 import com.tormebex.featuretoggle.config.parser.FeatureToggleParser
+import com.tormebex.featuretoggle.validator.FeatureToggleComponentInfo
 import com.tormebex.geolocation.domain.GeoChecker
 import com.tormebex.geolocation.flow.GeolocationFlow
 import com.tormebex.navigator.provider.FlowNavigatorProvider
 import com.tormebex.ota.config.OverTheAirConfig
 import com.tormebex.ota.flow.OverTheAirUpdateFlow
 import com.tormebex.specialoffers.flow.SpecialOffersFlow
+import com.tormebex.web.ota.UrlHandlerComponentInfo
 import deeplink.DeepLinkSdk
+import game.urlhandlers.GameUrlHandlers
 import push.airship.Airship
 import push.airship.config.UrbanAirshipConfig
+import taldeNix.config.TaldeNixConfig
 import taldenix.config.TaldeNixConfigSerializer
 import who.whbase.analytics.appsflyer.AppsFlyerAnalytics
 import who.whsportsbook.content.view.SportsbookActivity
@@ -61,7 +65,12 @@ class SportsbookApplication : LocaleApplication(SpanishLocaleHolder.spanishLocal
                 isRequired = resources.getBoolean(R.bool.settings_update_required),
                 isGooglePlay = resources.getBoolean(R.bool.settings_google_play)
             ),
-            emptyList()
+            listOf(
+                UrlHandlerComponentInfo(raw(R.raw.ota_url_handlers)),
+                GameUrlHandlers(raw(R.raw.ota_game_url_handlers)),
+                TaldeNixConfig(raw(R.raw.ota_talde_nix)),
+                FeatureToggleComponentInfo(raw(R.raw.ota_feature_toggles))
+            )
         )
         OverTheAirUpdater.setDefaultTranslations(this)
         // The rest holds one instance a process, which a second Application (as under a test host)
@@ -82,6 +91,9 @@ class SportsbookApplication : LocaleApplication(SpanishLocaleHolder.spanishLocal
 
     private fun setting(id: Int): String =
         System.getProperty(resources.getResourceEntryName(id)) ?: getString(id)
+
+    private fun raw(id: Int): String =
+        resources.openRawResource(id).bufferedReader().use { it.readText() }
 
     private companion object {
         var processSetUp = false
