@@ -25,13 +25,13 @@ public final class GeocoderFactory {
      */
     @NotNull
     public final CountryRestriction create(@NotNull final GeoStrategy strategy) {
-        // Depends on the enum declaration order: ordinal 0 means banned-list and 1 means
-        // allowed-list, so reordering the enum constants silently swaps the rule.
+        // Depends on the enum declaration order: ordinal 0 (WHITELIST) means allowed-list and 1
+        // (BLACKLIST) means banned-list, so reordering the enum constants silently swaps the rule.
         switch (strategy.getGeoAccessType().ordinal()) {
             case 0:
-                return new BannedCountryList(strategy.getCountries());
-            case 1:
                 return new AllowedCountryList(strategy.getCountries());
+            case 1:
+                return new BannedCountryList(strategy.getCountries());
             default:
                 // Reached only if the access type enum gains a constant this switch does not
                 // handle.

@@ -1,5 +1,8 @@
 package geolocation.checker;
 
+import com.tormebex.nsdk.geolocation.domain.location.checker.model.GeolocationResultState;
+
+import response.GeolocationResponse;
 import response.GeolocationResult;
 
 import kotlin.Unit;
@@ -21,11 +24,11 @@ public final class NoOpGeoCheck implements GeoCheck {
     }
 
     /**
-     * Callers waiting on the callback will never be notified.
+     * Reports every check as allowed, so callers waiting on the callback go on.
      */
     @Override
     public void performGeoCheck(@NotNull Function1<? super GeolocationResult, Unit> callback) {
-        // Intentionally does nothing; the callback is never invoked.
+        callback.invoke(new GeolocationResult(GeolocationResultState.ALLOWED, new GeolocationResponse()));
     }
 
     @Override

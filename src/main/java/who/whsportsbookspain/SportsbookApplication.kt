@@ -7,6 +7,8 @@ import app.config3.EnvironmentBaseUrl
 import app.config3.SpanishLocaleHolder
 import app.context.AppContextHolder
 import app.core.LocaleApplication
+import app.geo.config.ConfigHolder
+import app.geo.config.OnlineGeocodingFallback
 import app.geolocation.GeolocationSetup
 import app.json.JsonParserHolder
 import app.ota.OverTheAirUpdater
@@ -26,6 +28,7 @@ import deeplink.DeepLinkSdk
 import game.urlhandlers.GameUrlHandlers
 import push.airship.Airship
 import push.airship.config.UrbanAirshipConfig
+import registry.AnalyticsRegistry
 import taldeNix.config.TaldeNixConfig
 import taldenix.config.TaldeNixConfigSerializer
 import who.whbase.analytics.appsflyer.AppsFlyerAnalytics
@@ -56,7 +59,14 @@ class SportsbookApplication : LocaleApplication(SpanishLocaleHolder.spanishLocal
         AppsFlyerProvider.appsFlyerCommonAnalytics = EventTracker(AppsFlyerProvider.appsFlyerAnalytics.provider)
         DeepLinkSdk.init(this, listOf(SportsbookActivity::class.java))
         GeolocationSetup.setupGeolocation(AppSettings.preferences)
+        ConfigHolder.config.onlineGeocodingFallback = OnlineGeocodingFallback(
+            baseUrl = setting(R.string.settings_geocoding_host),
+            endpoint = setting(R.string.settings_geocoding_endpoint),
+            longitudePlaceHolder = "{longitude}",
+            latitudePlaceHolder = "{latitude}"
+        )
         GeoChecker.setDefaultTranslations(this)
+        GeoChecker.setGeolocationAnalytics(getString(R.string.app_name), AnalyticsRegistry.getAppInitializedAnalyticsProvider())
         OverTheAirUpdater.init(
             OverTheAirConfig(
                 setting(R.string.settings_app_alias),
