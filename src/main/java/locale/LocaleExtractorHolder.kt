@@ -7,6 +7,7 @@ object LocaleExtractorHolder {
 
     private lateinit var instance: UserLocaleSource
     val localeExtractor get() = instance
+    val isInitialized get() = this::instance.isInitialized
 
     fun init(applicationContext: Context): UserLocaleSource {
         // May be set only once; a second init throws IllegalArgumentException.

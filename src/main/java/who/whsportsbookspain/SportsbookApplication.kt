@@ -3,6 +3,8 @@ package who.whsportsbookspain
 import analytics.appsflyer2.AppsFlyerProvider
 import analytics.events.EventTracker
 import app.config.UrlProviderHolder
+import app.config2.WhatsNewConfig
+import app.config2.WhatsNewConfigHolder
 import app.config3.EnvironmentBaseUrl
 import app.config3.SpanishLocaleHolder
 import app.context.AppContextHolder
@@ -23,6 +25,7 @@ import com.tormebex.ota.flow.OverTheAirUpdateFlow
 import com.tormebex.specialoffers.flow.SpecialOffersFlow
 import com.tormebex.web.ota.UrlHandlerComponentInfo
 import deeplink.DeepLinkSdk
+import g.g.p0.h.strategy.Feature
 import game.urlhandlers.GameUrlHandlers
 import push.airship.Airship
 import push.airship.config.UrbanAirshipConfig
@@ -73,6 +76,9 @@ class SportsbookApplication : LocaleApplication(SpanishLocaleHolder.spanishLocal
             )
         )
         OverTheAirUpdater.setDefaultTranslations(this)
+        WhatsNewConfigHolder.configuration = WhatsNewConfig.Builder.whatsNewConfiguration().apply {
+            newFeatures = resources.getStringArray(R.array.whatsnew_features).map(::Feature)
+        }.build()
         // The rest holds one instance a process, which a second Application (as under a test host)
         // must not set up again.
         if (processSetUp) return
