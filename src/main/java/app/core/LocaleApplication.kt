@@ -31,7 +31,8 @@ open class LocaleApplication(private val locale: Locale? = null) : Application()
         )
         val appContext = baseContext
         AppSettings.init(appContext)
-        LocaleExtractorHolder.init(appContext)
+        // Set once a process: a second Application (as under a test host) keeps the first.
+        runCatching { LocaleExtractorHolder.localeExtractor }.onFailure { LocaleExtractorHolder.init(appContext) }
     }
 
     override fun onConfigurationChanged(newConfig: android.content.res.Configuration) {

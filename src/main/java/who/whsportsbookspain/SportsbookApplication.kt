@@ -1,6 +1,21 @@
 package who.whsportsbookspain
 
+import account.model.AccountConfiguration
+import account.model.links.WhapiConfiguration
+import account.model.links.WhapiLinks
+import account.provider.AccountConfigurator
 import analytics.appsflyer2.AppsFlyerProvider
+import app.actions.dispatch.ActivityLauncher
+import app.crypto.injection.CryptographerInitializers
+import app.pin.config.PinConfiguration
+import app.pin.config.PinConfigurationHolder
+import cas.config.CasEndpointsConfiguration
+import cas.config.CasLoginConfiguration
+import com.tormebex.account.model.AuthenticationType
+import com.tormebex.crypto.CryptoModuleConfigurator
+import com.tormebex.web.view.WebActivity
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import analytics.events.EventTracker
 import app.config.UrlProviderHolder
 import app.config3.EnvironmentBaseUrl
@@ -64,6 +79,32 @@ class SportsbookApplication : LocaleApplication(SpanishLocaleHolder.spanishLocal
             emptyList()
         )
         OverTheAirUpdater.setDefaultTranslations(this)
+        // Account: the login hosts, PIN settings, the keystore cryptographer and the action handler.
+        val whapiHost = setting(R.string.settings_whapi_host)
+        val casHost = setting(R.string.settings_cas_host)
+        PinConfigurationHolder.configureWith(PinConfiguration())
+        AccountConfigurator.configureWith(AccountConfiguration.Builder.accountConfiguration()
+            .withWhapiConfiguration(WhapiConfiguration.Builder.whapiConfiguration()
+                .withBaseUrl(whapiHost)
+                .withEndpoints(WhapiLinks.Builder().build().apply {
+                    internalTicketsLink = whapiHost + "whapi/tickets"
+                    ticketExchangeLink = whapiHost + "whapi/tickets/{ticket}"
+                    logoutLink = whapiHost + "whapi/tickets/{ticket}"
+                })
+                .withWhapiLogoutUrl(whapiHost + "whapi/logout")
+                .withAuthTargetUrl(casHost + "cas/service")
+                .withCasUrl(casHost + "cas/service")
+                .build())
+            .withCasLoginConfiguration(CasLoginConfiguration.CasLoginConfigurationBuilder.casLoginConfiguration()
+                .withBaseAuthUrl(casHost)
+                .withServiceUrl(casHost + "cas/service")
+                .withCasEndpointsConfiguration(CasEndpointsConfiguration.CasEndpointsConfigurationBuilder.casEndpointsConfiguration()
+                    .withLoginFormEndpoint("cas/login").withLoginEndpoint("cas/login").withSessionShareEndpoint("cas/share").build())
+                .build())
+            .withAuthenticationType(AuthenticationType.valueOf(setting(R.string.settings_authentication_type)))
+            .build())
+        GlobalScope.launch { CryptoModuleConfigurator.init(CryptographerInitializers.cryptographerInitializer(this@SportsbookApplication)) }
+        AppContextHolder.actionHandler = ActivityLauncher(WebActivity::class.java)
         // The rest holds one instance a process, which a second Application (as under a test host)
         // must not set up again.
         if (processSetUp) return

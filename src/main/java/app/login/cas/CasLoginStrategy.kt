@@ -75,12 +75,12 @@ class CasLoginStrategy(
         loginListener = listenerFactory.create(listener)
 
         formCallback.apply {
-            onFailureAction = { onResponseFailed(it) }
+            onFailureAction = { this@CasLoginStrategy.onResponseFailed(it) }
             onSuccessAction = { onGetLoginFormSuccess(it) }
         }
 
         loginCallback.apply {
-            onFailureAction = { onResponseFailed(it) }
+            onFailureAction = { this@CasLoginStrategy.onResponseFailed(it) }
             onSuccessAction = { onLoginSuccess(it) }
         }
 

@@ -40,14 +40,13 @@ public class LoginCredentials implements Serializable {
   }
 
   /**
-   * Needs all three fields to pass the same TextUtils2.isNullOrEmpty check; one failing field makes the credentials
-   * incomplete.
+   * Needs all three fields to be non-empty; one empty field makes the credentials incomplete.
    */
   public boolean isComplete() {
     return
-      TextUtils2.isNullOrEmpty(username)
-      && TextUtils2.isNullOrEmpty(password)
-      && TextUtils2.isNullOrEmpty(ticket);
+      !TextUtils2.isNullOrEmpty(username)
+      && !TextUtils2.isNullOrEmpty(password)
+      && !TextUtils2.isNullOrEmpty(ticket);
   }
 
   @Override
