@@ -46,7 +46,8 @@ public final class AppContextHolder {
                 .build();
     }
 
-    private static final ExceptionLogger exceptionLogger = new LogcatExceptionLogger();
+    /** Set by the Application to the loggers it reports to. */
+    public static ExceptionLogger exceptionLogger = new LogcatExceptionLogger();
 
     /** Where handled exceptions are reported. */
     public static ExceptionLogger getExceptionLogger() {

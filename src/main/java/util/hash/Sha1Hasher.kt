@@ -13,10 +13,10 @@ object Sha1Hasher {
             val messageDigest = digest.digest()
             // Create Hex String
             val hexString = StringBuilder()
-            // Signum 1 reads the digest as positive. toString(16) drops leading zeros, so a digest
-            // starting 0x0a yields a hash starting "a" that is shorter than 40 characters.
+            // Signum 1 reads the digest as positive; leading zeros are kept, so the hash is always
+            // 40 characters.
             val number = BigInteger(1, messageDigest)
-            hexString.append(number.toString(16))
+            hexString.append(number.toString(16).padStart(40, '0'))
             return hexString.toString()
         } catch (e:NoSuchAlgorithmException) {
             return ""

@@ -2,11 +2,22 @@ package who.whsportsbookspain
 
 import analytics.appsflyer2.AppsFlyerProvider
 import analytics.events.EventTracker
+import analytics.facebook2.FacebookProvider
+import analytics.newrelic.NewRelicErrorLogger
+import analytics.newrelic.NewRelicModule
+import analytics.tealium.TealiumConfig
+import analytics.tealium2.TealiumProvider
+import account.provider.AccountAnalyticsKt
+import app.analytics.holder.EventTrackerHolder
+import app.common.PinAnalyticsHolder
 import app.config.UrlProviderHolder
 import app.config3.EnvironmentBaseUrl
 import app.config3.SpanishLocaleHolder
 import app.context.AppContextHolder
 import app.core.LocaleApplication
+import app.install.ContextInstaller
+import app.logging.CompositeExceptionLogger
+import app.logging.logcat.LogcatExceptionLogger
 import app.geolocation.GeolocationSetup
 import app.json.JsonParserHolder
 import app.ota.OverTheAirUpdater
@@ -22,9 +33,14 @@ import com.tormebex.ota.flow.OverTheAirUpdateFlow
 import com.tormebex.specialoffers.flow.SpecialOffersFlow
 import deeplink.DeepLinkSdk
 import push.airship.Airship
+import registry.AnalyticsRegistry
 import push.airship.config.UrbanAirshipConfig
 import taldenix.config.TaldeNixConfigSerializer
+import who.whbase.analytics.account.CommonAccountAnalytics
+import who.whbase.analytics.adobe.CommonPushAnalytics
 import who.whbase.analytics.appsflyer.AppsFlyerAnalytics
+import who.whbase.analytics.facebook.FacebookAnalytics
+import who.whbase.analytics.tealium.TealiumAnalyticsWrapperProvider
 import who.whsportsbook.content.view.SportsbookActivity
 
 /**
@@ -33,6 +49,9 @@ import who.whsportsbook.content.view.SportsbookActivity
  * (`settings_config_host` ...) overrides one for a run on this machine.
  */
 class SportsbookApplication : LocaleApplication(SpanishLocaleHolder.spanishLocale) {
+
+    override val installers: Array<ContextInstaller>
+        get() = arrayOf(NewRelicModule(applicationToken = setting(R.string.settings_newrelic_token)))
 
     override fun onCreate() {
         AppContextHolder.appContext = this
@@ -50,6 +69,26 @@ class SportsbookApplication : LocaleApplication(SpanishLocaleHolder.spanishLocal
         UrlProviderHolder.urlProvider = EnvironmentBaseUrl(AppSettings.preferences)
         AppsFlyerProvider.appsFlyerAnalytics = AppsFlyerAnalytics(this, setting(R.string.settings_appsflyer_dev_key))
         AppsFlyerProvider.appsFlyerCommonAnalytics = EventTracker(AppsFlyerProvider.appsFlyerAnalytics.provider)
+        FacebookProvider.facebookAnalytics = FacebookAnalytics(this)
+        TealiumProvider.tealiumAnalitycs = TealiumAnalyticsWrapperProvider(this, TealiumConfig.TealiumConfigBuilder.tealiumConfig()
+            .withAccountName(setting(R.string.settings_tealium_account))
+            .withProfileName(setting(R.string.settings_tealium_profile))
+            .withEnvironment(setting(R.string.settings_tealium_environment))
+            .withDataSourceId(setting(R.string.settings_tealium_datasource))
+            .build())
+        AnalyticsRegistry.setAnalyticsProviders(
+            AppsFlyerProvider.appsFlyerAnalytics.provider,
+            FacebookProvider.facebookAnalytics.provider,
+            TealiumProvider.tealiumAnalitycs.provider
+        )
+        EventTrackerHolder.tracker = CommonPushAnalytics(AnalyticsRegistry.provider)
+        GeoChecker.setGeolocationAnalytics(setting(R.string.settings_analytics_app_name), AnalyticsRegistry.provider)
+        CommonAccountAnalytics(setting(R.string.settings_analytics_app_name), AnalyticsRegistry.provider).let {
+            AccountAnalyticsKt.setAccountAnalytics(it)
+            AccountAnalyticsKt.setAccountPinAnalytics(it)
+            PinAnalyticsHolder.setPinAnalytics(it)
+        }
+        AppContextHolder.exceptionLogger = CompositeExceptionLogger(LogcatExceptionLogger(), NewRelicErrorLogger())
         DeepLinkSdk.init(this, listOf(SportsbookActivity::class.java))
         GeolocationSetup.setupGeolocation(AppSettings.preferences)
         GeoChecker.setDefaultTranslations(this)

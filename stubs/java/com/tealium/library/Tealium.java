@@ -44,6 +44,13 @@ public final class Tealium {
         return tealium;
     }
 
+    /**
+     * The instance created under the given name, or null when there is none.
+     */
+    public static synchronized Tealium getInstance(String instanceName) {
+        return instances.get(instanceName);
+    }
+
     public DataSources getDataSources() {
         return dataSources;
     }

@@ -12,6 +12,8 @@ import app.ixnerix.factory.CookieProviderFactory
 import com.tormebex.geolocation.domain.GeoChecker
 import com.tormebex.useraccount.lifecycle.UserAccountNumberChangeLifecycleObserver
 import analytics.appsflyer2.AppsFlyerProvider
+import analytics.tealium.SessionReadyListener
+import analytics.tealium2.TealiumProvider
 import app.bridge2.MessageBusBridge
 import app.core.configureCommonThirdPartyDependencies
 import app.subscribers.SubscribersProviderFactory
@@ -111,6 +113,17 @@ class SportsbookActivity : ContentActivity() {
 
         interceptors.add(userIdCookieInterceptor)
         registerSubscribers(subscribers)
+        // The analytics session id goes into the WebView's user agent, now if it is known already,
+        // else once Tealium syncs it.
+        appendSessionIdToUserAgent()
+        TealiumProvider.tealiumAnalitycs.provider.setSessionListener(SessionReadyListener {
+            runOnUiThread(::appendSessionIdToUserAgent)
+        })
+    }
+
+    private fun appendSessionIdToUserAgent() {
+        val settings = webView().settings
+        settings.userAgentString = TealiumProvider.tealiumAnalitycs.provider.appendSessionId(settings.userAgentString)
     }
 
     /**

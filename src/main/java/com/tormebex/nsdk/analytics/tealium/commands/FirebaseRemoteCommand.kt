@@ -80,10 +80,10 @@ internal class FirebaseRemoteCommand(private val application: Application)
     : RemoteCommand(FIREBASE_ANALYTICS, FIREBASE_ANALYTICS_DESCRIPTION) {
 
     /**
-     * Assigned from outside this class; setScreenName reads it, so a command arriving before any
-     * assignment throws UninitializedPropertyAccessException.
+     * Assigned from outside this class; null until the first activity is created.
      */
-    internal lateinit var activityReference: WeakReference<Activity>
+    @JvmField
+    internal var activityReference: WeakReference<Activity>? = null
 
     init {
         // Registered once per instance and never unregistered, so the tracker lives as long as the
@@ -137,7 +137,7 @@ internal class FirebaseRemoteCommand(private val application: Application)
 
     private fun setScreenName(command: Request) {
         // Drops the command when no activity is held or the weak reference has been cleared.
-        activityReference.get() ?: return
+        activityReference?.get() ?: return
 
         val screenName: String = command.payload.optString(SCREEN_NAME)
         val screenClass: String = command.payload.optString(SCREEN_CLASS)
