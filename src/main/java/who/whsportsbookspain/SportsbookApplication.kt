@@ -17,6 +17,14 @@ import com.tormebex.web.view.WebActivity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import analytics.events.EventTracker
+import analytics.facebook2.FacebookProvider
+import analytics.newrelic.NewRelicErrorLogger
+import analytics.newrelic.NewRelicModule
+import analytics.tealium.TealiumConfig
+import analytics.tealium2.TealiumProvider
+import account.provider.AccountAnalyticsKt
+import app.analytics.holder.EventTrackerHolder
+import app.common.PinAnalyticsHolder
 import app.config.UrlProviderHolder
 import app.config2.WhatsNewConfig
 import app.config2.WhatsNewConfigHolder
@@ -26,6 +34,9 @@ import app.context.AppContextHolder
 import app.core.LocaleApplication
 import app.geo.config.ConfigHolder
 import app.geo.config.OnlineGeocodingFallback
+import app.install.ContextInstaller
+import app.logging.CompositeExceptionLogger
+import app.logging.logcat.LogcatExceptionLogger
 import app.geolocation.GeolocationSetup
 import app.json.JsonParserHolder
 import app.ota.OverTheAirUpdater
@@ -45,11 +56,15 @@ import deeplink.DeepLinkSdk
 import g.g.p0.h.strategy.Feature
 import game.urlhandlers.GameUrlHandlers
 import push.airship.Airship
-import push.airship.config.UrbanAirshipConfig
 import registry.AnalyticsRegistry
+import push.airship.config.UrbanAirshipConfig
 import taldeNix.config.TaldeNixConfig
 import taldenix.config.TaldeNixConfigSerializer
+import who.whbase.analytics.account.CommonAccountAnalytics
+import who.whbase.analytics.adobe.CommonPushAnalytics
 import who.whbase.analytics.appsflyer.AppsFlyerAnalytics
+import who.whbase.analytics.facebook.FacebookAnalytics
+import who.whbase.analytics.tealium.TealiumAnalyticsWrapperProvider
 import who.whsportsbook.content.view.SportsbookActivity
 
 /**
@@ -58,6 +73,9 @@ import who.whsportsbook.content.view.SportsbookActivity
  * (`settings_config_host` ...) overrides one for a run on this machine.
  */
 class SportsbookApplication : LocaleApplication(SpanishLocaleHolder.spanishLocale) {
+
+    override val installers: Array<ContextInstaller>
+        get() = arrayOf(NewRelicModule(applicationToken = setting(R.string.settings_newrelic_token)))
 
     override fun onCreate() {
         AppContextHolder.appContext = this
@@ -75,6 +93,26 @@ class SportsbookApplication : LocaleApplication(SpanishLocaleHolder.spanishLocal
         UrlProviderHolder.urlProvider = EnvironmentBaseUrl(AppSettings.preferences)
         AppsFlyerProvider.appsFlyerAnalytics = AppsFlyerAnalytics(this, setting(R.string.settings_appsflyer_dev_key))
         AppsFlyerProvider.appsFlyerCommonAnalytics = EventTracker(AppsFlyerProvider.appsFlyerAnalytics.provider)
+        FacebookProvider.facebookAnalytics = FacebookAnalytics(this)
+        TealiumProvider.tealiumAnalitycs = TealiumAnalyticsWrapperProvider(this, TealiumConfig.TealiumConfigBuilder.tealiumConfig()
+            .withAccountName(setting(R.string.settings_tealium_account))
+            .withProfileName(setting(R.string.settings_tealium_profile))
+            .withEnvironment(setting(R.string.settings_tealium_environment))
+            .withDataSourceId(setting(R.string.settings_tealium_datasource))
+            .build())
+        AnalyticsRegistry.setAnalyticsProviders(
+            AppsFlyerProvider.appsFlyerAnalytics.provider,
+            FacebookProvider.facebookAnalytics.provider,
+            TealiumProvider.tealiumAnalitycs.provider
+        )
+        EventTrackerHolder.tracker = CommonPushAnalytics(AnalyticsRegistry.provider)
+        GeoChecker.setGeolocationAnalytics(setting(R.string.settings_analytics_app_name), AnalyticsRegistry.provider)
+        CommonAccountAnalytics(setting(R.string.settings_analytics_app_name), AnalyticsRegistry.provider).let {
+            AccountAnalyticsKt.setAccountAnalytics(it)
+            AccountAnalyticsKt.setAccountPinAnalytics(it)
+            PinAnalyticsHolder.setPinAnalytics(it)
+        }
+        AppContextHolder.exceptionLogger = CompositeExceptionLogger(LogcatExceptionLogger(), NewRelicErrorLogger())
         DeepLinkSdk.init(this, listOf(SportsbookActivity::class.java))
         GeolocationSetup.setupGeolocation(AppSettings.preferences)
         ConfigHolder.config.onlineGeocodingFallback = OnlineGeocodingFallback(
@@ -84,7 +122,6 @@ class SportsbookApplication : LocaleApplication(SpanishLocaleHolder.spanishLocal
             latitudePlaceHolder = "{latitude}"
         )
         GeoChecker.setDefaultTranslations(this)
-        GeoChecker.setGeolocationAnalytics(getString(R.string.app_name), AnalyticsRegistry.getAppInitializedAnalyticsProvider())
         OverTheAirUpdater.init(
             OverTheAirConfig(
                 setting(R.string.settings_app_alias),
