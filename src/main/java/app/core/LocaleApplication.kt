@@ -31,7 +31,12 @@ open class LocaleApplication(private val locale: Locale? = null) : Application()
         )
         val appContext = baseContext
         AppSettings.init(appContext)
-        LocaleExtractorHolder.init(appContext)
+        // The extractor may be set once a process; a second Application (as under a test host)
+        // keeps the first one's.
+        if (!localeExtractorSet) {
+            LocaleExtractorHolder.init(appContext)
+            localeExtractorSet = true
+        }
     }
 
     override fun onConfigurationChanged(newConfig: android.content.res.Configuration) {
@@ -54,5 +59,9 @@ open class LocaleApplication(private val locale: Locale? = null) : Application()
         for (installer in installers) {
             installer.install(this)
         }
+    }
+
+    private companion object {
+        var localeExtractorSet = false
     }
 }

@@ -18,6 +18,7 @@ import com.tormebex.featuretoggle.validator.FeatureToggleComponentInfo
 import com.tormebex.geolocation.domain.GeoChecker
 import com.tormebex.geolocation.flow.GeolocationFlow
 import com.tormebex.navigator.provider.FlowNavigatorProvider
+import com.tormebex.nsdk.push.analytics.actions.registerTrackingActions
 import com.tormebex.ota.config.OverTheAirConfig
 import com.tormebex.ota.flow.OverTheAirUpdateFlow
 import com.tormebex.specialoffers.flow.SpecialOffersFlow
@@ -26,6 +27,8 @@ import deeplink.DeepLinkSdk
 import game.urlhandlers.GameUrlHandlers
 import push.airship.Airship
 import push.airship.config.UrbanAirshipConfig
+import push.airship.config.UrbanAirshipInAppConfig
+import push.templates.RawPushTemplateProvider
 import taldeNix.config.TaldeNixConfig
 import taldenix.config.TaldeNixConfigSerializer
 import who.whbase.analytics.appsflyer.AppsFlyerAnalytics
@@ -82,7 +85,8 @@ class SportsbookApplication : LocaleApplication(SpanishLocaleHolder.spanishLocal
             setting(R.string.settings_airship_app_key),
             setting(R.string.settings_airship_app_secret),
             setting(R.string.settings_fcm_sender_id)
-        ))
+        ), UrbanAirshipInAppConfig(RawPushTemplateProvider(this, R.raw.push_templates)))
+        registerTrackingActions()
         FlowNavigatorProvider.flowNavigator
             .addFlow(GeolocationFlow())
             .addFlow(OverTheAirUpdateFlow())

@@ -109,6 +109,7 @@ class PushTemplateExtender(
         bannerStyleBuilder.setActions(pushData.clickActionValues)
         bannerStyleBuilder.body = buildTextInfo(context, pushData.alert ?: "")
         bannerStyleBuilder.duration = pushData.duration
+        bannerStyleBuilder.placement = pushData.placement
         builder.type = "banner"
         builder.displayContent = bannerStyleBuilder.build()
         // Stores the title and template key as extras under fixed keys, which the in-app presenter
