@@ -10,6 +10,8 @@ import app.core.LocaleApplication
 import app.geolocation.GeolocationSetup
 import app.json.JsonParserHolder
 import app.ota.OverTheAirUpdater
+import app.pin.config.PinConfiguration
+import app.pin.config.PinConfigurationHolder
 import app.resources2.JsBridgeInitializer
 import app.settings.AppSettings
 import com.tormebex.alloweddomains.matcher.provider.UrlMatchersProvider
@@ -73,6 +75,9 @@ class SportsbookApplication : LocaleApplication(SpanishLocaleHolder.spanishLocal
             )
         )
         OverTheAirUpdater.setDefaultTranslations(this)
+        PinConfigurationHolder.configureWith(
+            PinConfiguration(pinLoginEnabled = resources.getBoolean(R.bool.settings_pin_login_enabled))
+        )
         // The rest holds one instance a process, which a second Application (as under a test host)
         // must not set up again.
         if (processSetUp) return

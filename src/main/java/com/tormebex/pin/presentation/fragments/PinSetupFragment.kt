@@ -107,6 +107,7 @@ class PinSetupFragment : Fragment(), PinSetupView, PinView.PinInputListener, Bac
 
     override fun showPinDoesNotMatch() {
         setPinInputMessage(PIN_NO_MATCH)
+        pinView.animate(PinView.AnimationType.INPUT_SHAKE)
     }
 
     override fun showFailureSettingUpPin() {
