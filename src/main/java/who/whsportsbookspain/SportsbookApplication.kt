@@ -1,6 +1,21 @@
 package who.whsportsbookspain
 
+import account.model.AccountConfiguration
+import account.model.links.WhapiConfiguration
+import account.model.links.WhapiLinks
+import account.provider.AccountConfigurator
 import analytics.appsflyer2.AppsFlyerProvider
+import app.actions.dispatch.ActivityLauncher
+import app.crypto.injection.CryptographerInitializers
+import app.pin.config.PinConfiguration
+import app.pin.config.PinConfigurationHolder
+import cas.config.CasEndpointsConfiguration
+import cas.config.CasLoginConfiguration
+import com.tormebex.account.model.AuthenticationType
+import com.tormebex.crypto.CryptoModuleConfigurator
+import com.tormebex.web.view.WebActivity
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import analytics.events.EventTracker
 import app.config.UrlProviderHolder
 import app.config3.EnvironmentBaseUrl
@@ -10,8 +25,6 @@ import app.core.LocaleApplication
 import app.geolocation.GeolocationSetup
 import app.json.JsonParserHolder
 import app.ota.OverTheAirUpdater
-import app.pin.config.PinConfiguration
-import app.pin.config.PinConfigurationHolder
 import app.resources2.JsBridgeInitializer
 import app.settings.AppSettings
 import com.tormebex.alloweddomains.matcher.provider.UrlMatchersProvider
@@ -75,9 +88,35 @@ class SportsbookApplication : LocaleApplication(SpanishLocaleHolder.spanishLocal
             )
         )
         OverTheAirUpdater.setDefaultTranslations(this)
+        // PIN login: on or off per settings_pin_login_enabled; read by the account set-up below.
         PinConfigurationHolder.configureWith(
             PinConfiguration(pinLoginEnabled = resources.getBoolean(R.bool.settings_pin_login_enabled))
         )
+        // Account: the login hosts, the keystore cryptographer and the action handler.
+        val whapiHost = setting(R.string.settings_whapi_host)
+        val casHost = setting(R.string.settings_cas_host)
+        AccountConfigurator.configureWith(AccountConfiguration.Builder.accountConfiguration()
+            .withWhapiConfiguration(WhapiConfiguration.Builder.whapiConfiguration()
+                .withBaseUrl(whapiHost)
+                .withEndpoints(WhapiLinks.Builder().build().apply {
+                    internalTicketsLink = whapiHost + "whapi/tickets"
+                    ticketExchangeLink = whapiHost + "whapi/tickets/{ticket}"
+                    logoutLink = whapiHost + "whapi/tickets/{ticket}"
+                })
+                .withWhapiLogoutUrl(whapiHost + "whapi/logout")
+                .withAuthTargetUrl(casHost + "cas/service")
+                .withCasUrl(casHost + "cas/service")
+                .build())
+            .withCasLoginConfiguration(CasLoginConfiguration.CasLoginConfigurationBuilder.casLoginConfiguration()
+                .withBaseAuthUrl(casHost)
+                .withServiceUrl(casHost + "cas/service")
+                .withCasEndpointsConfiguration(CasEndpointsConfiguration.CasEndpointsConfigurationBuilder.casEndpointsConfiguration()
+                    .withLoginFormEndpoint("cas/login").withLoginEndpoint("cas/login").withSessionShareEndpoint("cas/share").build())
+                .build())
+            .withAuthenticationType(AuthenticationType.valueOf(setting(R.string.settings_authentication_type)))
+            .build())
+        GlobalScope.launch { CryptoModuleConfigurator.init(CryptographerInitializers.cryptographerInitializer(this@SportsbookApplication)) }
+        AppContextHolder.actionHandler = ActivityLauncher(WebActivity::class.java)
         // The rest holds one instance a process, which a second Application (as under a test host)
         // must not set up again.
         if (processSetUp) return
