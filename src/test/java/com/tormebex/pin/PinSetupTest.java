@@ -2,11 +2,17 @@ package com.tormebex.pin;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.tormebex.account.pinlogin.activities.PinSetupActivity;
 
@@ -16,13 +22,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
+import account.menu.LoginPreferenceView;
+import account.pin.dialog.PinSetupRequestDialogFragment;
 import app.account.factory.LoginSettings;
 import app.device.Preferences;
 import app.pin.hash.Sha256Hasher;
 import who.whsportsbookspain.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,11 +79,50 @@ public class PinSetupTest {
     @Test
     public void cancelRestoresTheEarlierPreference() {
         LoginSettings.loginAttempts.store(2);
+        Preferences.store.preferences.edit().putInt("keyPinAttempts", 2).commit();
         enter("1234");
         cta().performClick();
 
         assertEquals(2, LoginSettings.loginAttempts.retrieveOrDefault().intValue());
+        assertEquals(0, Preferences.store.getInt("keyPinAttempts", 0));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void offeredAfterLoginYesOpensPinSetup() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        offer(host).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(PinSetupActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void offeredAfterLoginNoThanksStopsAsking() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        offer(host).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(Preferences.store.getBoolean("shouldRequestPinSetup", true));
+        assertEquals(1, LoginSettings.loginAttempts.retrieveOrDefault().intValue());
+        assertNull(shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void choosingPinInTheLoginPreferenceRowOpensPinSetup() {
+        LoginSettings.loginAttempts.store(0);
+        new LoginPreferenceView(activity).presenter.handlePreferenceChange(3);
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PinSetupActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("whNative://pin/setup", started.getDataString());
+    }
+
+    private static AlertDialog offer(FragmentActivity host) {
+        new PinSetupRequestDialogFragment().show(host.getSupportFragmentManager(), "tagPinSetup");
+        host.getSupportFragmentManager().executePendingTransactions();
+        return (AlertDialog) ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag("tagPinSetup")).getDialog();
     }
 
     private void enter(String pin) {
