@@ -144,10 +144,13 @@ class SportsbookApplication : LocaleApplication(SpanishLocaleHolder.spanishLocal
         WhatsNewConfigHolder.configuration = WhatsNewConfig.Builder.whatsNewConfiguration().apply {
             newFeatures = resources.getStringArray(R.array.whatsnew_features).map(::Feature)
         }.build()
-        // Account: the login hosts, PIN settings, the keystore cryptographer and the action handler.
+        // PIN login: on or off per settings_pin_login_enabled; read by the account set-up below.
+        PinConfigurationHolder.configureWith(
+            PinConfiguration(pinLoginEnabled = resources.getBoolean(R.bool.settings_pin_login_enabled))
+        )
+        // Account: the login hosts, the keystore cryptographer and the action handler.
         val whapiHost = setting(R.string.settings_whapi_host)
         val casHost = setting(R.string.settings_cas_host)
-        PinConfigurationHolder.configureWith(PinConfiguration())
         AccountConfigurator.configureWith(AccountConfiguration.Builder.accountConfiguration()
             .withWhapiConfiguration(WhapiConfiguration.Builder.whapiConfiguration()
                 .withBaseUrl(whapiHost)
