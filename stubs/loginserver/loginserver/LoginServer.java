@@ -3,6 +3,7 @@
 package loginserver;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -18,7 +19,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * WHAPI: POST /whapi/tickets {"credentials":{"username","password"}} -> {"ticket":TGT};
- * GET /whapi/tickets/{TGT}?target= -> {"ticket":ST}; DELETE /whapi/tickets/{TGT}; GET /whapi/logout.
+ * GET /whapi/tickets/{TGT}?target= -> {"ticket":ST}; DELETE /whapi/tickets/{TGT}; GET /whapi/logout;
+ * GET /whapi/accounts/balance with header apiTicket: TGT -> {"accountNumber","firstName","balance","currency"};
+ * POST /whapi/accounts/deposits {"amount"} with header apiTicket: TGT -> the same, after crediting the amount.
  * CAS: GET /cas/login -> form defaults; POST /cas/login (form) -> {"success","next","serviceTicket"}
  * plus the CASTGC cookie; GET /cas/share?ticket=ST (the "next" link) and GET /cas/service?ticket=ST
  * -> session cookie. Bad credentials: WHAPI 401 with code 20800, CAS "failure":"20800".
@@ -27,6 +30,13 @@ public final class LoginServer extends Dispatcher {
 
     /** The users this server knows: username -> password. */
     public static final Map<String, String> USERS = Map.of("player1", "secret11", "player2", "secret22");
+
+    /** The users' account numbers. */
+    public static final Map<String, String> ACCOUNTS = Map.of("player1", "1000001", "player2", "1000002");
+    /** The users' opening balances in EUR: username -> amount. */
+    public static final Map<String, String> BALANCES = Map.of("player1", "125.50", "player2", "40.00");
+
+    private final Map<String, BigDecimal> balances = new ConcurrentHashMap<>();
 
     private final Map<String, String> grantingTickets = new ConcurrentHashMap<>();
     private final Map<String, String> serviceTickets = new ConcurrentHashMap<>();
@@ -59,6 +69,14 @@ public final class LoginServer extends Dispatcher {
             if (!grantingTickets.containsKey(tgt)) return json(404, "{\"errors\":[{\"code\":\"20821\",\"description\":\"Unknown ticket\"}]}");
             if (method.equals("DELETE")) { grantingTickets.remove(tgt); return new MockResponse().setResponseCode(204); }
             return json(200, "{\"ticket\":\"" + serviceTicket(grantingTickets.get(tgt)) + "\"}");
+        }
+        if (path.equals("/whapi/accounts/balance") || path.equals("/whapi/accounts/deposits")) {
+            String user = grantingTickets.get(String.valueOf(request.getHeader("apiTicket")));
+            if (user == null) return json(401, "{\"errors\":[{\"code\":\"20821\",\"description\":\"Unknown ticket\"}]}");
+            BigDecimal balance = balances.computeIfAbsent(user, u -> new BigDecimal(BALANCES.get(u)));
+            if (method.equals("POST")) balances.put(user, balance = balance.add(new BigDecimal(jsonField(body, "amount"))));
+            return json(200, "{\"accountNumber\":\"" + ACCOUNTS.get(user) + "\",\"firstName\":\"" + Character.toUpperCase(user.charAt(0))
+                    + user.substring(1) + "\",\"balance\":\"" + balance + "\",\"currency\":\"EUR\"}");
         }
         if (path.equals("/whapi/logout")) {
             return new MockResponse().setResponseCode(200).addHeader("Set-Cookie", "SESSION=; Path=/; Max-Age=0");

@@ -35,12 +35,8 @@ public class AccountMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public long getItemId(int position) {
-        AccountEntry accountEntry = items.get(position);
-        // Always throws a NullPointerException.
-        if (accountEntry != null) {
-            throw null;
-        }
-        throw null;
+        // Rows are never moved or reordered, so the position identifies the entry.
+        return position;
     }
 
     @Override
@@ -50,7 +46,7 @@ public class AccountMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             throw null;
         }
 
-        return 0;
+        return accountEntry.type.getType();
     }
 
     @Override

@@ -77,10 +77,11 @@ public class AccountPresenter implements ResponseMarker<String> {
     };
 
     /**
-     * On a balance response, this restores the header background, shows both balance texts, hides
-     * the error and clears the detail text. The response value itself is not read.
+     * On a balance response, this restores the header background, shows the balance text (the
+     * ticker animates a rise), hides the error and clears the detail text.
      */
     public void onResponse(Object retrieve) {
+        ((AccountActivity)view).balanceText.setText((String) retrieve);
         ((AccountActivity)view).balanceContainer.setBackgroundResource(R.drawable.accountModule_accountBackgroundHeader);
         ((AccountActivity)view).balanceText.setVisibility(View.VISIBLE);
         ((AccountActivity)view).balanceDetailText.setVisibility(View.VISIBLE);

@@ -1,6 +1,9 @@
 package who.whsportsbookspain
 
+import account.model.AccountActions
 import account.model.AccountConfiguration
+import account.model.entries.AccountEntries
+import com.google.gson.Gson
 import account.model.links.WhapiConfiguration
 import account.model.links.WhapiLinks
 import account.provider.AccountConfigurator
@@ -152,6 +155,7 @@ class SportsbookApplication : LocaleApplication(SpanishLocaleHolder.spanishLocal
                     internalTicketsLink = whapiHost + "whapi/tickets"
                     ticketExchangeLink = whapiHost + "whapi/tickets/{ticket}"
                     logoutLink = whapiHost + "whapi/tickets/{ticket}"
+                    accountBalanceLink = whapiHost + "whapi/accounts/balance"
                 })
                 .withWhapiLogoutUrl(whapiHost + "whapi/logout")
                 .withAuthTargetUrl(casHost + "cas/service")
@@ -164,6 +168,14 @@ class SportsbookApplication : LocaleApplication(SpanishLocaleHolder.spanishLocal
                     .withLoginFormEndpoint("cas/login").withLoginEndpoint("cas/login").withSessionShareEndpoint("cas/share").build())
                 .build())
             .withAuthenticationType(AuthenticationType.valueOf(setting(R.string.settings_authentication_type)))
+            // The account screen: its menu (entries open paths on the site), the login preferences it
+            // offers (auto-login needs the keystore) and the action its balance alarm broadcasts.
+            .withAccountMenu(Gson().fromJson(raw(R.raw.account_menu), AccountEntries::class.java).apply {
+                entries.forEach { entry -> entry.action = entry.action?.let { setting(R.string.settings_account_host) + it } }
+            })
+            .withLoginPreferences(listOf(0, 1, 2))
+            .withKeystoreDependantPreferences(listOf(0))
+            .withAccountActions(AccountActions.Builder.accountActions().withFetchBalance("$packageName.account.FETCH_BALANCE").build())
             .build())
         GlobalScope.launch { CryptoModuleConfigurator.init(CryptographerInitializers.cryptographerInitializer(this@SportsbookApplication)) }
         AppContextHolder.actionHandler = ActivityLauncher(WebActivity::class.java)

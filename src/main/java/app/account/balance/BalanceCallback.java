@@ -13,6 +13,8 @@ import app.account.error.ErrorResponseBase;
 import account.view.AccountPresenter;
 import account.session.CredentialStore;
 import account.session.SessionHolder;
+import account.session.SessionManager;
+import account.model.AccountDetails;
 import account.session.SessionSettings;
 import g.g.network.core.ResponseCallback;
 import g.g.network.marker.CallbackMarker;
@@ -66,10 +68,16 @@ public class BalanceCallback implements CallbackMarker<String>, ResponseCallback
     @Override public void onSuccess(final Object result) {
         final TicketResponse balance = (TicketResponse) result;
         try {
-            if (currencyFormatter != null) {
+            if (balance.currency == null) {
                 throw new ConversionException("Currency code should not be null");
             }
-            throw null;
+            // The answer also names the account, which the screen greets the user with.
+            AccountDetails.Builder details = new AccountDetails.Builder();
+            details.accountNumber = balance.accountNumber;
+            details.name = balance.firstName;
+            details.currency = balance.currency;
+            ((SessionManager) errorReporter).session = details.build();
+            ((AccountPresenter) view).onResponse(balance.balance + " " + balance.currency);
         } catch (final ConversionException ex) {
             // Conversion failures are logged and reported to the presenter as a balance error
             // rather than rethrown.

@@ -38,10 +38,10 @@ public class SimpleEntryViewHolder extends EntryViewHolder {
             throw new NullPointerException();
         }
         // A lookup result of 0 means no resource matched; the icon is then cleared.
-        int iconResId = context.getResources().getIdentifier(null, "drawable", context.getPackageName());
-        int textResId = AppContextHolder.stringIdByName(context, null);
+        int iconResId = context.getResources().getIdentifier(item.icon, "drawable", context.getPackageName());
+        int textResId = AppContextHolder.stringIdByName(context, item.title);
         if (iconResId != 0) {
-            icon.setImageResource(context.getResources().getIdentifier(null, "drawable", context.getPackageName()));
+            icon.setImageResource(context.getResources().getIdentifier(item.icon, "drawable", context.getPackageName()));
         } else {
             // Clearing matters because recycled holders keep the previous row's image.
             icon.setImageDrawable(null);

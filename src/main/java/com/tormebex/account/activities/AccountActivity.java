@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.Menu;
@@ -29,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.newrelic.agent.android.background.ApplicationStateMonitor;
 import com.tormebex.account.LoginStatus;
 import com.tormebex.account.R;
+import com.tormebex.account.widget.tickerview.WhTickerView;
 import account.api.service.AccountRepository;
 import app.account.balance.BalanceCallback;
 import account.dialog.LogoutConfirmationDialog;
@@ -73,7 +75,7 @@ public class AccountActivity extends AppCompatActivity implements LoginCallbacks
         LoginEventMarker, LoginLifecycleListener {
 
     public TextView balanceDetailText;
-    public TextView balanceText;
+    public WhTickerView balanceText;
     public TextView accountIdText;
     public TextView errorText;
     public View balanceContainer;
@@ -100,11 +102,11 @@ public class AccountActivity extends AppCompatActivity implements LoginCallbacks
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         long scheduleBalanceAfter = AccountConfigurator.accountConfiguration().getBalanceConfiguration().getScheduleBalanceAfterGivenMinutes();
         String fetchBalanceActionFilter = AccountConfigurator.accountConfiguration().getAccountActions().getFetchBalance();
-        // With request code 0 and no flags, every instance builds an equal PendingIntent for the
-        // same fetch-balance action, so the alarm points at the same broadcast the receiver
+        // With request code 0 and only the immutable flag (required from API 31), every instance
+        // builds an equal PendingIntent for the same fetch-balance action, so the alarm points at the same broadcast the receiver
         // registered in onStart listens for.
         PendingIntent fetchBalancePendingIntent = PendingIntent.getBroadcast(context, 0,
-                new Intent(fetchBalanceActionFilter), 0);
+                new Intent(fetchBalanceActionFilter), PendingIntent.FLAG_IMMUTABLE);
         // Converts the configured minutes to milliseconds for the alarm; for example, 5 minutes
         // becomes 300000 ms.
         long scheduleAfterMillis = TimeUnit.MINUTES.toMillis(scheduleBalanceAfter);
@@ -139,15 +141,15 @@ public class AccountActivity extends AppCompatActivity implements LoginCallbacks
     @Override
     public void onEntryClick(AccountEntry accountEntry) {
         AccountPresenter accountPresenter = presenter;
-        // When the check fails, the entry is tracked here and again at the end of the method, so
-        // such a click is recorded twice.
-        if (!AppContextHolder.isNullOrEmpty(null)) {
-            accountPresenter.callback.trackMyAccountEntry(null);
+        // An entry with an action is tracked here and again at the end of the method, so such a
+        // click is recorded twice.
+        if (!AppContextHolder.isNullOrEmpty(accountEntry.action)) {
+            accountPresenter.callback.trackMyAccountEntry(accountEntry.title);
             AccountActivity activity = (AccountActivity) accountPresenter.view;
-            ((ActivityLauncher) activity.navigator).launchWebAction(activity, null);
+            ((ActivityLauncher) activity.navigator).launchWebAction(activity, accountEntry.action);
         }
         // A title resource of 0 means no title, and the entry is then tracked with a null name.
-        int titleRes = AppContextHolder.stringIdByName(this, null);
+        int titleRes = AppContextHolder.stringIdByName(this, accountEntry.title);
         String entryTitle = titleRes != 0 ? getString(titleRes) : null;
         presenter.callback.trackMyAccountEntry(entryTitle);
     }
@@ -343,7 +345,10 @@ public class AccountActivity extends AppCompatActivity implements LoginCallbacks
         super.onStart();
         // This is paired with the unregister call in onStop, so balance broadcasts only arrive
         // while the screen is visible.
-        registerReceiver(balanceReceiver, new IntentFilter(AccountConfigurator.accountConfiguration().getAccountActions().getFetchBalance()));
+        // The alarm's broadcast comes from this app, so the receiver is not exported (a flag API 34 requires).
+        IntentFilter balanceFilter = new IntentFilter(AccountConfigurator.accountConfiguration().getAccountActions().getFetchBalance());
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(balanceReceiver, balanceFilter, Context.RECEIVER_NOT_EXPORTED);
+        else registerReceiver(balanceReceiver, balanceFilter);
         AccountPresenter accountPresenter = presenter;
         accountPresenter.fetchAccountDetails();
         AccountDetails currentDetails = ((SessionManager) accountPresenter.retryHandler).session;
