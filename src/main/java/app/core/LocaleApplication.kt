@@ -31,7 +31,15 @@ open class LocaleApplication(private val locale: Locale? = null) : Application()
         )
         val appContext = baseContext
         AppSettings.init(appContext)
-        LocaleExtractorHolder.init(appContext)
+        // The extractor is held once a process; a second Application (as under a test host) keeps it.
+        if (!extractorSet) {
+            LocaleExtractorHolder.init(appContext)
+            extractorSet = true
+        }
+    }
+
+    private companion object {
+        var extractorSet = false
     }
 
     override fun onConfigurationChanged(newConfig: android.content.res.Configuration) {

@@ -18,12 +18,14 @@ import com.tormebex.featuretoggle.validator.FeatureToggleComponentInfo
 import com.tormebex.geolocation.domain.GeoChecker
 import com.tormebex.geolocation.flow.GeolocationFlow
 import com.tormebex.navigator.provider.FlowNavigatorProvider
+import com.tormebex.networkerror.translations.Translations
 import com.tormebex.ota.config.OverTheAirConfig
 import com.tormebex.ota.flow.OverTheAirUpdateFlow
 import com.tormebex.specialoffers.flow.SpecialOffersFlow
 import com.tormebex.web.ota.UrlHandlerComponentInfo
 import deeplink.DeepLinkSdk
 import game.urlhandlers.GameUrlHandlers
+import g.g.networkerror.di.NetworkErrorDefaults
 import push.airship.Airship
 import push.airship.config.UrbanAirshipConfig
 import taldeNix.config.TaldeNixConfig
@@ -52,6 +54,7 @@ class SportsbookApplication : LocaleApplication(SpanishLocaleHolder.spanishLocal
         super.onCreate()
 
         UrlProviderHolder.urlProvider = EnvironmentBaseUrl(AppSettings.preferences)
+        NetworkErrorDefaults.defaultState = Translations.default(this)
         AppsFlyerProvider.appsFlyerAnalytics = AppsFlyerAnalytics(this, setting(R.string.settings_appsflyer_dev_key))
         AppsFlyerProvider.appsFlyerCommonAnalytics = EventTracker(AppsFlyerProvider.appsFlyerAnalytics.provider)
         DeepLinkSdk.init(this, listOf(SportsbookActivity::class.java))

@@ -99,8 +99,11 @@ abstract class ContentActivity @JvmOverloads constructor(
     override fun onBackPressed() {
         if (if (Build.VERSION.SDK_INT > 25) { true } else { !(supportFragmentManager.isStateSaved) } &&
                 (supportFragmentManager.isStateSaved || !supportFragmentManager.popBackStackImmediate())) {
-            // The fragment manager didn't handle back: finish only when the exit confirmation is already showing.
-            if (finishingSnackbar.value.isShownOrQueued) {
+            // The fragment manager didn't handle back: walk the web history, then finish only when
+            // the exit confirmation is already showing.
+            if (webView().canGoBack()) {
+                webView().goBack()
+            } else if (finishingSnackbar.value.isShownOrQueued) {
                 // A second back press while the confirmation is visible exits the activity.
                 finish()
             } else {

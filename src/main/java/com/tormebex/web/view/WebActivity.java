@@ -1,21 +1,19 @@
 package com.tormebex.web.view;
 
 import android.content.Intent;
-import android.net.http.SslError;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.KeyEvent;
-import android.webkit.SslErrorHandler;
-import android.webkit.WebResourceRequest;
-import android.webkit.WebResourceResponse;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.tormebex.nsdk.webview.WebView;
-import com.tormebex.nsdk.webview.errorhandler.ErrorHandler;
+import com.tormebex.networkerror.screen.view.NetworkErrorFragment;
 import com.tormebex.web.R;
+import com.tormebex.web.config.WebViewConfigValidatorKt;
 import com.tormebex.web.interactor.MessageBusInteractor;
 import com.tormebex.web.interactor.SimpleWebInteractor;
 import com.tormebex.web.interactor.WebInteractorObservableProvider;
@@ -30,9 +28,11 @@ import app.pubsub.observer.Action;
 import app.webview.headers.HeadersProviderHolder;
 import app.webview.setup.SystemSettingsClickListener;
 import app.webview.setup.WebViewConfigurator;
+import app.webview.sslerror.SslErrorHandlerProvider;
 import browser.BrowserLauncher;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -68,27 +68,9 @@ public abstract class WebActivity extends AppCompatActivity {
     };
 
     /**
-     * A main-frame load error offers the system settings, so the user can turn the network on.
+     * Shows the network error screen on a failed page load and takes it away once a page loads.
      */
-    private final ErrorHandler connectionErrorHandler = new ErrorHandler() {
-        @Override
-        public void onReceivedSslError(android.webkit.WebView view, SslErrorHandler handler, SslError error) {
-            handler.cancel();
-        }
-
-        @Override
-        public void onReceivedError(android.webkit.WebView view, WebResourceRequest request, int errorCode, String description) {
-            if (request.isForMainFrame()) {
-                Snackbar.make(findViewById(R.id.container), R.string.web_connection_error, Snackbar.LENGTH_LONG)
-                        .setAction(R.string.web_system_settings, new SystemSettingsClickListener(WebActivity.this))
-                        .show();
-            }
-        }
-
-        @Override
-        public void onReceivedHttpError(android.webkit.WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
-        }
-    };
+    private final PageLoadHandler pageLoadHandler = new PageLoadHandler(this);
 
     public WebActivity(boolean messageBusEnabled) {
         this.messageBusEnabled = messageBusEnabled;
@@ -104,7 +86,12 @@ public abstract class WebActivity extends AppCompatActivity {
         setContentView(R.layout.activity_web);
         webView = findViewById(R.id.webview);
         WebViewConfigurator._access$defaultSettings(webView, true, true);
-        webView.addErrorHandler(connectionErrorHandler);
+        webView.addErrorHandler(SslErrorHandlerProvider.INSTANCE.sslNetworkHandler());
+        webView.addErrorHandler(pageLoadHandler);
+        webView.addWebPageHandler(pageLoadHandler);
+        // User agent and url handlers: the "urlHandlers" component, or its default until one is fetched.
+        webView.setConfig(WebViewConfigValidatorKt.getParserFunction().invoke(
+                UrlHandlerConfigurationProviderSupplier.INSTANCE.invoke().getConfiguration(this)));
         webView.setRequestInterceptor(new UrlInterceptorAction(this));
         webView.setActionExecutor(new ExecuteWebActionReference(this));
         browserLauncher = BrowserLauncher.BrowserLauncherFactory.getInstance(this);
@@ -229,6 +216,37 @@ public abstract class WebActivity extends AppCompatActivity {
             Toast.makeText(this, R.string.web_unable_to_open_url, Toast.LENGTH_SHORT).show();
         }
     }
+
+    /**
+     * A main-frame load error shows the network error screen over the page, whose retry reloads it,
+     * and offers the system settings, so the user can turn the network on.
+     */
+    void showNetworkError(int errorCode) {
+        Function0<Unit> retry = () -> {
+            connection.reload();
+            return Unit.INSTANCE;
+        };
+        Fragment shown = getSupportFragmentManager().findFragmentByTag(NETWORK_ERROR_TAG);
+        if (shown instanceof NetworkErrorFragment) {
+            ((NetworkErrorFragment) shown).onErrorAgainReceived(errorCode, retry);
+        } else {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container, NetworkErrorFragment.Companion.create(errorCode, retry), NETWORK_ERROR_TAG)
+                    .commitAllowingStateLoss();
+        }
+        Snackbar.make(findViewById(R.id.container), R.string.web_connection_error, Snackbar.LENGTH_LONG)
+                .setAction(R.string.web_system_settings, new SystemSettingsClickListener(this))
+                .show();
+    }
+
+    void hideNetworkError() {
+        Fragment shown = getSupportFragmentManager().findFragmentByTag(NETWORK_ERROR_TAG);
+        if (shown != null) {
+            getSupportFragmentManager().beginTransaction().remove(shown).commitAllowingStateLoss();
+        }
+    }
+
+    private static final String NETWORK_ERROR_TAG = "networkError";
 
     private void showSystemSettings() {
         startActivity(new Intent(Settings.ACTION_SETTINGS));
