@@ -52,6 +52,7 @@ import com.tormebex.geolocation.domain.GeoChecker
 import com.tormebex.geolocation.flow.GeolocationFlow
 import com.tormebex.navigator.provider.FlowNavigatorProvider
 import com.tormebex.nsdk.push.analytics.actions.registerTrackingActions
+import com.tormebex.networkerror.translations.Translations
 import com.tormebex.ota.config.OverTheAirConfig
 import com.tormebex.ota.flow.OverTheAirUpdateFlow
 import com.tormebex.specialoffers.flow.SpecialOffersFlow
@@ -59,6 +60,7 @@ import com.tormebex.web.ota.UrlHandlerComponentInfo
 import deeplink.DeepLinkSdk
 import g.g.p0.h.strategy.Feature
 import game.urlhandlers.GameUrlHandlers
+import g.g.networkerror.di.NetworkErrorDefaults
 import push.airship.Airship
 import registry.AnalyticsRegistry
 import push.airship.config.UrbanAirshipConfig
@@ -97,6 +99,7 @@ class SportsbookApplication : LocaleApplication(SpanishLocaleHolder.spanishLocal
         super.onCreate()
 
         UrlProviderHolder.urlProvider = EnvironmentBaseUrl(AppSettings.preferences)
+        NetworkErrorDefaults.defaultState = Translations.default(this)
         AppsFlyerProvider.appsFlyerAnalytics = AppsFlyerAnalytics(this, setting(R.string.settings_appsflyer_dev_key))
         AppsFlyerProvider.appsFlyerCommonAnalytics = EventTracker(AppsFlyerProvider.appsFlyerAnalytics.provider)
         FacebookProvider.facebookAnalytics = FacebookAnalytics(this)
