@@ -1,11 +1,27 @@
 package who.whsportsbookspain
 
+import account.configuration.LinksConfiguration
+import app.login.registration.defaults.RegistrationDefaults
+import login.rememberdetails.translations.RememberDetailsTranslations
 import account.model.AccountConfiguration
 import account.model.links.WhapiConfiguration
 import account.model.links.WhapiLinks
 import account.provider.AccountConfigurator
 import analytics.appsflyer2.AppsFlyerProvider
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.webkit.CookieManager
+import app.actions.dispatch.ActionDispatcher
 import app.actions.dispatch.ActivityLauncher
+import app.actions.dispatch.DispatcherRegistry
+import app.device.Providers
+import com.tormebex.account.activities.LoginActivity
+import com.tormebex.util.model.ActionType
+import com.tormebex.util.model.ExposedAction
+import g.g.network.cookie.CookieManagerHolder
+import g.g.network.factory.OkHttpClientProvider
+import okhttp3.OkHttpClient
 import app.crypto.injection.CryptographerInitializers
 import app.pin.config.PinConfiguration
 import app.pin.config.PinConfigurationHolder
@@ -163,10 +179,28 @@ class SportsbookApplication : LocaleApplication(SpanishLocaleHolder.spanishLocal
                 .withCasEndpointsConfiguration(CasEndpointsConfiguration.CasEndpointsConfigurationBuilder.casEndpointsConfiguration()
                     .withLoginFormEndpoint("cas/login").withLoginEndpoint("cas/login").withSessionShareEndpoint("cas/share").build())
                 .build())
+            .withLinksConfiguration(LinksConfiguration.LinksConfigurationBuilder.linksConfiguration()
+                .withRegister(setting(R.string.settings_link_register))
+                .withAgeVerificationRules(setting(R.string.settings_link_age_verification))
+                .withAccountRecovery(setting(R.string.settings_link_account_recovery))
+                .build())
             .withAuthenticationType(AuthenticationType.valueOf(setting(R.string.settings_authentication_type)))
             .build())
         GlobalScope.launch { CryptoModuleConfigurator.init(CryptographerInitializers.cryptographerInitializer(this@SportsbookApplication)) }
         AppContextHolder.actionHandler = ActivityLauncher(WebActivity::class.java)
+        // The remember-details dialog's texts; the login requests' cookies are the WebView's; the
+        // login action opens the login screen, which dispatches the action it wraps once logged in.
+        RegistrationDefaults.empty = RememberDetailsTranslations.default(this)
+        OkHttpClientProvider.client = OkHttpClient.Builder().cookieJar(CookieManagerHolder(CookieManager.getInstance())).build()
+        (Providers.vibratorProvider as DispatcherRegistry).dispatchers[ActionType.AUTHORIZATION_REQUIRED] = object : ActionDispatcher {
+            override fun dispatch(exposedAction: ExposedAction) = dispatch(exposedAction, this@SportsbookApplication)
+            override fun dispatch(exposedAction: ExposedAction, context: Context) = Uri.parse(exposedAction.target).let { uri ->
+                context.startActivity(ActivityLauncher(LoginActivity::class.java).createIntent(context, exposedAction.target, Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .putExtra("extraInvalidCredentials", uri.getBooleanQueryParameter("invalidCredentials", false))
+                    .putExtra("next_action_extra", uri.getQueryParameter("url")?.let { ExposedAction(ExposedAction.ExposedActionBuilder().apply { type = ActionType.MAIN_WEB_VIEW; target = it }) }
+                        ?: uri.getQueryParameter("js")?.let { ExposedAction(ExposedAction.ExposedActionBuilder().apply { type = ActionType.JAVASCRIPT; target = it }) }))
+            }
+        }
         // The rest holds one instance a process, which a second Application (as under a test host)
         // must not set up again.
         if (processSetUp) return

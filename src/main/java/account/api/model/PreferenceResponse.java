@@ -2,4 +2,5 @@ package account.api.model;
 
 public class PreferenceResponse
 {
+    public String ticket;
 }

@@ -26,7 +26,7 @@ public final class TicketCallback implements ResponseCallback<PreferenceResponse
     public void onSuccess(@Nullable PreferenceResponse value) {
         // A null response is turned into a failure so the delegate never sees success without a
         // body.
-        if (value == null || TextUtils2.isNullOrEmpty(null)) {
+        if (value == null || TextUtils2.isNullOrEmpty(value.ticket)) {
             // The delegate gets a throwable error, not an API error, in this case.
             delegate.onResponseFailed(new NetworkResult.ThrowableError(new Exception("No ticket in returned session")));
         } else {

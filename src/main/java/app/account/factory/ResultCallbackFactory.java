@@ -42,8 +42,9 @@ public final class ResultCallbackFactory<T> implements Factory<LoginCallback, Lo
     @NotNull
     @Override
     public CompositeLoginFailureHandler<T> create(@NotNull LoginCallback input) {
-        // Session reset comes first, then the mapped error reaches the login callback.
-        return new CompositeLoginFailureHandler<T>(new SessionResetFailureHandler<T>(dataStore), new ErrorMappingLoginFailureHandler<>(input, converter));
+        // The mapped error reaches the login callback first, then the session is reset: the login
+        // screen shows the error it holds once the logout reports back.
+        return new CompositeLoginFailureHandler<T>(new ErrorMappingLoginFailureHandler<>(input, converter), new SessionResetFailureHandler<T>(dataStore));
     }
 
 

@@ -16,11 +16,10 @@ public class ServiceUrlBuilder implements UrlBuilder {
     @Override
     public String buildUrl(String ticket, String token) {
 
-        // Both query parameters are appended with a null value; neither argument is used.
         return Uri.parse(baseUrl)
                 .buildUpon()
-                .appendQueryParameter("ticket", null)
-                .appendQueryParameter("target", null)
+                .appendQueryParameter("ticket", ticket)
+                .appendQueryParameter("target", token)
                 .build()
                 .toString();
     }

@@ -5,9 +5,15 @@ package account.api.model.request;
  */
 public class SessionRequest
 {    
+    public Credentials credentials;
+
+    public Options options;
+
     public SessionRequest(Credentials credentials, Options options)
     {
         super();
+        this.credentials = credentials;
+        this.options = options;
     }
 
     /**

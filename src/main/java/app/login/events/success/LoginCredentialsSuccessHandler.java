@@ -7,7 +7,7 @@ import com.tormebex.account.mvp.model.LoginCredentials;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * After the preference response, logs in again with the stored credentials minus the ticket.
+ * After the preference response, logs in again with the stored credentials with the returned ticket.
  */
 public final class LoginCredentialsSuccessHandler implements LoginSuccessHandler<PreferenceResponse> {
 
@@ -26,8 +26,8 @@ public final class LoginCredentialsSuccessHandler implements LoginSuccessHandler
     @Override
     public void onSuccess(@NotNull PreferenceResponse response) {
         LoginCredentials.LoginCredentialsBuilder builder = LoginCredentials.toBuilder(credentials);
-        // The ticket is cleared on the copy only, so the credentials field keeps its ticket.
-        builder.ticket = null;
+        // The copy carries the ticket the response returned; the credentials field is left as it was.
+        builder.ticket = response.ticket;
         // The login reports its outcome to the given callback, not to this handler.
         loginService.login(builder.build(), callback);
     }

@@ -3,6 +3,7 @@ package app.login.events.success
 import account.api.model.PreferenceResponse
 import app.account.factory.UrlBuilder
 import account.model.LoginStrategyData
+import account.provider.AccountConfigurator
 import app.intent.Factory
 import g.g.network.core.RequestPerformer
 import g.g.network.core.ResponseCallback
@@ -25,10 +26,9 @@ class LoginSuccessListener(
      */
     lateinit var networkAction: AsyncRequest
 
-    // The response itself is not used; it only triggers the follow-up request.
+    // The response's service ticket goes into the follow-up request, aimed at the auth target.
     override fun onSuccess(response: PreferenceResponse) {
-        // Both arguments to buildUrl are null.
-        val url = requestFactory.buildUrl(null, null)
+        val url = requestFactory.buildUrl(response.ticket, AccountConfigurator.accountConfiguration().whapiConfiguration.authTargetUrl)
         val request = Request(Request.RequestBuilder().also { it.url = url }, null)
         networkAction = networkClient.performRequest(request)
         // this.request is required here, because the local val request shadows the property.

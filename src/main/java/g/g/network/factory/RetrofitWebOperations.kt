@@ -7,9 +7,9 @@ object RetrofitWebOperations {
 
     @JvmStatic
     fun retrofitWebOperations(): RetrofitService {
-        // Each call asks the holder for a client and builds a fresh service proxy; nothing here
-        // caches it.
-        return AppContextHolder.retrofitFor("https://betting.example").let {
+        // Each call builds a fresh service proxy over the app's HTTP client, whose cookies are the
+        // WebView's; nothing here caches it.
+        return AppContextHolder.retrofitFor("https://betting.example").newBuilder().client(OkHttpClientProvider.getClient()).build().let {
             it.create(RetrofitService::class.java)
         }
     }
