@@ -50,7 +50,7 @@ public class StoredCredentialsTest {
     public void passwordIsStoredOnlyForAutoLoginAndPinPreferences() {
         boolean[] stored = new boolean[5];
         for (int preference = -1; preference < 4; preference++) {
-            stored[preference + 1] = LoginPasswordStorageKt.loginPasswordStorageVerifier().shouldPasswordBeStoredFor(preference);
+            stored[preference + 1] = LoginPasswordStorageKt.preferenceBasedLoginPasswordStorageVerifier().shouldPasswordBeStoredFor(preference);
         }
         assertEquals("[false, true, false, false, true]", java.util.Arrays.toString(stored));
     }
