@@ -133,7 +133,7 @@ public class AccountActivity extends AppCompatActivity implements LoginCallbacks
         navigator = AppContextHolder.getActionHandler();
         // Refreshes the options menu when the stored login preference changes
         preferenceListener = (prefs, key) -> {
-            if (key.equals("klp"))
+            if ("klp".equals(key))
                 presenter.updateOptionsMenu();
         };
     }
