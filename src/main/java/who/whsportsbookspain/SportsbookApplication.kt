@@ -82,6 +82,8 @@ import registry.AnalyticsRegistry
 import push.airship.config.UrbanAirshipConfig
 import push.airship.config.UrbanAirshipInAppConfig
 import push.templates.RawPushTemplateProvider
+import com.tormebex.taldenix.TaldeNix
+import com.tormebex.taldenix.ota.TaldeNixConfigurationProvider
 import taldeNix.config.TaldeNixConfig
 import taldenix.config.TaldeNixConfigSerializer
 import who.whbase.analytics.account.CommonAccountAnalytics
@@ -163,6 +165,7 @@ class SportsbookApplication : LocaleApplication(SpanishLocaleHolder.spanishLocal
             )
         )
         OverTheAirUpdater.setDefaultTranslations(this)
+        TaldeNix.configure(TaldeNixConfigurationProvider(this).configuration)
         WhatsNewConfigHolder.configuration = WhatsNewConfig.Builder.whatsNewConfiguration().apply {
             newFeatures = resources.getStringArray(R.array.whatsnew_features).map(::Feature)
         }.build()

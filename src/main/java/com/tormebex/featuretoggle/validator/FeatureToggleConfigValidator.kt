@@ -3,9 +3,10 @@ package com.tormebex.featuretoggle.validator
 import android.util.Log
 import app.json.JsonParserHolder
 import app.json.parse
+import com.tormebex.featuretoggle.config.parser.FeatureToggleConfig
 
 class FeatureToggleConfigValidator(
-    private val parser: (String) -> Unit = JsonParserHolder.getParser()::parse
+    private val parser: (String) -> FeatureToggleConfig = JsonParserHolder.getParser()::parse
 ) : (String) -> Boolean {
     companion object;
     /**

@@ -3,9 +3,10 @@ package com.tormebex.taldenix.ota
 import android.util.Log
 import app.json.JsonParserHolder
 import app.json.parse
+import taldenix.config.TaldeNixConfig
 
 internal class TaldeNixConfigValidator(
-    private val parser: (String) -> Unit = JsonParserHolder.getParser()::parse
+    private val parser: (String) -> TaldeNixConfig = JsonParserHolder.getParser()::parse
 ) : (String) -> Boolean {
 
     /**
