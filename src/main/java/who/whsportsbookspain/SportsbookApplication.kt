@@ -26,7 +26,9 @@ import g.g.network.cookie.CookieManagerHolder
 import g.g.network.factory.OkHttpClientProvider
 import okhttp3.OkHttpClient
 import app.crypto.injection.CryptographerInitializers
+import account.pin.factory.PinLoginFactory
 import app.pin.config.PinConfiguration
+import com.tormebex.account.pinlogin.activities.PinLoginActivity
 import app.pin.config.PinConfigurationHolder
 import cas.config.CasEndpointsConfiguration
 import cas.config.CasLoginConfiguration
@@ -219,10 +221,13 @@ class SportsbookApplication : LocaleApplication(SpanishLocaleHolder.spanishLocal
         (Providers.vibratorProvider as DispatcherRegistry).dispatchers[ActionType.AUTHORIZATION_REQUIRED] = object : ActionDispatcher {
             override fun dispatch(exposedAction: ExposedAction) = dispatch(exposedAction, this@SportsbookApplication)
             override fun dispatch(exposedAction: ExposedAction, context: Context) = Uri.parse(exposedAction.target).let { uri ->
-                context.startActivity(ActivityLauncher(LoginActivity::class.java).createIntent(context, exposedAction.target, Intent.FLAG_ACTIVITY_NEW_TASK)
-                    .putExtra("extraInvalidCredentials", uri.getBooleanQueryParameter("invalidCredentials", false))
-                    .putExtra("next_action_extra", uri.getQueryParameter("url")?.let { ExposedAction(ExposedAction.ExposedActionBuilder().apply { type = ActionType.MAIN_WEB_VIEW; target = it }) }
-                        ?: uri.getQueryParameter("js")?.let { ExposedAction(ExposedAction.ExposedActionBuilder().apply { type = ActionType.JAVASCRIPT; target = it }) }))
+                val next = uri.getQueryParameter("url")?.let { ExposedAction(ExposedAction.ExposedActionBuilder().apply { type = ActionType.MAIN_WEB_VIEW; target = it }) }
+                    ?: uri.getQueryParameter("js")?.let { ExposedAction(ExposedAction.ExposedActionBuilder().apply { type = ActionType.JAVASCRIPT; target = it }) }
+                // A logged-out user whose login preference is the PIN logs in with the PIN.
+                context.startActivity(if (PinLoginFactory.loginWithPinCheck().isValid) PinLoginActivity.pinLoginIntent(context, next)
+                    else ActivityLauncher(LoginActivity::class.java).createIntent(context, exposedAction.target, Intent.FLAG_ACTIVITY_NEW_TASK)
+                        .putExtra("extraInvalidCredentials", uri.getBooleanQueryParameter("invalidCredentials", false))
+                        .putExtra("next_action_extra", next))
             }
         }
         // The rest holds one instance a process, which a second Application (as under a test host)

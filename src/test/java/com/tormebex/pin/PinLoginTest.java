@@ -2,6 +2,7 @@ package com.tormebex.pin;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,10 +15,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.tormebex.account.LoginStatus;
+import com.tormebex.account.activities.LoginActivity;
 import com.tormebex.account.mvp.model.LoginCredentials;
 import com.tormebex.account.pinlogin.activities.PinLoginActivity;
 import com.tormebex.pin.data.injectors.PinLoginRepositoryInjector;
 import com.tormebex.pin.presentation.widgets.AnimatedPinInput;
+import com.tormebex.util.model.ExposedAction;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -35,9 +38,13 @@ import account.provider.LoginStatusHolder;
 import app.account.factory.LoginSettings;
 import app.crypto.injection.CryptographerCheckers;
 import app.device.Preferences;
+import app.device.Providers;
+import navigation.target.NavigationTarget;
 import who.whsportsbookspain.R;
 
+import static account.provider.AuthorizationActionsKt.authorizationWrappedActionFactory;
 import static account.provider.LoginCredentialsKt.loginCredentialsRepository;
+import static app.device.ActionFactoriesKt.openInHomeActionFactory;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -104,6 +111,20 @@ public class PinLoginTest {
         Activity next = start();
         pump(next::isFinishing);
         assertEquals(2, LoginSettings.loginAttempts.retrieveOrDefault().intValue());
+    }
+
+    @Test
+    public void theLoginActionOpensThePinScreenOnlyWhileThePinIsTheLoginPreference() {
+        Application app = RuntimeEnvironment.getApplication();
+        ExposedAction login = authorizationWrappedActionFactory().create(openInHomeActionFactory().create(NavigationTarget.NoTarget.INSTANCE));
+        Providers.vibratorProvider.dispatch(login, app);
+        Intent pin = shadowOf(app).getNextStartedActivity();
+        assertEquals(PinLoginActivity.class.getName(), pin.getComponent().getClassName());
+        assertEquals("whNative://main", ((ExposedAction) pin.getSerializableExtra("extra_exposed_action")).target);
+
+        LoginSettings.loginAttempts.store(2);
+        Providers.vibratorProvider.dispatch(login, app);
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
