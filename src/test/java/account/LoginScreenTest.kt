@@ -6,6 +6,7 @@ import account.provider.authorizationWrappedActionFactory
 import android.app.Application
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -13,6 +14,7 @@ import androidx.fragment.app.DialogFragment
 import app.actions.dispatch.ActionDispatcher
 import app.actions.dispatch.DispatcherRegistry
 import app.crypto.injection.CryptographerCheckers
+import app.account.factory.LoginSettings
 import app.device.Providers
 import app.device.openInHomeActionFactory
 import app.lib.account.R
@@ -73,7 +75,7 @@ class LoginScreenTest {
         }
         try {
             val activity = openLoginScreen()
-            assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.login_auto).visibility)
+            activity.findViewById<CheckBox>(R.id.login_auto).apply { assertEquals(View.VISIBLE, visibility) }.isChecked = true
             activity.logIn("secret11")
             LoginHostRunner.await { activity.isFinishing }
             assertEquals(app.getString(R.string.account_loggedIn), ShadowToast.getTextOfLatestToast())
@@ -81,6 +83,14 @@ class LoginScreenTest {
         } finally {
             registry.dispatchers.remove(ActionType.MAIN_WEB_VIEW)
         }
+    }
+
+    @Test
+    fun aLoginWithoutAutoLoginOffersPinSetup() {
+        val activity = openLoginScreen()
+        activity.logIn("secret11")
+        LoginHostRunner.await { activity.supportFragmentManager.findFragmentByTag("tagPinSetup") != null }
+        assertEquals(1, LoginSettings.loginAttempts.retrieveOrDefault())
     }
 
     @Test
