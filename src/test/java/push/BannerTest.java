@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.tealium.library.Tealium;
 import com.urbanairship.UAirship;
 import com.urbanairship.iam.InAppMessageManager;
 import com.urbanairship.iam.banner.BannerView;
@@ -22,8 +23,12 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
+import app.analytics.holder.EventTrackerHolder;
 import app.notifications.provider.NotificationSettingsProvider;
+import registry.AnalyticsRegistry;
+import who.whbase.analytics.adobe.CommonPushAnalytics;
 import who.whsportsbookspain.R;
 
 import static org.junit.Assert.assertEquals;
@@ -115,6 +120,18 @@ public class BannerTest {
         assertEquals(2, banner.getDisplayContent().getButtons().size());
         assertEquals("One", ((Button) banner.findViewById(R.id.push_in_app_button_primary)).getText().toString());
         assertEquals("Two", ((Button) banner.findViewById(R.id.push_in_app_button_secondary)).getText().toString());
+        banner.onDismissed(banner);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void bannerIsTrackedWithTheCampaignIdOfItsPush() {
+        EventTrackerHolder.tracker = new CommonPushAnalytics(AnalyticsRegistry.provider);
+        Pushes.receive("com.urbanairship.push.PUSH_ID", "banner-campaign", "com.urbanairship.in_app",
+                "{\"alert\":\"Cup final\",\"extra\":{\"android\":{\"ua_cid\":\"camp-77\"}}}");
+        BannerView banner = banner();
+        List<Map<String, Object>> sent = Tealium.getInstance("Analytics").getDispatches();
+        assertEquals("RichMessage|unknown|Cup final|camp-77", sent.get(sent.size() - 1).get("wh.richinboxmessagename"));
         banner.onDismissed(banner);
         shadowOf(Looper.getMainLooper()).idle();
     }

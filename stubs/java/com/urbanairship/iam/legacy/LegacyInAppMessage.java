@@ -50,7 +50,8 @@ public final class LegacyInAppMessage {
         if (object == null) return map;
         for (Iterator<String> it = object.keys(); it.hasNext(); ) {
             String key = it.next();
-            map.put(key, JsonValue.wrap(object.optString(key)));
+            JSONObject nested = object.optJSONObject(key);
+            map.put(key, JsonValue.wrap(nested != null ? new JsonMap(values(nested)) : object.optString(key)));
         }
         return map;
     }
