@@ -19,6 +19,7 @@ import com.tormebex.nsdk.push.airship.inbox.master.view.InboxMessageListFragment
 import com.tormebex.nsdk.push.analytics.actions.DeepLinkTrackingAction;
 import com.tormebex.nsdk.push.analytics.actions.ShareTrackingAction;
 import com.tormebex.nsdk.push.analytics.actions.UrlTrackingAction;
+import com.tormebex.nsdk.webview.DefaultWebResourceRequest;
 import com.urbanairship.UAirship;
 import com.urbanairship.actions.ActionRegistry;
 import com.urbanairship.richpush.RichPushInbox;
@@ -171,5 +172,19 @@ public class InboxTest {
         });
         presenter.onUndoButtonClicked(middle, Arrays.asList(older, newer));
         assertEquals(Arrays.asList(newer, middle, older), Arrays.asList(lists.get(0)));
+    }
+
+    @Test
+    public void aLinkInAMessageIsTrackedAsThatMessagesInteraction() {
+        List<String> events = Pushes.recordEvents();
+        Pushes.receive("_uamid", "inbox-link", "com.urbanairship.title", "Tap the link",
+                "com.urbanairship.rich_push.url", "https://messages.example/inbox-link");
+        InboxMessageActivity activity = Robolectric.buildActivity(InboxMessageActivity.class,
+                InboxMessageActivity.getIntent(app, "inbox-link")).setup().get();
+        idle();
+        WebView body = activity.findViewById(IdResources.push_inbox_message);
+        shadowOf(body).getWebViewClient().shouldOverrideUrlLoading(body,
+                new DefaultWebResourceRequest("uairship://run-actions?^d=sportsbook://home"));
+        assertTrue(events.contains("trackRichInboxMessageInteracted:inbox-link"));
     }
 }
