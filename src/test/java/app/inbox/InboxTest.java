@@ -187,4 +187,14 @@ public class InboxTest {
                 new DefaultWebResourceRequest("uairship://run-actions?^d=sportsbook://home"));
         assertTrue(events.contains("trackRichInboxMessageInteracted:inbox-link"));
     }
+
+    @Test
+    public void aMessageNoLongerInTheInboxShowsTheErrorWithoutProgress() {
+        InboxMessageActivity activity = Robolectric.buildActivity(InboxMessageActivity.class,
+                InboxMessageActivity.getIntent(app, "inbox-missing")).setup().get();
+        idle();
+        assertEquals("The message could not be loaded", ((TextView) activity.findViewById(
+                IdResources.push_inbox_message_error_description)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(IdResources.push_inbox_progress).getVisibility());
+    }
 }

@@ -63,6 +63,7 @@ internal class MessageDetailPresenter(private val view: MessageView) : MessageCa
             view.setDisplayedMessage(message)
             view.displayMessage(message)
         } else {
+            view.hideLoadingProgress()
             view.hideEmptyMessage()
             view.showError()
 
