@@ -1,12 +1,8 @@
 package account
 
-import account.model.AccountConfiguration
 import account.provider.AccountConfigurator
 import app.messagebus.MessageBusConfiguration
 import app.observer.ChangeObserver
-import app.pin.config.PinConfiguration
-import app.pin.config.PinConfigurationHolder
-import com.tormebex.account.model.AuthenticationType
 
 fun setupAccount(loginSubject: ChangeObserver) {
     // Must run before the builder below, because MessageBusHolder.get throws until init has set a
@@ -19,15 +15,11 @@ fun setupAccount(loginSubject: ChangeObserver) {
             .withAccountMessageBus(MessageBusHolder.get())
     val messageBusConfiguration = messageBusBuilder.build()
 
-    val accountConfigurationBuilder = AccountConfiguration.Builder.accountConfiguration()
-            .withMessageBusConfiguration(messageBusConfiguration)
-            .withAuthenticationType(AuthenticationType.MESSAGEBUS)
+    // Only the message bus is set here: the rest of the configuration the Application set (links,
+    // hosts, menu, login preferences, authentication type) and its PIN configuration stay.
+    val accountConfiguration = AccountConfigurator.accountConfiguration()
+            .copy(messageBusConfiguration = messageBusConfiguration)
 
-    val accountConfiguration = accountConfigurationBuilder.build()
-
-    // Pin configuration is installed before the account configuration is handed to
-    // AccountConfigurator.
-    PinConfigurationHolder.configureWith(PinConfiguration())
     AccountConfigurator.configureWith(accountConfiguration)
 
 }

@@ -40,8 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
+import who.whsportsbook.Launch;
 
-/** My account, as a user who logged in with auto-login reaches it through its action. */
+/** My account, as a user of the started app who logged in with auto-login reaches it through its action. */
 @RunWith(LoginHostRunner.class)
 public class AccountScreenTest {
 
@@ -78,6 +79,7 @@ public class AccountScreenTest {
 
     @Test
     public void showsTheAccountRefreshesTheBalanceAndForgetsTheUser() throws Exception {
+        Launch.launcher(null);
         logIn(0);
         ActivityController<AccountActivity> controller = open();
         AccountActivity activity = controller.get();

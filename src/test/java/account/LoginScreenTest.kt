@@ -1,7 +1,5 @@
 package account
 
-import account.model.AccountConfiguration
-import account.provider.AccountConfigurator
 import account.provider.authorizationWrappedActionFactory
 import android.app.Application
 import android.view.View
@@ -11,8 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import app.actions.dispatch.ActionDispatcher
-import app.actions.dispatch.DispatcherRegistry
 import app.crypto.injection.CryptographerCheckers
 import app.account.factory.LoginSettings
 import app.device.Providers
@@ -20,41 +16,44 @@ import app.device.openInHomeActionFactory
 import app.lib.account.R
 import com.google.android.material.textfield.TextInputLayout
 import com.tormebex.account.activities.LoginActivity
-import com.tormebex.account.model.AuthenticationType
-import com.tormebex.util.model.ActionType
-import com.tormebex.util.model.ExposedAction
 import navigation.target.NavigationTarget
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import who.whsportsbook.Launch
+import who.whsportsbook.content.view.SportsbookActivity
 
 @RunWith(LoginHostRunner::class)
 class LoginScreenTest {
 
+    companion object {
+        @BeforeClass @JvmStatic fun whapi() { System.setProperty("settings_authentication_type", "WHAPI") }
+        @AfterClass @JvmStatic fun back() { System.clearProperty("settings_authentication_type") }
+    }
+
     private val app: Application = RuntimeEnvironment.getApplication()
     private var screen: ActivityController<LoginActivity>? = null
+    private lateinit var main: SportsbookActivity
 
     @After
     fun closeTheScreen() {
         screen?.pause()?.stop()?.destroy()
     }
 
-    /** The login action the app dispatches, over the WHAPI route and the login server. */
-    private fun openLoginScreen(): LoginActivity {
-        val configuration: AccountConfiguration = AccountConfigurator.accountConfiguration()
-        AccountConfigurator.configureWith(configuration.copy(authenticationType = AuthenticationType.WHAPI,
-            whapiConfiguration = configuration.whapiConfiguration.copy(loginErrors = configuration.whapiConfiguration.loginErrors
-                + ("Bad credentials" to configuration.whapiConfiguration.loginErrors.getValue("20503")))))
+    /** The app started as on a device, then the login action it dispatches, over the WHAPI route (settings) and the login server. */
+    private fun openLoginScreen(next: NavigationTarget = NavigationTarget.NoTarget): LoginActivity {
+        main = Launch.launcher(null)
         LoginHostRunner.await { CryptographerCheckers.cryptographerChecker().isAvailable }
-        Providers.vibratorProvider.dispatch(authorizationWrappedActionFactory().create(openInHomeActionFactory().create(NavigationTarget.NoTarget)), app)
+        Providers.vibratorProvider.dispatch(authorizationWrappedActionFactory().create(openInHomeActionFactory().create(next)), app)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().also { screen = it }.get()
@@ -66,23 +65,13 @@ class LoginScreenTest {
     }
 
     @Test
-    fun theLoginActionOpensTheScreenWhichLogsInAndDispatchesTheNextAction() {
-        val dispatched = mutableListOf<ExposedAction>()
-        val registry = Providers.vibratorProvider as DispatcherRegistry
-        registry.dispatchers[ActionType.MAIN_WEB_VIEW] = object : ActionDispatcher {
-            override fun dispatch(exposedAction: ExposedAction) { dispatched += exposedAction }
-            override fun dispatch(exposedAction: ExposedAction, context: android.content.Context) { dispatched += exposedAction }
-        }
-        try {
-            val activity = openLoginScreen()
-            activity.findViewById<CheckBox>(R.id.login_auto).apply { assertEquals(View.VISIBLE, visibility) }.isChecked = true
-            activity.logIn("secret11")
-            LoginHostRunner.await { activity.isFinishing }
-            assertEquals(app.getString(R.string.account_loggedIn), ShadowToast.getTextOfLatestToast())
-            assertEquals("MAIN_WEB_VIEW whNative://main", dispatched.single().let { "${it.type} ${it.target}" })
-        } finally {
-            registry.dispatchers.remove(ActionType.MAIN_WEB_VIEW)
-        }
+    fun theLoginActionOpensTheScreenWhichLogsInAndLoadsTheNextActionsUrl() {
+        val activity = openLoginScreen(NavigationTarget.UrlTarget("https://www.bookmaker.es.example/apuestas/futbol"))
+        activity.findViewById<CheckBox>(R.id.login_auto).apply { assertEquals(View.VISIBLE, visibility) }.isChecked = true
+        activity.logIn("secret11")
+        LoginHostRunner.await { activity.isFinishing }
+        assertEquals(app.getString(R.string.account_loggedIn), ShadowToast.getTextOfLatestToast())
+        assertEquals("https://www.bookmaker.es.example/apuestas/futbol", shadowOf(main.webView()).lastLoadedUrl)
     }
 
     @Test
@@ -94,15 +83,13 @@ class LoginScreenTest {
     }
 
     @Test
-    fun aFailedLoginShowsTheErrorDialogWhoseMoreInfoOpensItsPage() {
+    fun aWrongPasswordShowsTheErrorDialogWithItsMappedText() {
         val activity = openLoginScreen()
         activity.logIn("wrong-pass")
         LoginHostRunner.await { activity.supportFragmentManager.findFragmentByTag("loginErrorDialogFragment") != null }
         val dialog = (activity.supportFragmentManager.findFragmentByTag("loginErrorDialogFragment") as DialogFragment).dialog as AlertDialog
-        assertEquals("under_self_exclusion_title", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
-        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick()
-        ShadowLooper.idleMainLooper()
-        assertEquals("https://help.example/app/answers/detail/a_id/2733", shadowOf(app).nextStartedActivity.dataString)
+        assertEquals("Incorrect login details", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        assertEquals("The username or password is incorrect.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     @Test

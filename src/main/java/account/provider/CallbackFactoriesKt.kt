@@ -3,7 +3,6 @@ package account.provider
 import account.api.model.ApiError
 import account.api.model.PreferenceResponse
 import account.model.LoginStrategyData
-import app.account.error.ErrorResponseToMessageConverter
 import app.account.error.TrimmedErrorCauseConverter
 import app.account.factory.LoginErrorCodeChainFactory
 import app.account.factory.LoginErrorCodeRequestFactory
@@ -13,16 +12,20 @@ import app.intent.Factory
 import g.g.network.core.ResponseCallback
 import g.g.network.core.Tracker
 import g.g.network.core.TrackingCallback
+import retrofit2.Converter
 
 /**
  * Builds the login-request callbacks. Error causes are passed through TrimmedErrorCauseConverter,
- * while the credentials and ticket factories use ErrorResponseToMessageConverter instead.
+ * while the credentials and ticket factories hand on the first error's code, which keys the login
+ * errors map (their tracking reads its description).
  */
 fun casUrlNetworkCallbackFactory(tracker: Tracker) = LoginErrorRequestFactory(
         responseMapper = casUrlSuccessListenerFactory(),
         credentialsMapper = whapiLoginFailureListenerFactory(TrimmedErrorCauseConverter()),
         errorHandler = tracker
 )
+
+private val firstErrorCode = Converter<ApiError, String> { it.errors.getOrNull(0)?.code }
 
 /**
  * The success listener gets both credential setters, one unsecured and one secured. The result is
@@ -34,7 +37,7 @@ fun whapiCredentialsNetworkCallbackFactory(
         securedCredentialsSetter: Tracker
 ): Factory<LoginStrategyData, ResponseCallback<PreferenceResponse, ApiError>> = LoginErrorCodeRequestFactory(
         responseMapper = whapiCredentialsSuccessListenerFactory(unsecuredCredentialsSetter, securedCredentialsSetter),
-        credentialsMapper = whapiLoginFailureListenerFactory(ErrorResponseToMessageConverter()),
+        credentialsMapper = whapiLoginFailureListenerFactory(firstErrorCode),
         errorHandler = tracker
 )
 
@@ -47,7 +50,7 @@ fun whapiExchangeTicketNetworkCallbackFactory(
         accountSetter: Tracker
 ) = LoginErrorCodeChainFactory(
         responseMapper = whapiTicketSuccessListenerFactory(accountSetter),
-        credentialsMapper = whapiLoginFailureListenerFactory(ErrorResponseToMessageConverter()),
+        credentialsMapper = whapiLoginFailureListenerFactory(firstErrorCode),
         errorHandler = tracker
 )
 

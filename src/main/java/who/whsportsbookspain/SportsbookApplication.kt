@@ -204,11 +204,12 @@ class SportsbookApplication : LocaleApplication(SpanishLocaleHolder.spanishLocal
                 .build())
             .withAuthenticationType(AuthenticationType.valueOf(setting(R.string.settings_authentication_type)))
             // The account screen: its menu (entries open paths on the site), the login preferences it
-            // offers (auto-login needs the keystore) and the action its balance alarm broadcasts.
+            // offers (auto-login needs the keystore; the PIN when PIN login is on) and the action its
+            // balance alarm broadcasts.
             .withAccountMenu(Gson().fromJson(raw(R.raw.account_menu), AccountEntries::class.java).apply {
                 entries.forEach { entry -> entry.action = entry.action?.let { setting(R.string.settings_account_host) + it } }
             })
-            .withLoginPreferences(listOf(0, 1, 2))
+            .withLoginPreferences(if (PinConfigurationHolder.pinConfiguration.pinLoginEnabled) listOf(0, 1, 2, 3) else listOf(0, 1, 2))
             .withKeystoreDependantPreferences(listOf(0))
             .withAccountActions(AccountActions.Builder.accountActions().withFetchBalance("$packageName.account.FETCH_BALANCE").build())
             .build())

@@ -14,8 +14,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.junit.runners.model.InitializationError;
 
 import java.io.FileOutputStream;
+
+import keystore.standin.AndroidKeyStoreStandIn;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,9 +29,20 @@ import static org.robolectric.Shadows.shadowOf;
  * activity. Prints the URL the WebView loaded and the views on screen, and saves a screenshot to
  * target/start.png. Not part of the test run: `mvn -B test -Dtest=StartApp`.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartApp.Host.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+
+    /** The host: installs the device's AndroidKeyStore (its stand-in, stubs/) before the Application starts. */
+    public static class Host extends RobolectricTestRunner {
+        static {
+            AndroidKeyStoreStandIn.install();
+        }
+
+        public Host(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+    }
 
     @Test
     public void start() throws Exception {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Error body returned by the WHAPI endpoints: a list of errors, each with a description.
+ * Error body returned by the WHAPI endpoints: a list of errors, each with a code and a description.
  */
 public class ApiError
 {
@@ -12,6 +12,7 @@ public class ApiError
 
     public static class Error
     {
+        public String code;
         public String description;
     }
 }

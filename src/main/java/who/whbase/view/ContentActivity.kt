@@ -122,12 +122,12 @@ abstract class ContentActivity @JvmOverloads constructor(
         }
     }
 
-    private fun loadUrl(url: String) {
+    protected fun loadUrl(url: String) {
         // Sends the activity's additional headers with every intercepted deep link URL.
         webView().loadUrl(url, additionalHeaders())
     }
 
-    private fun executeJavaScript(js: String) {
+    protected fun executeJavaScript(js: String) {
         findViewById<WebView>(WebR.id.webview).evaluateJavascript(js, null)
     }
 }

@@ -13,7 +13,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.tormebex.account.activities.AccountActivity;
 import com.tormebex.account.pinlogin.activities.PinSetupActivity;
 
 import org.junit.Before;
@@ -29,6 +31,7 @@ import account.pin.dialog.PinSetupRequestDialogFragment;
 import app.account.factory.LoginSettings;
 import app.device.Preferences;
 import app.pin.hash.Sha256Hasher;
+import who.whsportsbook.Launch;
 import who.whsportsbookspain.R;
 
 import static org.junit.Assert.assertEquals;
@@ -38,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** PIN setup through PinSetupActivity and its PinSetupFragment. */
+/** PIN setup through PinSetupActivity and its PinSetupFragment, in the started app. */
 @RunWith(RobolectricTestRunner.class)
 public class PinSetupTest {
 
@@ -47,13 +50,14 @@ public class PinSetupTest {
     @Before
     public void setUp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.VIBRATE);
+        Launch.launcher(null);
         Preferences.store.preferences.edit().clear().commit();
         LoginSettings.loginAttempts.store(1);
         activity = Robolectric.buildActivity(PinSetupActivity.class).setup().get();
     }
 
     @Test
-    public void matchingPinsAreStoredHashedAndMakePinTheLoginPreference() {
+    public void matchingPinsAreStoredHashedAndMakePinTheLoginPreferenceThatMyAccountShows() {
         enter("1234");
         assertEquals("Re-enter your PIN", label());
         enter("1234");
@@ -63,6 +67,11 @@ public class PinSetupTest {
         assertEquals("Your PIN has been set", label());
         cta().performClick();
         assertTrue(activity.isFinishing());
+
+        RecyclerView list = Robolectric.buildActivity(AccountActivity.class).setup().get().findViewById(R.id.account_recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        assertEquals("PIN login", ((LoginPreferenceView) list.findViewHolderForAdapterPosition(3).itemView).currentPreferenceText.getText().toString());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package who.whsportsbook.content.view
 
+import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -19,6 +21,11 @@ import app.core.configureCommonThirdPartyDependencies
 import app.subscribers.SubscribersProviderFactory
 import app.tracking2.TrackingCookieInterceptor
 import app.dispatch.EventDispatcher
+import app.actions.dispatch.ActionDispatcher
+import app.actions.dispatch.DispatcherRegistry
+import app.device.Providers
+import com.tormebex.util.model.ActionType
+import com.tormebex.util.model.ExposedAction
 import who.whbase.view.ContentActivity
 import who.whsportsbookspain.R
 
@@ -48,6 +55,21 @@ class SportsbookActivity : ContentActivity() {
      */
     private val loginSubject = MessageBusBridge(this, R.id.container).apply {
         setLoginSubject(this)
+    }
+
+    /**
+     * The actions a login hands on, for the main WebView: MAIN_WEB_VIEW loads its URL (a page's
+     * own, or the url of whNative://main and whNative://main/reload, which reloads without one) and
+     * JAVASCRIPT runs its script.
+     */
+    private val mainWebViewDispatcher = object : ActionDispatcher {
+        override fun dispatch(exposedAction: ExposedAction) = dispatch(exposedAction, this@SportsbookActivity)
+        override fun dispatch(exposedAction: ExposedAction, context: Context) {
+            if (exposedAction.type == ActionType.JAVASCRIPT) return executeJavaScript(exposedAction.target)
+            val uri = Uri.parse(exposedAction.target)
+            val url = if (uri.scheme == "whNative") uri.getQueryParameter("url") else exposedAction.target
+            if (url != null) loadUrl(url) else if (uri.path == "/reload") webView().reload()
+        }
     }
 
     init {
@@ -113,6 +135,10 @@ class SportsbookActivity : ContentActivity() {
 
         interceptors.add(userIdCookieInterceptor)
         registerSubscribers(subscribers)
+        (Providers.vibratorProvider as DispatcherRegistry).dispatchers.apply {
+            put(ActionType.MAIN_WEB_VIEW, mainWebViewDispatcher)
+            put(ActionType.JAVASCRIPT, mainWebViewDispatcher)
+        }
         // The analytics session id goes into the WebView's user agent, now if it is known already,
         // else once Tealium syncs it.
         appendSessionIdToUserAgent()
@@ -127,13 +153,14 @@ class SportsbookActivity : ContentActivity() {
     }
 
     /**
-     * Undoes what onCreate set up: stops the dispatcher and removes the cookie interceptor it
-     * added.
+     * Undoes what onCreate set up: stops the dispatcher and removes the cookie interceptor and the
+     * action dispatchers it added.
      */
     override fun onDestroy() {
         super.onDestroy()
         taldeNixDispatcher.stopDispatching()
         interceptors.remove(userIdCookieInterceptor)
+        (Providers.vibratorProvider as DispatcherRegistry).dispatchers.values.removeIf { it === mainWebViewDispatcher }
     }
 
     override fun onResume() {
