@@ -60,6 +60,7 @@ import static org.junit.Assert.assertTrue;
 public class ComponentUpdateTest {
     private static final String DIR = "/sportsbook-es/android/1.1.0/es-es/";
     private static MockWebServer host;
+    private static String testsHost;
     private static final List<String> paths = new CopyOnWriteArrayList<>();
 
     @BeforeClass
@@ -86,7 +87,7 @@ public class ComponentUpdateTest {
             }
         });
         host.start(InetAddress.getByName("127.0.0.1"), 0);
-        System.setProperty("settings_config_host", url("/"));
+        testsHost = System.setProperty("settings_config_host", url("/"));
     }
 
     /** The host's address by IP, which the app's URL check accepts (it refuses "localhost"). */
@@ -96,7 +97,7 @@ public class ComponentUpdateTest {
 
     @AfterClass
     public static void stopHost() throws Exception {
-        System.clearProperty("settings_config_host");
+        System.setProperty("settings_config_host", testsHost);
         host.shutdown();
     }
 

@@ -42,6 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ForceUpdateCheckTest {
     private static MockWebServer host;
+    private static String testsHost;
     private static volatile MockResponse forceUpdate;
     private static final List<String> paths = new CopyOnWriteArrayList<>();
 
@@ -57,7 +58,7 @@ public class ForceUpdateCheckTest {
         });
         host.start(InetAddress.getByName("127.0.0.1"), 0);
         // The Application reads the host from this setting in each test's onCreate.
-        System.setProperty("settings_config_host", url("/"));
+        testsHost = System.setProperty("settings_config_host", url("/"));
     }
 
     /** The host's address by IP, which the app's URL check accepts (it refuses "localhost"). */
@@ -67,7 +68,7 @@ public class ForceUpdateCheckTest {
 
     @AfterClass
     public static void stopHost() throws Exception {
-        System.clearProperty("settings_config_host");
+        System.setProperty("settings_config_host", testsHost);
         host.shutdown();
     }
 

@@ -14,11 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Starts the manifest's launcher, as the tests of the web shell need it. */
 final class Launch {
-    static {
-        // The over-the-air checks at start reach this machine only: a closed local port.
-        System.setProperty("settings_config_host", "http://127.0.0.1:9");
-    }
-
     static SportsbookActivity launcher(String deepLink) {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("who.whsportsbookspain");
