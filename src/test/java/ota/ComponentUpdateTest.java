@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.net.InetAddress;
@@ -137,7 +138,8 @@ public class ComponentUpdateTest {
         });
         boolean[] done = {false};
         updater.checkComponentUpdate(app, () -> { done[0] = true; return Unit.INSTANCE; });
-        for (int i = 0; i < 100 && !done[0]; i++) Thread.sleep(50);
+        // The answers come to the main thread, as on a device.
+        for (int i = 0; i < 100 && !done[0]; i++) { Thread.sleep(50); ShadowLooper.idleMainLooper(); }
         assertTrue(done[0]);
 
         assertTrue(paths.toString(), paths.get(0).matches("/sportsbook-es/android/1\\.1\\.0/[a-z]+-[a-z]+/config\\.json"));

@@ -1,8 +1,5 @@
 package account.provider;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import account.api.service.AccountRepository;
 import account.api.service.PreferencesApi;
 import account.api.service.TicketApi;
@@ -18,9 +15,6 @@ public class AccountServiceHolder {
     public static final AccountRepository accountService = new AccountRepository(new StringReplacer(),
             AppContextHolder.retrofitFor(AccountConfigurator.accountConfiguration()
                     .getWhapiConfiguration().getBaseUrl()).create(PreferencesApi.class),
-            // The balance answer updates the account screen, so it is delivered on the main thread,
-            // as Retrofit does by itself only on a device.
             AppContextHolder.retrofitFor(AccountConfigurator.accountConfiguration()
-                    .getWhapiConfiguration().getBaseUrl()).newBuilder()
-                    .callbackExecutor(new Handler(Looper.getMainLooper())::post).build().create(TicketApi.class));
+                    .getWhapiConfiguration().getBaseUrl()).create(TicketApi.class));
 }

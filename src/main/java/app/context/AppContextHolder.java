@@ -1,6 +1,8 @@
 package app.context;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.animation2.TextUtils2;
 import app.logging.ExceptionLogger;
@@ -37,12 +39,16 @@ public final class AppContextHolder {
         return context.getResources().getIdentifier(name, "string", context.getPackageName());
     }
 
-    /** A Retrofit for this base URL, reading JSON with Gson, over the app's one HTTP client. */
+    /**
+     * A Retrofit for this base URL, reading JSON with Gson, over the app's one HTTP client; its
+     * callbacks run on the main thread, as Retrofit's Android platform has them on a device.
+     */
     public static Retrofit retrofitFor(String baseUrl) {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
     }
 

@@ -1,5 +1,7 @@
 package app.configupdate.network
 
+import android.os.Handler
+import android.os.Looper
 import com.tormebex.nsdk.ota.configupdate.config.ConfigurationUpdateConfig
 import com.tormebex.nsdk.ota.configupdate.network.HttpNetworkClient
 import retrofit2.Retrofit
@@ -20,6 +22,8 @@ internal class ConfigurationApiFactory(
                 // Registers the converter factory on the builder
                 addConverterFactory(GsonConverterFactory.create())
                 client(networkClient.httpClient)
+                // Callbacks run on the main thread, as on a device.
+                callbackExecutor(Handler(Looper.getMainLooper())::post)
             }
             .build()
             .create(ConfigurationApi::class.java)
