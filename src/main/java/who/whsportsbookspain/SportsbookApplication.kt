@@ -47,6 +47,8 @@ import account.provider.AccountAnalyticsKt
 import app.analytics.holder.EventTrackerHolder
 import app.common.PinAnalyticsHolder
 import app.config.UrlProviderHolder
+import app.network.headers.DefaultHeaders
+import app.webview.headers.HeadersProviderHolder
 import app.config2.WhatsNewConfig
 import app.config2.WhatsNewConfigHolder
 import app.config3.EnvironmentBaseUrl
@@ -119,6 +121,7 @@ class SportsbookApplication : LocaleApplication(SpanishLocaleHolder.spanishLocal
         super.onCreate()
 
         UrlProviderHolder.urlProvider = EnvironmentBaseUrl(AppSettings.preferences)
+        HeadersProviderHolder.headersProvider = DefaultHeaders(AppSettings.preferences)
         NetworkErrorDefaults.defaultState = Translations.default(this)
         AppsFlyerProvider.appsFlyerAnalytics = AppsFlyerAnalytics(this, setting(R.string.settings_appsflyer_dev_key))
         AppsFlyerProvider.appsFlyerCommonAnalytics = EventTracker(AppsFlyerProvider.appsFlyerAnalytics.provider)

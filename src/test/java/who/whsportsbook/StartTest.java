@@ -1,5 +1,7 @@
 package who.whsportsbook;
 
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +26,8 @@ public class StartTest {
         assertEquals(R.id.webview, activity.webView().getId());
         assertTrue(shadowOf(activity.webView()).getLastLoadedUrl()
                 .startsWith(UrlProviderHolder.INSTANCE.getUrlProvider().getBaseUrl()));
-        assertEquals(activity.additionalHeaders(), shadowOf(activity.webView()).getLastAdditionalHttpHeaders());
+        Map<String, String> headers = shadowOf(activity.webView()).getLastAdditionalHttpHeaders();
+        assertEquals("YES", headers.get("X-WH-WRAPPED"));
+        assertEquals("1.1.0_492-spain-st", headers.get("X-WH-APPVERSION"));
     }
 }
