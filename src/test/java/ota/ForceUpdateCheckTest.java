@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.tormebex.geolocation.view.GeolocationActivity;
+import com.tormebex.navigator.provider.FlowNavigatorProvider;
 import com.tormebex.nsdk.ota.forceupdate.state.view.ForceUpdateActivity;
 import com.tormebex.ota.flow.OverTheAirUpdateFlow;
 import com.tormebex.ota.view.OverTheAirUpdateActivity;
@@ -16,7 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.InetAddress;
@@ -31,6 +35,8 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import who.whsportsbook.content.view.SportsbookActivity;
+import who.whsportsbookspain.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,6 +65,7 @@ public class ForceUpdateCheckTest {
         host.start(InetAddress.getByName("127.0.0.1"), 0);
         // The Application reads the host from this setting in each test's onCreate.
         testsHost = System.setProperty("settings_config_host", url("/"));
+        System.setProperty("settings_update_required", "false");
     }
 
     /** The host's address by IP, which the app's URL check accepts (it refuses "localhost"). */
@@ -69,6 +76,7 @@ public class ForceUpdateCheckTest {
     @AfterClass
     public static void stopHost() throws Exception {
         System.setProperty("settings_config_host", testsHost);
+        System.clearProperty("settings_update_required");
         host.shutdown();
     }
 
@@ -105,6 +113,33 @@ public class ForceUpdateCheckTest {
         ShadowActivity.IntentForResult forceUpdate = shadowOf(ota).getNextStartedActivityForResult();
         assertEquals(ForceUpdateActivity.class.getName(), forceUpdate.intent.getComponent().getClassName());
         assertEquals(2000, forceUpdate.requestCode);
+    }
+
+    /** Later on the optional update: the screen closes once the component check is done, and the launcher goes on. */
+    @Test
+    public void laterOnAnOptionalUpdateGoesOnToTheNextFlow() throws Exception {
+        forceUpdate = new MockResponse().setBody("{\"version\": \"1.2\", \"downloadUrl\": \"" + url("/app.apk") + "\"}");
+        FlowNavigatorProvider.INSTANCE.getFlowNavigator().detach(); // an earlier test's launcher is gone
+        ActivityController<SportsbookActivity> launcher = Robolectric.buildActivity(SportsbookActivity.class).setup();
+        FlowNavigatorProvider.INSTANCE.getFlowNavigator().notifyFlowFinished(GeolocationActivity.class, Bundle.EMPTY);
+        launcher.get().getNavigable().proceed();
+        Intent[] shown = {null};
+        await(() -> (shown[0] = shadowOf(launcher.get()).getNextStartedActivity()) != null
+                && shown[0].getComponent().getClassName().equals(OverTheAirUpdateActivity.class.getName()));
+        Activity ota = Robolectric.buildActivity(OverTheAirUpdateActivity.class, shown[0]).setup().get();
+        ShadowActivity.IntentForResult update = shadowOf(ota).getNextStartedActivityForResult();
+        Activity screen = Robolectric.buildActivity(ForceUpdateActivity.class, update.intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.findViewById(R.id.ota_download_later).isShown()); // settings_update_required=false
+        screen.findViewById(R.id.ota_download_later).performClick();
+        ShadowLooper.idleMainLooper();
+        shadowOf(ota).receiveResult(update.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+
+        assertTrue(await(ota::isFinishing));
+        launcher.pause().resume();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowLog.getLogsForTag("StateHandler").stream()
+                .anyMatch(l -> l.msg.contains("FlowStarted") && l.msg.contains("SpecialOffersFlow")));
     }
 
     @Test

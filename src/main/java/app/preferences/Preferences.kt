@@ -20,13 +20,17 @@ class Preferences(private val store: SharedPreferences, private val resources: R
         get() = Stack.getForKey(store.getString(KEY_STACK, null) ?: Stack.DEFAULT.key)
 
     val isPushMessagesEnabled: Boolean
-        get() = resources.getBoolean(R.bool.settings_push_messages_enabled)
+        get() = flag(R.bool.settings_push_messages_enabled)
 
     val isForceUpdateEnabled: Boolean
-        get() = resources.getBoolean(R.bool.settings_force_update_enabled)
+        get() = flag(R.bool.settings_force_update_enabled)
 
     val isGeolocationEnabled: Boolean
-        get() = resources.getBoolean(R.bool.settings_geolocation_enabled)
+        get() = flag(R.bool.settings_geolocation_enabled)
+
+    /** A system property named like the setting overrides it for a run, as for the Application's. */
+    private fun flag(id: Int): Boolean =
+        System.getProperty(resources.getResourceEntryName(id))?.toBoolean() ?: resources.getBoolean(id)
 
     private companion object {
         const val KEY_ENVIRONMENT = "environment"

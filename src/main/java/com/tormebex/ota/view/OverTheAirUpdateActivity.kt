@@ -21,11 +21,12 @@ internal class OverTheAirUpdateActivity : AppCompatActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only an invalid result triggers the component check; a valid one leaves the activity as
-        // is.
-        overTheAirUpdate.onResult(requestCode, resultCode) { valid ->
-            if (!valid) overTheAirUpdate.checkComponentUpdate(this@OverTheAirUpdateActivity) {
+        // The update screen's result (Later gives RESULT_OK) goes on with the component check,
+        // then the flow is reported finished and this screen closes.
+        overTheAirUpdate.onResult(requestCode, resultCode) {
+            overTheAirUpdate.checkComponentUpdate(this@OverTheAirUpdateActivity) {
                 navigable.notifyFlowFinished(OverTheAirUpdateActivity::class.java)
+                finish()
             }
         }
     }
