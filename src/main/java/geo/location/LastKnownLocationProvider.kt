@@ -29,7 +29,7 @@ class LastKnownLocationProvider(context: Context) : LocationProvider {
 
         // The newest fix wins, for example a network fix at time 2000 beats a GPS fix at 1000. An
         // empty list yields null.
-        val location = lastKnownLocations.maxBy { it.time }
+        val location = lastKnownLocations.maxByOrNull { it.time }
 
         if (location != null) {
             LoggerHolder.logger.d(TAG, "Fetched last known location: ${location.latitude}, ${location.longitude}")

@@ -9,6 +9,7 @@ import android.location.LocationManager;
 import android.widget.Button;
 import android.widget.TextView;
 
+import app.geo.config.ConfigHolder;
 import geo.GeoDevice;
 import geo.GeoTestRunner;
 import geo.resources.ViewIds;
@@ -84,6 +85,21 @@ public class GeolocationScreenTest {
         assertEquals(GeolocationActivity.class.getName(), block.getComponent().getClassName());
         shadowOf(launcher).receiveResult(block, Activity.RESULT_CANCELED, new Intent());
         assertTrue(launcher.isFinishing());
+    }
+
+    @Test
+    public void noFixFromAnyProviderEndsInTheTimeoutsRetry() {
+        GeoDevice.grantLocation(app);
+        GeoDevice.locationManager(app); // location on, no fix at all
+        ConfigHolder.config.setLocationTimeoutInSeconds(1);
+        SportsbookActivity launcher = Robolectric.buildActivity(SportsbookActivity.class).setup().get();
+        ShadowActivity.IntentForResult[] block = {null};
+        GeoDevice.waitFor(() -> (block[0] = shadowOf(launcher).getNextStartedActivityForResult()) != null);
+        assertEquals(1000, block[0].requestCode);
+
+        GeolocationActivity screen = Robolectric.buildActivity(GeolocationActivity.class, block[0].intent).setup().get();
+        GeoDevice.waitFor(() -> "Retry".contentEquals(text(screen, ViewIds.geolocation_primary_action_button)));
+        assertEquals(app.getString(geo.resources.R.string.whn_geo_unable_to_determine_location), text(screen, ViewIds.geolocation_description));
     }
 
     private static String text(Activity activity, int id) {
