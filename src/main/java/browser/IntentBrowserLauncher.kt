@@ -47,11 +47,10 @@ class IntentBrowserLauncher(
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
             }
-            // The data is set only after the resolvability check, so the check runs against the
-            // bare VIEW intent with its extras.
+            // The data is set before the resolvability check, so it looks for an app that can view
+            // this url. Uri.parse does not validate; isUrlValid has already accepted the url.
+            intent.data = Uri.parse(url)
             if (isIntentValid(intent)) {
-                // Uri.parse does not validate; isUrlValid has already accepted the url.
-                intent.data = Uri.parse(url)
                 context.startActivity(intent, null)
                 onComplete(0)
             } else onComplete(2)

@@ -1,5 +1,8 @@
 package who.whsportsbook;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.http.SslCertificate;
 import android.net.http.SslError;
 import android.webkit.CookieManager;
@@ -78,6 +81,25 @@ public class WebNavigationTest {
         assertEquals(activity.getString(R.string.web_unable_to_open_url), ShadowToast.getTextOfLatestToast());
         assertFalse(client.shouldOverrideUrlLoading(activity.webView(),
                 new DefaultWebResourceRequest("https://sports.bookmaker.es.example/betting")));
+    }
+
+    @Test
+    public void aCustomTabHandlersLinkOpensInTheInstalledBrowser() {
+        SportsbookActivity activity = Launch.launcher(null);
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Main");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(browser, web);
+        activity.webView().setConfig(WebViewConfigValidatorKt.getParserFunction().invoke(
+                "{\"urlHandlers\":{\"order\":[\"help\"],\"handlers\":{\"help\":{\"type\":\"customtab\","
+                        + "\"matchers\":{\"prefix\":[\"https://help.bookmaker.es.example/\"]}}}}}"));
+        assertTrue(shadowOf(activity.webView()).getWebViewClient().shouldOverrideUrlLoading(activity.webView(),
+                new DefaultWebResourceRequest("https://help.bookmaker.es.example/faq")));
+        Intent tab = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://help.bookmaker.es.example/faq", tab.getDataString());
+        assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
     }
 
     @Test
