@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.net.InetAddress;
@@ -60,6 +61,7 @@ import static org.junit.Assert.assertTrue;
 public class ComponentUpdateTest {
     private static final String DIR = "/sportsbook-es/android/1.1.0/es-es/";
     private static MockWebServer host;
+    private static String testsHost;
     private static final List<String> paths = new CopyOnWriteArrayList<>();
 
     @BeforeClass
@@ -86,7 +88,7 @@ public class ComponentUpdateTest {
             }
         });
         host.start(InetAddress.getByName("127.0.0.1"), 0);
-        System.setProperty("settings_config_host", url("/"));
+        testsHost = System.setProperty("settings_config_host", url("/"));
     }
 
     /** The host's address by IP, which the app's URL check accepts (it refuses "localhost"). */
@@ -96,7 +98,7 @@ public class ComponentUpdateTest {
 
     @AfterClass
     public static void stopHost() throws Exception {
-        System.clearProperty("settings_config_host");
+        System.setProperty("settings_config_host", testsHost);
         host.shutdown();
     }
 
@@ -136,7 +138,8 @@ public class ComponentUpdateTest {
         });
         boolean[] done = {false};
         updater.checkComponentUpdate(app, () -> { done[0] = true; return Unit.INSTANCE; });
-        for (int i = 0; i < 100 && !done[0]; i++) Thread.sleep(50);
+        // The answers come to the main thread, as on a device.
+        for (int i = 0; i < 100 && !done[0]; i++) { Thread.sleep(50); ShadowLooper.idleMainLooper(); }
         assertTrue(done[0]);
 
         assertTrue(paths.toString(), paths.get(0).matches("/sportsbook-es/android/1\\.1\\.0/[a-z]+-[a-z]+/config\\.json"));
