@@ -5,7 +5,11 @@ import android.net.Uri;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
 import app.bridge.NativeBridge;
 import who.whsportsbook.content.view.SportsbookActivity;
@@ -20,8 +24,19 @@ public final class Launch {
         if (deepLink != null) intent.setData(Uri.parse(deepLink));
         SportsbookActivity activity = Robolectric.buildActivity(SportsbookActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
+        // The over-the-air check at start answers from a closed local port on OkHttp's thread, and
+        // its answer moves the navigation on: it is awaited (3 s at most), so no test sees it later.
+        for (int i = 0; i < 300 && lastState().contains("OverTheAirUpdateFlow"); i++) {
+            LockSupport.parkNanos(10_000_000);
+            ShadowLooper.idleMainLooper();
+        }
         while (shadowOf(activity).getNextStartedActivity() != null) { }
         return activity;
+    }
+
+    private static String lastState() {
+        List<ShadowLog.LogItem> states = ShadowLog.getLogsForTag("StateHandler");
+        return states.isEmpty() ? "" : states.get(states.size() - 1).msg;
     }
 
     /** The page's side: its message bus reports ready through the bridge the app registered. */
