@@ -14,7 +14,8 @@ class Preferences(private val store: SharedPreferences, private val resources: R
 
     val environment: Environment
         get() = Environment.getForKey(
-            store.getString(KEY_ENVIRONMENT, null) ?: resources.getString(R.string.settings_environment))
+            store.getString(KEY_ENVIRONMENT, null) ?: System.getProperty("settings_environment")
+                ?: resources.getString(R.string.settings_environment))
 
     val stack: Stack
         get() = Stack.getForKey(store.getString(KEY_STACK, null) ?: Stack.DEFAULT.key)
