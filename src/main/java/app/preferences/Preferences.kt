@@ -29,8 +29,8 @@ class Preferences(private val store: SharedPreferences, private val resources: R
     val isGeolocationEnabled: Boolean
         get() = flag(R.bool.settings_geolocation_enabled)
 
-    /** A system property named like the setting overrides it for a run, as for the Application's. */
-    private fun flag(id: Int): Boolean =
+    /** A bool setting; a system property named like the setting overrides it for a run. */
+    fun flag(id: Int): Boolean =
         System.getProperty(resources.getResourceEntryName(id))?.toBoolean() ?: resources.getBoolean(id)
 
     private companion object {

@@ -159,8 +159,8 @@ class SportsbookApplication : LocaleApplication(SpanishLocaleHolder.spanishLocal
                 setting(R.string.settings_app_alias),
                 packageManager.getPackageInfo(packageName, 0).versionName,
                 setting(R.string.settings_config_host),
-                isRequired = flag(R.bool.settings_update_required),
-                isGooglePlay = flag(R.bool.settings_google_play)
+                isRequired = AppSettings.preferences.flag(R.bool.settings_update_required),
+                isGooglePlay = AppSettings.preferences.flag(R.bool.settings_google_play)
             ),
             listOf(
                 UrlHandlerComponentInfo(raw(R.raw.ota_url_handlers)),
@@ -176,7 +176,7 @@ class SportsbookApplication : LocaleApplication(SpanishLocaleHolder.spanishLocal
         }.build()
         // PIN login: on or off per settings_pin_login_enabled; read by the account set-up below.
         PinConfigurationHolder.configureWith(
-            PinConfiguration(pinLoginEnabled = flag(R.bool.settings_pin_login_enabled))
+            PinConfiguration(pinLoginEnabled = AppSettings.preferences.flag(R.bool.settings_pin_login_enabled))
         )
         // Account: the login hosts, the keystore cryptographer and the action handler.
         val whapiHost = setting(R.string.settings_whapi_host)
@@ -253,9 +253,6 @@ class SportsbookApplication : LocaleApplication(SpanishLocaleHolder.spanishLocal
 
     private fun setting(id: Int): String =
         System.getProperty(resources.getResourceEntryName(id)) ?: getString(id)
-
-    private fun flag(id: Int): Boolean =
-        System.getProperty(resources.getResourceEntryName(id))?.toBoolean() ?: resources.getBoolean(id)
 
     private fun raw(id: Int): String =
         resources.openRawResource(id).bufferedReader().use { it.readText() }

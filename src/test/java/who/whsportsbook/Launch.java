@@ -10,6 +10,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.concurrent.locks.LockSupport;
+import java.util.stream.Collectors;
 
 import app.bridge.NativeBridge;
 import who.whsportsbook.content.view.SportsbookActivity;
@@ -26,7 +27,7 @@ public final class Launch {
         ShadowLooper.idleMainLooper();
         // The over-the-air check at start answers from a closed local port on OkHttp's thread, and
         // its answer moves the navigation on: it is awaited (3 s at most), so no test sees it later.
-        for (int i = 0; i < 300 && lastState().contains("OverTheAirUpdateFlow"); i++) {
+        for (int i = 0; i < 300 && states().stream().reduce((older, newer) -> newer).orElse("").contains("OverTheAirUpdateFlow"); i++) {
             LockSupport.parkNanos(10_000_000);
             ShadowLooper.idleMainLooper();
         }
@@ -34,9 +35,9 @@ public final class Launch {
         return activity;
     }
 
-    private static String lastState() {
-        List<ShadowLog.LogItem> states = ShadowLog.getLogsForTag("StateHandler");
-        return states.isEmpty() ? "" : states.get(states.size() - 1).msg;
+    /** The states the start-up navigator has logged, oldest first. */
+    static List<String> states() {
+        return ShadowLog.getLogsForTag("StateHandler").stream().map(l -> l.msg).collect(Collectors.toList());
     }
 
     /** The page's side: its message bus reports ready through the bridge the app registered. */

@@ -12,11 +12,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 import app.notifications.provider.NotificationSettingsProvider;
 import app.notifications.storage.PersistenceProvider;
@@ -53,7 +51,7 @@ public class StartUpFlowsTest {
         report(activity, GeolocationActivity.class);
         await("FlowStarted(clazz=class com.tormebex.specialoffers.flow.SpecialOffersFlow)");
         report(activity, SpecialOffersActivity.class);
-        List<String> states = states();
+        List<String> states = Launch.states();
         assertTrue(states.toString(), states.stream().anyMatch(s -> s.contains("GeolocationFlow")));
         assertTrue(states.toString(), states.stream().anyMatch(s -> s.contains("OverTheAirUpdateFlow")));
         assertTrue(states.toString(), states.stream().anyMatch(s -> s.contains("SpecialOffersFlow")));
@@ -69,7 +67,7 @@ public class StartUpFlowsTest {
         SportsbookActivity activity = Launch.launcher(null);
         report(activity, GeolocationActivity.class);
         await("NavigationFinished");
-        assertTrue(states().toString(), states().get(states().size() - 1).contains("NavigationFinished"));
+        assertTrue(Launch.states().toString(), Launch.states().get(Launch.states().size() - 1).contains("NavigationFinished"));
         assertTrue(((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).getObserverCount() > observers);
     }
 
@@ -81,13 +79,9 @@ public class StartUpFlowsTest {
 
     /** Runs the main looper until the navigator has logged the state (5 s at most). */
     private static void await(String state) throws InterruptedException {
-        for (int i = 0; i < 100 && states().stream().noneMatch(s -> s.contains(state)); i++) {
+        for (int i = 0; i < 100 && Launch.states().stream().noneMatch(s -> s.contains(state)); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-    }
-
-    private static List<String> states() {
-        return ShadowLog.getLogsForTag("StateHandler").stream().map(l -> l.msg).collect(Collectors.toList());
     }
 }
