@@ -7,6 +7,7 @@ import android.net.http.SslCertificate;
 import android.net.http.SslError;
 import android.webkit.CookieManager;
 import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
 
@@ -14,10 +15,13 @@ import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.config.UrlProviderHolder;
+import com.tormebex.game.GameActivity;
 import com.tormebex.nsdk.webview.DefaultWebResourceRequest;
 import com.tormebex.web.config.WebViewConfigValidatorKt;
 import who.whsportsbook.content.view.SportsbookActivity;
@@ -81,6 +85,23 @@ public class WebNavigationTest {
         assertEquals(activity.getString(R.string.web_unable_to_open_url), ShadowToast.getTextOfLatestToast());
         assertFalse(client.shouldOverrideUrlLoading(activity.webView(),
                 new DefaultWebResourceRequest("https://sports.bookmaker.es.example/betting")));
+    }
+
+    @Test
+    public void aGameLinkOpensTheGameScreen() {
+        SportsbookActivity activity = Launch.launcher(null);
+        activity.webView().setConfig(WebViewConfigValidatorKt.getParserFunction().invoke(
+                "{\"urlHandlers\":{\"order\":[\"game\"],\"handlers\":{\"game\":{\"type\":\"action\","
+                        + "\"matchers\":{\"prefix\":[\"https://games.bookmaker.es.example/play/\"]},"
+                        + "\"actions\":[\"customOpenGame\"],\"shouldContinue\":false}}}}"));
+        String game = "https://games.bookmaker.es.example/play/roulette";
+        assertTrue(shadowOf(activity.webView()).getWebViewClient().shouldOverrideUrlLoading(activity.webView(),
+                new DefaultWebResourceRequest(game)));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GameActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(UrlProviderHolder.INSTANCE.getUrlProvider().getBaseUrl(), started.getStringExtra("BASE_URL_KEY"));
+        GameActivity screen = Robolectric.buildActivity(GameActivity.class, started).setup().get();
+        assertEquals(game, shadowOf((WebView) screen.findViewById(R.id.game_webview)).getLastLoadedUrl());
     }
 
     @Test

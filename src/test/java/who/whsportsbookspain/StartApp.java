@@ -13,11 +13,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.junit.runners.model.InitializationError;
 
 import java.io.FileOutputStream;
 
+import com.tormebex.game.GameActivity;
+import com.tormebex.nsdk.ota.forceupdate.state.view.ForceUpdateActivity;
+import com.tormebex.nsdk.webview.DefaultWebResourceRequest;
+import com.tormebex.ota.view.OverTheAirUpdateActivity;
 import keystore.standin.AndroidKeyStoreStandIn;
 
 import org.robolectric.RuntimeEnvironment;
@@ -27,7 +32,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app under Robolectric, its host here: the manifest's Application, then its LAUNCHER
  * activity. Prints the URL the WebView loaded and the views on screen, and saves a screenshot to
- * target/start.png. Not part of the test run: `mvn -B test -Dtest=StartApp`.
+ * target/start.png. Not part of the test run: `mvn -B test -Dtest=StartApp`. With
+ * -Dstart_link=URL the first start's over-the-air check runs to its end (an offered app update is
+ * put off with Later, as a user would), the launcher starts a second time, its page opens the link,
+ * and the screen the link started is printed with the URL it loaded.
  */
 @RunWith(StartApp.Host.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +75,40 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: target/start.png");
+        if (System.getProperty("start_link") != null) secondStart(launch, System.getProperty("start_link"));
+    }
+
+    private static void secondStart(Intent launch, String link) throws Exception {
+        Intent shown = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        if (shown != null && shown.getComponent().getClassName().equals(OverTheAirUpdateActivity.class.getName())) {
+            Activity ota = Robolectric.buildActivity(OverTheAirUpdateActivity.class, shown).setup().get();
+            ShadowActivity.IntentForResult update = shadowOf(ota).getNextStartedActivityForResult();
+            Activity screen = Robolectric.buildActivity(ForceUpdateActivity.class, update.intent).setup().get();
+            screen.findViewById(R.id.ota_download_later).performClick();
+            shadowOf(ota).receiveResult(update.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+            await(() -> ota.isFinishing() ? true : null);
+        }
+        Activity second = Robolectric.buildActivity(
+                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        WebView webView = findWebView(second.getWindow().getDecorView());
+        boolean overridden = shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, new DefaultWebResourceRequest(link));
+        Intent started = shadowOf(second).getNextStartedActivity();
+        System.out.println("Second start, link " + link + (overridden ? " started: " + started : " stayed in the page"));
+        if (started != null && started.getComponent().getClassName().equals(GameActivity.class.getName())) {
+            Activity game = Robolectric.buildActivity(GameActivity.class, started).setup().get();
+            System.out.println("Game screen loaded: " + shadowOf(findWebView(game.getWindow().getDecorView())).getLastLoadedUrl());
+        }
+    }
+
+    /** Runs the main looper until the answer is there, 10 s at most. */
+    private static <T> T await(java.util.concurrent.Callable<T> answer) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            T value = answer.call();
+            if (value != null) return value;
+            Thread.sleep(50);
+        }
+        return null;
     }
 
     private static WebView findWebView(View view) {

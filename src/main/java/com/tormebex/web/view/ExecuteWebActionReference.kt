@@ -3,6 +3,7 @@ package com.tormebex.web.view
 import android.util.Log
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import com.tormebex.game.GameActivity
 
 /**
  * Runs a named web action for a request; returns true when the action opened the url elsewhere.
@@ -15,8 +16,8 @@ class ExecuteWebActionReference(private val activity: WebActivity) :
      */
     override fun invoke(action: String, webView: WebView, request: WebResourceRequest): Boolean {
 
-        // Only the two browser actions return true; logging, customOpenGame and reconnect still
-        // let the WebView load the url.
+        // The two browser actions and customOpenGame (which opens the game screen) return true;
+        // logging and reconnect still let the WebView load the url.
         when (action) {
             "HTTP_CONNECTION" -> Log.w(
                     activity::class.java.simpleName, "HTTP WARNING. Requested url: ${request.url}"
@@ -24,6 +25,8 @@ class ExecuteWebActionReference(private val activity: WebActivity) :
 
             "customOpenGame" -> {
                 val customOpenGameUrl = request.url.toString()
+                activity.startActivity(GameActivity.getIntent(activity, activity.baseUrl, customOpenGameUrl))
+                return true
             }
 
             "reconnect" -> activity.connection.reconnect()
