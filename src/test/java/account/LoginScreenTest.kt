@@ -16,6 +16,8 @@ import app.device.openInHomeActionFactory
 import app.lib.account.R
 import com.google.android.material.textfield.TextInputLayout
 import com.tormebex.account.activities.LoginActivity
+import com.tormebex.util.model.ActionType
+import com.tormebex.util.model.ExposedAction
 import navigation.target.NavigationTarget
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -50,10 +52,10 @@ class LoginScreenTest {
     }
 
     /** The app started as on a device, then the login action it dispatches, over the WHAPI route (settings) and the login server. */
-    private fun openLoginScreen(next: NavigationTarget = NavigationTarget.NoTarget): LoginActivity {
+    private fun openLoginScreen(next: ExposedAction = openInHomeActionFactory().create(NavigationTarget.NoTarget)): LoginActivity {
         main = Launch.launcher(null)
         LoginHostRunner.await { CryptographerCheckers.cryptographerChecker().isAvailable }
-        Providers.vibratorProvider.dispatch(authorizationWrappedActionFactory().create(openInHomeActionFactory().create(next)), app)
+        Providers.vibratorProvider.dispatch(authorizationWrappedActionFactory().create(next), app)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().also { screen = it }.get()
@@ -64,22 +66,32 @@ class LoginScreenTest {
         findViewById<EditText>(R.id.login_password).apply { setText(password) }.onEditorAction(EditorInfo.IME_ACTION_DONE)
     }
 
+    private fun url(url: String) = openInHomeActionFactory().create(NavigationTarget.UrlTarget(url))
+
     @Test
     fun theLoginActionOpensTheScreenWhichLogsInAndLoadsTheNextActionsUrl() {
-        val activity = openLoginScreen(NavigationTarget.UrlTarget("https://www.bookmaker.es.example/apuestas/futbol"))
+        val activity = openLoginScreen(url("https://www.bookmaker.es.example/apuestas?deporte=futbol&liga=laliga"))
         activity.findViewById<CheckBox>(R.id.login_auto).apply { assertEquals(View.VISIBLE, visibility) }.isChecked = true
         activity.logIn("secret11")
         LoginHostRunner.await { activity.isFinishing }
         assertEquals(app.getString(R.string.account_loggedIn), ShadowToast.getTextOfLatestToast())
-        assertEquals("https://www.bookmaker.es.example/apuestas/futbol", shadowOf(main.webView()).lastLoadedUrl)
+        assertEquals("https://www.bookmaker.es.example/apuestas?deporte=futbol&liga=laliga", shadowOf(main.webView()).lastLoadedUrl)
+
+        val script = "window.bars && bars.afterLogin('betslip-' + 42);"
+        val again = openLoginScreen(ExposedAction(ExposedAction.ExposedActionBuilder().apply { type = ActionType.JAVASCRIPT; target = script }))
+        again.findViewById<CheckBox>(R.id.login_auto).isChecked = true
+        again.logIn("secret11")
+        LoginHostRunner.await { again.isFinishing }
+        assertEquals(script, shadowOf(main.webView()).lastEvaluatedJavascript)
     }
 
     @Test
-    fun aLoginWithoutAutoLoginOffersPinSetup() {
-        val activity = openLoginScreen()
+    fun aLoginWithoutAutoLoginOffersPinSetupAndLoadsTheNextAction() {
+        val activity = openLoginScreen(url("https://www.bookmaker.es.example/apuestas/tenis"))
         activity.logIn("secret11")
         LoginHostRunner.await { activity.supportFragmentManager.findFragmentByTag("tagPinSetup") != null }
         assertEquals(1, LoginSettings.loginAttempts.retrieveOrDefault())
+        assertEquals("https://www.bookmaker.es.example/apuestas/tenis", shadowOf(main.webView()).lastLoadedUrl)
     }
 
     @Test

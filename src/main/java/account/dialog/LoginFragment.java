@@ -327,6 +327,10 @@ public class LoginFragment extends Fragment implements LoginView, AccountCallbac
     @Override public void showLoggedIn() {
         onLoggedIn();
         navigator.onLoginComplete();
+        dispatchNextAction();
+    }
+
+    private void dispatchNextAction() {
         if (getArguments() != null) {
             ExposedAction nextAction =
                 (ExposedAction) getArguments().getSerializable("nextAction");
@@ -336,9 +340,11 @@ public class LoginFragment extends Fragment implements LoginView, AccountCallbac
         }
     }
 
+    /** The next action is dispatched as after any successful login; the offer shows above the login screen. */
     @Override public void showPinSetupRequest() {
         onLoggedIn();
         new PinSetupRequestDialogFragment().show(getFragmentManager(), "tagPinSetup");
+        dispatchNextAction();
     }
 
     /**

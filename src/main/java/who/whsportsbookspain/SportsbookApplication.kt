@@ -225,8 +225,11 @@ class SportsbookApplication : LocaleApplication(SpanishLocaleHolder.spanishLocal
         (Providers.vibratorProvider as DispatcherRegistry).dispatchers[ActionType.AUTHORIZATION_REQUIRED] = object : ActionDispatcher {
             override fun dispatch(exposedAction: ExposedAction) = dispatch(exposedAction, this@SportsbookApplication)
             override fun dispatch(exposedAction: ExposedAction, context: Context) = Uri.parse(exposedAction.target).let { uri ->
-                val next = uri.getQueryParameter("url")?.let { ExposedAction(ExposedAction.ExposedActionBuilder().apply { type = ActionType.MAIN_WEB_VIEW; target = it }) }
-                    ?: uri.getQueryParameter("js")?.let { ExposedAction(ExposedAction.ExposedActionBuilder().apply { type = ActionType.JAVASCRIPT; target = it }) }
+                // The target stands whole after "url=" / "js=" as AuthorizationRequiredActionMapper writes it,
+                // up to the flag InvalidCredentialsActionMapper may append.
+                val query = exposedAction.target.substringAfter('?', "").removeSuffix("&invalidCredentials=true")
+                val next = query.takeIf { it.startsWith("url=") }?.let { ExposedAction(ExposedAction.ExposedActionBuilder().apply { type = ActionType.MAIN_WEB_VIEW; target = it.removePrefix("url=") }) }
+                    ?: query.takeIf { it.startsWith("js=") }?.let { ExposedAction(ExposedAction.ExposedActionBuilder().apply { type = ActionType.JAVASCRIPT; target = it.removePrefix("js=") }) }
                 // A logged-out user whose login preference is the PIN logs in with the PIN.
                 context.startActivity(if (PinLoginFactory.loginWithPinCheck().isValid) PinLoginActivity.pinLoginIntent(context, next)
                     else ActivityLauncher(LoginActivity::class.java).createIntent(context, exposedAction.target, Intent.FLAG_ACTIVITY_NEW_TASK)

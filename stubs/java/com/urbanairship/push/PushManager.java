@@ -27,7 +27,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Delivers pushes: a push that carries a Message Center message lands in the inbox; with the user's
- * opt-in, one with an alert is posted as a system notification and one that carries a banner goes
+ * opt-in, one with a non-empty alert is posted as a system notification and one that carries a banner goes
  * to the in-app pipeline. Keeps the notification button groups and the user's opt-in.
  */
 public final class PushManager {
@@ -83,7 +83,7 @@ public final class PushManager {
                     message.getExtra(PushMessage.EXTRA_RICH_PUSH_ICON), extras);
         }
         if (userNotificationsEnabled) {
-            if (message.getAlert() != null) postNotification(context, message);
+            if (message.getAlert() != null && !message.getAlert().isEmpty()) postNotification(context, message);
             legacyInAppMessageManager.onPushReceived(context, message);
         }
     }

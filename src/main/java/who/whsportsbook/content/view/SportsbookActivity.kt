@@ -67,7 +67,8 @@ class SportsbookActivity : ContentActivity() {
         override fun dispatch(exposedAction: ExposedAction, context: Context) {
             if (exposedAction.type == ActionType.JAVASCRIPT) return executeJavaScript(exposedAction.target)
             val uri = Uri.parse(exposedAction.target)
-            val url = if (uri.scheme == "whNative") uri.getQueryParameter("url") else exposedAction.target
+            // UrlValidatedActionFactory writes the url raw after "url=": all of it is the url.
+            val url = if (uri.scheme == "whNative") exposedAction.target.substringAfter("?url=", "").ifEmpty { null } else exposedAction.target
             if (url != null) loadUrl(url) else if (uri.path == "/reload") webView().reload()
         }
     }
