@@ -228,8 +228,11 @@ class SportsbookApplication : LocaleApplication(SpanishLocaleHolder.spanishLocal
                 // The target stands whole after "url=" / "js=" as AuthorizationRequiredActionMapper writes it,
                 // up to the flag InvalidCredentialsActionMapper may append.
                 val query = exposedAction.target.substringAfter('?', "").removeSuffix("&invalidCredentials=true")
-                val next = query.takeIf { it.startsWith("url=") }?.let { ExposedAction(ExposedAction.ExposedActionBuilder().apply { type = ActionType.MAIN_WEB_VIEW; target = it.removePrefix("url=") }) }
-                    ?: query.takeIf { it.startsWith("js=") }?.let { ExposedAction(ExposedAction.ExposedActionBuilder().apply { type = ActionType.JAVASCRIPT; target = it.removePrefix("js=") }) }
+                val next = when {
+                    query.startsWith("url=") -> ActionType.MAIN_WEB_VIEW
+                    query.startsWith("js=") -> ActionType.JAVASCRIPT
+                    else -> null
+                }?.let { kind -> ExposedAction(ExposedAction.ExposedActionBuilder().apply { type = kind; target = query.substringAfter('=') }) }
                 // A logged-out user whose login preference is the PIN logs in with the PIN.
                 context.startActivity(if (PinLoginFactory.loginWithPinCheck().isValid) PinLoginActivity.pinLoginIntent(context, next)
                     else ActivityLauncher(LoginActivity::class.java).createIntent(context, exposedAction.target, Intent.FLAG_ACTIVITY_NEW_TASK)

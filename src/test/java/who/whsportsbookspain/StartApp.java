@@ -23,6 +23,7 @@ import com.tormebex.game.GameActivity;
 import com.tormebex.nsdk.ota.forceupdate.state.view.ForceUpdateActivity;
 import com.tormebex.nsdk.webview.DefaultWebResourceRequest;
 import com.tormebex.ota.view.OverTheAirUpdateActivity;
+import geo.GeoDevice;
 import keystore.standin.AndroidKeyStoreStandIn;
 
 import org.robolectric.RuntimeEnvironment;
@@ -79,14 +80,15 @@ public class StartApp {
     }
 
     private static void secondStart(Intent launch, String link) throws Exception {
-        Intent shown = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        if (shown != null && shown.getComponent().getClassName().equals(OverTheAirUpdateActivity.class.getName())) {
-            Activity ota = Robolectric.buildActivity(OverTheAirUpdateActivity.class, shown).setup().get();
+        Intent[] shown = {null};
+        GeoDevice.waitFor(() -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        if (shown[0] != null && shown[0].getComponent().getClassName().equals(OverTheAirUpdateActivity.class.getName())) {
+            Activity ota = Robolectric.buildActivity(OverTheAirUpdateActivity.class, shown[0]).setup().get();
             ShadowActivity.IntentForResult update = shadowOf(ota).getNextStartedActivityForResult();
             Activity screen = Robolectric.buildActivity(ForceUpdateActivity.class, update.intent).setup().get();
             screen.findViewById(R.id.ota_download_later).performClick();
             shadowOf(ota).receiveResult(update.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-            await(() -> ota.isFinishing() ? true : null);
+            GeoDevice.waitFor(ota::isFinishing);
         }
         Activity second = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
@@ -98,17 +100,6 @@ public class StartApp {
             Activity game = Robolectric.buildActivity(GameActivity.class, started).setup().get();
             System.out.println("Game screen loaded: " + shadowOf(findWebView(game.getWindow().getDecorView())).getLastLoadedUrl());
         }
-    }
-
-    /** Runs the main looper until the answer is there, 10 s at most. */
-    private static <T> T await(java.util.concurrent.Callable<T> answer) throws Exception {
-        for (int i = 0; i < 200; i++) {
-            ShadowLooper.idleMainLooper();
-            T value = answer.call();
-            if (value != null) return value;
-            Thread.sleep(50);
-        }
-        return null;
     }
 
     private static WebView findWebView(View view) {
