@@ -64,6 +64,7 @@ class LoginErrorDialogFragment : DialogFragment(), TraceFieldInterface {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val errorDialogFactory: ErrorDialogFactory = ErrorDialogFactory(requireContext())
+        isCancelable = false
 
         // Neither back press nor an outside touch can close the dialog, so dismissal goes through
         // the dialog's own buttons.
