@@ -14,6 +14,8 @@ import account.model.entries.AccountEntry;
 import androidx.transition.TransitionManager;
 
 import java.lang.ref.WeakReference;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Row that toggles an options group open or closed when tapped.
@@ -21,8 +23,8 @@ import java.lang.ref.WeakReference;
 public class ExpandableEntryViewHolder extends SimpleEntryViewHolder {
 
     /**
-     * Expanded state lives in a view tag, so it follows the recycled view, not the adapter
-     * position.
+     * Expanded entries are kept in a set tagged on the list, so the state follows the entry,
+     * not the recycled view; the row's tag mirrors the bound entry's state.
      */
     public static final int expandedTagKey = R.id.tag_expanded;
     public final WeakReference<RecyclerView> recyclerViewRef;
@@ -35,11 +37,23 @@ public class ExpandableEntryViewHolder extends SimpleEntryViewHolder {
         optionsGroup = itemView.findViewById(R.id.accountEntry_options);
     }
 
+    @SuppressWarnings("unchecked")
+    private static Set<AccountEntry> expandedEntries(RecyclerView rv) {
+        Set<AccountEntry> entries = (Set<AccountEntry>) rv.getTag(expandedTagKey);
+        if (entries == null) {
+            entries = new HashSet<>();
+            rv.setTag(expandedTagKey, entries);
+        }
+        return entries;
+    }
+
     @Override
     public void bind(int position, AccountEntry item, EntryClickListener listener) {
         super.bind(position, item, listener);
-        // A missing tag counts as collapsed.
-        boolean expanded = itemView.getTag(expandedTagKey) != null && (boolean) itemView.getTag(expandedTagKey);
+        // An entry missing from the set counts as collapsed.
+        RecyclerView list = recyclerViewRef.get();
+        boolean expanded = list != null && expandedEntries(list).contains(item);
+        itemView.setTag(expandedTagKey, expanded);
         itemView.setActivated(expanded);
         optionsGroup.setVisibility(expanded ? View.VISIBLE : View.GONE);
         container.setOnClickListener(view -> {
@@ -47,7 +61,12 @@ public class ExpandableEntryViewHolder extends SimpleEntryViewHolder {
             if (rv == null) {
                 return;
             }
-            // Flips the tag; the next bind reads it and updates activation and visibility.
+            // Flips the entry's state; the next bind reads it and updates activation and visibility.
+            if (itemView.isActivated()) {
+                expandedEntries(rv).remove(item);
+            } else {
+                expandedEntries(rv).add(item);
+            }
             itemView.setTag(expandedTagKey, !itemView.isActivated());
             TransitionManager.beginDelayedTransition(rv);
             // Full rebind so every row re-applies its expanded state.
