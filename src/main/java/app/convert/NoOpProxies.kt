@@ -2,6 +2,7 @@ package app.convert
 
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
+import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Proxy
 import java.lang.reflect.Type
 
@@ -20,10 +21,13 @@ object NoOpProxies {
 
     @JvmStatic
     fun <T> noOpOf(type: Type): T = Proxy.newProxyInstance(
-        type.javaClass.classLoader,
-        arrayOf<Class<*>>(type.javaClass),
+        rawClass(type).classLoader,
+        arrayOf<Class<*>>(rawClass(type)),
         NoOpInvocationHandler()
     ) as T
+
+    private fun rawClass(type: Type): Class<*> =
+        if (type is ParameterizedType) type.rawType as Class<*> else type as Class<*>
 
     // Answers every call with the default value of a primitive return type, or null
     private class NoOpInvocationHandler : InvocationHandler {
@@ -42,8 +46,8 @@ object NoOpProxies {
              */
             val DEFAULT_VALUES = HashMap<Class<*>, Any>(8).apply {
                 this[java.lang.Boolean.TYPE] = false
-                this[java.lang.Byte.TYPE] = 0
-                this[java.lang.Short.TYPE] = 0
+                this[java.lang.Byte.TYPE] = 0.toByte()
+                this[java.lang.Short.TYPE] = 0.toShort()
                 this[java.lang.Integer.TYPE] = 0
                 this[java.lang.Long.TYPE] = 0L
                 this[java.lang.Float.TYPE] = 0f
