@@ -116,8 +116,8 @@ class BannerView : com.urbanairship.iam.banner.BannerView {
                 bodyView.text = emojiProcessor.process(body)
             }
 
-            // Resources not of type "drawable" are placed above the body text
-            if (bodyDrawable != 0 && try {this@BannerView.resources.getResourceTypeName(bodyDrawable)} catch (ex: Resources.NotFoundException) {null} != "drawable") {
+            // Resources of type "drawable" are placed above the body text
+            if (bodyDrawable != 0 && try {this@BannerView.resources.getResourceTypeName(bodyDrawable)} catch (ex: Resources.NotFoundException) {null} == "drawable") {
                 bodyView.setCompoundDrawablesWithIntrinsicBounds(0, bodyDrawable, 0, 0)
             }
 
