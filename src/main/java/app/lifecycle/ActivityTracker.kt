@@ -13,12 +13,16 @@ class ActivityTracker(
      */
     private val activities = WeakHashMap<Activity, Unit>()
 
+    private val creationOrder = WeakHashMap<Activity, Long>()
+    private var nextCreationIndex = 0L
+
     val topDeepLinkHandlingActivityClass: Class<out Activity>
         get() {
             // Falls back to the first listed class when none is alive, so the list must not be
             // empty.
             return activities.keys
-                .lastOrNull { deepLinkHandlingActivities.contains(it::class.java) }
+                .filter { deepLinkHandlingActivities.contains(it::class.java) }
+                .maxByOrNull { creationOrder[it] ?: 0L }
                 ?.javaClass ?: deepLinkHandlingActivities.first()
         }
 
@@ -28,7 +32,7 @@ class ActivityTracker(
      */
     fun finishNonDeepLinkHandlingActivities() {
         activities.keys
-            .reversed()
+            .sortedByDescending { creationOrder[it] ?: 0L }
             .asSequence()
             .takeWhile { !deepLinkHandlingActivities.contains(it::class.java) }.toList()
             .forEach(Activity::finish)
@@ -36,6 +40,7 @@ class ActivityTracker(
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         activities[activity] = Unit
+        creationOrder[activity] = nextCreationIndex++
     }
 
     override fun onActivityDestroyed(activity: Activity) {
