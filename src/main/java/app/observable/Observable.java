@@ -1,5 +1,6 @@
 package app.observable;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -36,7 +37,7 @@ public class Observable<T> implements ObservableValue<T> {
             // one.
             T copy = value;
 
-            if (copy != null) for (Observer<T> observer : observers) {
+            if (copy != null) for (Observer<T> observer : new ArrayList<>(observers)) {
 
                 observer.onUpdated(copy);
             }
