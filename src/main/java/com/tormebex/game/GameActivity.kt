@@ -56,14 +56,15 @@ internal class GameActivity : AppCompatActivity(), TraceFieldInterface {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         TraceMachine.startTracing(GameActivity::class.java.simpleName)
-        // enterMethod is retried until it returns without NoSuchFieldError; the loop has no other
-        // exit, so onCreate cannot go on until tracing has been entered.
+        // enterMethod is tried once; a NoSuchFieldError leaves the loop as well, so onCreate
+        // always goes on.
         while (true) {
             try {
                 TraceMachine.enterMethod(null, "GameActivity#onCreate", null)
                 break
             } catch (e: NoSuchFieldError) {
-                // retried until tracing has been entered
+                // tracing is skipped when it cannot be entered
+                break
             }
         }
         super.onCreate(savedInstanceState)
