@@ -76,7 +76,7 @@ internal class GeolocationForegroundCheck(
                     ProcessLifecycleOwner.get().lifecycle,
                     activity.lifecycle
                 ),
-                intervalHandler = IntervalHandler(600000L)
+                intervalHandler = IntervalHandler(intervalInMillis)
             )
         }
     }
