@@ -22,7 +22,7 @@ object AppLogger : EventTracker {
         LogManager.enabled = false
         LogManager.global.minimumSeverity = LogSeverity.DEBUG
 
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(false)
     }
 
     override fun v(tag: String, message: String) {
