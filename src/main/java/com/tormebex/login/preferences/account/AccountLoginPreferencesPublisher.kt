@@ -40,7 +40,7 @@ class AccountLoginPreferencesPublisher(
     /**
      * Only the login preference key triggers a publish; changes to other keys are ignored.
      */
-    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+    override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
         if (key == PREF_LOGIN_PREFERENCES) {
             publishLoginPreferences()
         }
