@@ -168,7 +168,7 @@ internal class NetworkErrorFragment : Fragment() {
             }
         }
 
-        viewModel.viewState.observe(this, Observer { state ->
+        viewModel.viewState.observe(viewLifecycleOwner, Observer { state ->
             when (state) {
                 is ScreenState.VisibleState -> {
                     val isAgain = state.isErrorAgain
