@@ -18,7 +18,7 @@ class ActionUrlHandlerExecutor(
             handler.actions
                 .asSequence()
                 .map { action -> executor.invoke(action, webView, request) }
-                .reduce { acc, result -> acc || result }
+                .fold(false) { acc, result -> acc || result }
         } ?: false
     }
 }
