@@ -24,9 +24,9 @@ class CustomTabUrlHandlerExecutor(
         return match
     }
 
-    // Only the first registered matcher decides.
+    // Any registered matcher that accepts the URL decides.
     private fun matchUrl(request: WebResourceRequest): Boolean {
-        return handler.matchers.firstOrNull()?.invoke(urlString(request)) ?: false
+        return handler.matchers.any { it.invoke(urlString(request)) }
     }
 
     private fun urlString(request: WebResourceRequest): String {
