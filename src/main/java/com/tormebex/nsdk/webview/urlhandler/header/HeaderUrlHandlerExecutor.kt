@@ -29,9 +29,9 @@ class HeaderUrlHandlerExecutor(private val handler: HeaderUrlHandler) :
         if (!request.hasAllHandlerHeaders()) {
             webView.loadUrl(request.urlString(), handler.headers)
         } else {
-            webView.loadUrl(request.urlString())
+            return false
         }
-        // Always reports the request as handled.
+        // Reports the request as handled once it has been reloaded with the headers.
         return true
     }
 }
