@@ -94,9 +94,9 @@ class PinVerifierFragment : Fragment(),
         sharedPinViewModel = ViewModelProviders.of(this.activity
                 ?: throw Exception("Invalid Activity - could not initialize view model"))
                 .get(PinViewModel::class.java)
-        // Observing with the fragment as owner keeps the observer alive past onDestroyView until
-        // the fragment itself is destroyed.
-        sharedPinViewModel.pinStateAction.observe(this, Observer { uiModel ->
+        // Observing with the view's lifecycle as owner removes the observer when the view is
+        // destroyed.
+        sharedPinViewModel.pinStateAction.observe(viewLifecycleOwner, Observer { uiModel ->
             uiModel?.let {
                 presenter.updatePinState(it.pinState)
             }
