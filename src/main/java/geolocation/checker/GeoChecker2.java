@@ -78,9 +78,10 @@ public final class GeoChecker2 implements GeoCheck {
                         new GeolocationResponse(null, exception)
                 ));
             } else {
-                // Falls back to the cached country, which also refreshes the stored timestamps as
-                // if it were freshly resolved.
-                onCountryResolved(lastKnownCountry, callback);
+                // Falls back to the cached country without touching the stored timestamps.
+                final GeolocationResultState state = blockList.isBlocked(lastKnownCountry)
+                        ? GeolocationResultState.BANNED : GeolocationResultState.ALLOWED;
+                callback.invoke(new GeolocationResult(state, new GeolocationResponse(lastKnownCountry, null)));
             }
         } else {
             callback.invoke(new GeolocationResult(
