@@ -44,10 +44,10 @@ internal class WhatsNewDialogFragment : DialogFragment(), TraceFieldInterface {
         // onCreateDialog must exist before features arrive.
         viewModel =
             ViewModelProviders.of(this, WhatsNewViewModelFactory()).get(WhatsNewViewModel::class.java)
-        // Observers are bound to the activity's lifecycle, not the fragment's, so they stay
-        // registered as long as the activity is alive.
-        viewModel.dismissEvent.observe(requireActivity(), DismissObserver(this))
-        viewModel.features.observe(requireActivity(), FeaturesObserver(this))
+        // Observers are bound to the fragment's lifecycle, so they are removed when the
+        // fragment is destroyed.
+        viewModel.dismissEvent.observe(this, DismissObserver(this))
+        viewModel.features.observe(this, FeaturesObserver(this))
         // Called after the observers are attached, so the emitted feature list reaches the
         // adapter.
         viewModel.populateNewFeatures()
