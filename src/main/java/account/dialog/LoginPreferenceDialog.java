@@ -89,6 +89,7 @@ public class LoginPreferenceDialog extends DialogFragment
         builder.setNegativeButton(android.R.string.cancel, this);
         final Dialog result = builder.create();
         // Back and outside taps cannot close the dialog, so a choice always goes through onClick.
+        setCancelable(false);
         result.setCancelable(false);
         result.setCanceledOnTouchOutside(false);
         return result;
