@@ -21,6 +21,7 @@ import com.tormebex.util.model.ExposedAction
 import navigation.target.NavigationTarget
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -102,6 +103,8 @@ class LoginScreenTest {
         val dialog = (activity.supportFragmentManager.findFragmentByTag("loginErrorDialogFragment") as DialogFragment).dialog as AlertDialog
         assertEquals("Incorrect login details", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         assertEquals("The username or password is incorrect.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.onBackPressed()
+        assertTrue(dialog.isShowing)
     }
 
     @Test

@@ -104,9 +104,11 @@ public class GeoCheckRulesTest {
         GeoRepository store = GeoRepositoryFactory.INSTANCE.geoRepository(app);
         store.setLastKnownCountry("ES");
         config.setUseCachedCountryCode(true);
+        long countryTime = store.getLastKnownCountryTime();
         GeolocationResult result = GeoDevice.check(check);
         assertEquals(ALLOWED, result.getState());
         assertEquals("ES", result.getResponse().getCountryCode());
+        assertEquals(countryTime, store.getLastKnownCountryTime()); // the kept country does not turn fresh
     }
 
     private GeolocationResult checkWithFreshFix(GeoCheck check) {

@@ -127,6 +127,7 @@ public class WebNavigationTest {
     public void trackingCookieOnLoginHandsTheAccountOnAndSslErrorsAreRefused() {
         SportsbookActivity activity = Launch.launcher(null);
         String login = "https://auth.bookmaker.es.example/cas/login";
+        CookieManager.getInstance().setCookie(login, "trk_uid_seen=1");
         CookieManager.getInstance().setCookie(login, "trk_uid=4711");
         shadowOf(activity.webView()).getWebViewClient()
                 .shouldInterceptRequest(activity.webView(), new DefaultWebResourceRequest(login));
