@@ -47,11 +47,11 @@ internal class InboxListPresenter(
     }
 
     /**
-     * Only messages not already in currentMessages are pushed to the view, and the empty indicator
+     * Only messages not pending deletion are pushed to the view, and the empty indicator
      * is shown when there are none to add.
      */
-    override fun onInboxUpdated(newMessages: List<RichPushMessage>, currentMessages: List<RichPushMessage>) {
-        val messagesToAdd = newMessages - currentMessages
+    override fun onInboxUpdated(newMessages: List<RichPushMessage>, messagesToBeDeleted: List<RichPushMessage>) {
+        val messagesToAdd = newMessages - messagesToBeDeleted
         listView.updateListMessages(messagesToAdd.toTypedArray())
         listView.notifyListMessagesChanged()
 
@@ -74,11 +74,11 @@ internal class InboxListPresenter(
     }
 
     override fun onListItemSwipedLeft(
-        swipedMessage: RichPushMessage, newMessages: List<RichPushMessage>, currentMessages: List<RichPushMessage>
+        swipedMessage: RichPushMessage, newMessages: List<RichPushMessage>, messagesToBeDeleted: List<RichPushMessage>
     ) {
         // The swiped message is excluded before diffing, so it disappears from the list at once
         // while deletion waits for confirmation.
-        val messagesToAdd = newMessages - swipedMessage - currentMessages
+        val messagesToAdd = newMessages - swipedMessage - messagesToBeDeleted
 
         listView.markMessageToBeDeleted(swipedMessage)
         listView.updateListMessages(messagesToAdd.toTypedArray())

@@ -30,9 +30,9 @@ internal class InlineMessageHandler(
 
     /**
      * The inline message is cleared only when the deleted message is the one whose id matches
-     * removedId.
+     * shownMessageId.
      */
-    override fun onMessageDeleted(message: RichPushMessage, removedId: String?) {
-        if (removedId != null && removedId == message.messageId) navigator.displayMessage(null)
+    override fun onMessageDeleted(message: RichPushMessage, shownMessageId: String?) {
+        if (shownMessageId != null && shownMessageId == message.messageId) navigator.displayMessage(null)
     }
 }

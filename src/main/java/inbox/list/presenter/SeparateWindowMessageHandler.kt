@@ -36,5 +36,5 @@ internal class SeparateWindowMessageHandler(
     /**
      * Nothing is done, since a deleted message is never displayed inline in this mode.
      */
-    override fun onMessageDeleted(message: RichPushMessage, removedId: String?) {}
+    override fun onMessageDeleted(message: RichPushMessage, shownMessageId: String?) {}
 }

@@ -36,13 +36,13 @@ public interface MessageListCallback {
      */
     void onListItemSwipedLeft(
             @NotNull RichPushMessage message,
-            @NotNull List<? extends RichPushMessage> messagesToBeDeleted,
-            @NotNull List<? extends RichPushMessage> allMessages
+            @NotNull List<? extends RichPushMessage> messages,
+            @NotNull List<? extends RichPushMessage> messagesToBeDeleted
     );
 
     void onUndoButtonClicked(
             @NotNull RichPushMessage message,
-            @NotNull List<? extends RichPushMessage> messagesToBeDeleted
+            @NotNull List<? extends RichPushMessage> messages
     );
 
     void onMessageDeletionConfirmed(@NotNull RichPushMessage message);

@@ -17,9 +17,9 @@ public interface MessageListener {
     void onMessageClicked(@NotNull RichPushMessage message);
 
     /**
-     * The new id may be null when no message should be shown after deletion.
+     * The shown id is that of the message in the message pane, or null when there is none.
      */
-    void onMessageDeleted(@NotNull RichPushMessage message, @Nullable String newMessageId);
+    void onMessageDeleted(@NotNull RichPushMessage message, @Nullable String shownMessageId);
 
     void onMessageIdChanged(@Nullable String messageId);
 }
