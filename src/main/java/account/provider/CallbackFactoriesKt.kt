@@ -28,28 +28,28 @@ fun casUrlNetworkCallbackFactory(tracker: Tracker) = LoginErrorRequestFactory(
 private val firstErrorCode = Converter<ApiError, String> { it.errors.getOrNull(0)?.code }
 
 /**
- * The success listener gets both credential setters, one unsecured and one secured. The result is
+ * The success listener gets the exchange-ticket and CAS URL login trackers. The result is
  * typed as a Factory from LoginStrategyData to a PreferenceResponse/ApiError callback.
  */
 fun whapiCredentialsNetworkCallbackFactory(
         tracker: Tracker,
-        unsecuredCredentialsSetter: Tracker,
-        securedCredentialsSetter: Tracker
+        exchangeTicketLoginTracker: Tracker,
+        casUrlLoginTracker: Tracker
 ): Factory<LoginStrategyData, ResponseCallback<PreferenceResponse, ApiError>> = LoginErrorCodeRequestFactory(
-        responseMapper = whapiCredentialsSuccessListenerFactory(unsecuredCredentialsSetter, securedCredentialsSetter),
+        responseMapper = whapiCredentialsSuccessListenerFactory(exchangeTicketLoginTracker, casUrlLoginTracker),
         credentialsMapper = whapiLoginFailureListenerFactory(firstErrorCode),
         errorHandler = tracker
 )
 
 /**
- * Only accountSetter reaches the success side. Failures are converted the same way as for the
- * credentials flow.
+ * Only exchangeTicketLoginTracker reaches the success side. Failures are converted the same way
+ * as for the credentials flow.
  */
 fun whapiExchangeTicketNetworkCallbackFactory(
         tracker: Tracker,
-        accountSetter: Tracker
+        exchangeTicketLoginTracker: Tracker
 ) = LoginErrorCodeChainFactory(
-        responseMapper = whapiTicketSuccessListenerFactory(accountSetter),
+        responseMapper = whapiTicketSuccessListenerFactory(exchangeTicketLoginTracker),
         credentialsMapper = whapiLoginFailureListenerFactory(firstErrorCode),
         errorHandler = tracker
 )

@@ -51,7 +51,7 @@ internal fun whapiCastTgtLoginStrategy(
                 AccountConfigurator.accountConfiguration().whapiConfiguration.authTargetUrl,
                 whapiExchangeTicketNetworkCallbackFactory(
                         tracker = credentialsLoginTracker,
-                        accountSetter = exchangeTicketLoginTracker
+                        exchangeTicketLoginTracker = exchangeTicketLoginTracker
                 )
         )
 

@@ -87,8 +87,8 @@ fun whapiCredentialsLoginStrategy(source: String): LoginAction<RequestConfig> {
             AnalyticsHolder.analytics,
             whapiCredentialsNetworkCallbackFactory(
                     tracker = credentialsLoginTracker,
-                    unsecuredCredentialsSetter = exchangeTicketLoginTracker,
-                    securedCredentialsSetter = casUrlLoginTracker),
+                    exchangeTicketLoginTracker = exchangeTicketLoginTracker,
+                    casUrlLoginTracker = casUrlLoginTracker),
             credentialsLoginTracker,
             loginPasswordStorageVerifier()
     )

@@ -19,31 +19,31 @@ import org.jetbrains.annotations.NotNull;
  * constructor arguments instead of the no-arg default.
  */
 public final class AccountViewModelFactory extends ViewModelProvider.NewInstanceFactory {
-    public final LoginAction<RequestConfig> validator;
-    public final Validator<String> usernameStore;
-    public final Validator<String> passwordStore;
+    public final LoginAction<RequestConfig> loginService;
+    public final Validator<String> usernameValidator;
+    public final Validator<String> passwordValidator;
     public final AccountTracker loginTracker;
-    public final CredentialStore accountSettings;
-    public final DefaultingStore<Integer> attemptCounter;
-    public final CryptographerChecker networkClient;
-    public final Validatable stringProvider;
+    public final CredentialStore credentialsRepository;
+    public final DefaultingStore<Integer> loginMode;
+    public final CryptographerChecker autoLoginChecker;
+    public final Validatable sessionValidator;
 
-    public AccountViewModelFactory(@NotNull LoginAction<RequestConfig> validator,
-                                   @NotNull Validator<String> usernameStore,
-                                   @NotNull Validator<String> passwordStore,
+    public AccountViewModelFactory(@NotNull LoginAction<RequestConfig> loginService,
+                                   @NotNull Validator<String> usernameValidator,
+                                   @NotNull Validator<String> passwordValidator,
                                    @NotNull AccountTracker loginTracker,
-                                   @NotNull CredentialStore accountSettings,
-                                   @NotNull DefaultingStore<Integer> attemptCounter,
-                                   @NotNull CryptographerChecker networkClient,
-                                   @NotNull Validatable stringProvider) {
-        this.validator = validator;
-        this.usernameStore = usernameStore;
-        this.passwordStore = passwordStore;
+                                   @NotNull CredentialStore credentialsRepository,
+                                   @NotNull DefaultingStore<Integer> loginMode,
+                                   @NotNull CryptographerChecker autoLoginChecker,
+                                   @NotNull Validatable sessionValidator) {
+        this.loginService = loginService;
+        this.usernameValidator = usernameValidator;
+        this.passwordValidator = passwordValidator;
         this.loginTracker = loginTracker;
-        this.accountSettings = accountSettings;
-        this.attemptCounter = attemptCounter;
-        this.networkClient = networkClient;
-        this.stringProvider = stringProvider;
+        this.credentialsRepository = credentialsRepository;
+        this.loginMode = loginMode;
+        this.autoLoginChecker = autoLoginChecker;
+        this.sessionValidator = sessionValidator;
     }
 
     /**
@@ -53,6 +53,6 @@ public final class AccountViewModelFactory extends ViewModelProvider.NewInstance
      */
     @Override
     public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
-        return (T) new LoginViewModel(validator, usernameStore, passwordStore, loginTracker, accountSettings, attemptCounter, networkClient, stringProvider);
+        return (T) new LoginViewModel(loginService, usernameValidator, passwordValidator, loginTracker, credentialsRepository, loginMode, autoLoginChecker, sessionValidator);
     }
 }
