@@ -11,17 +11,16 @@ public final class TextUtils2 {
     /**
      * Null and "" both count as empty. Whitespace does not.
      */
-    public static final boolean isNullOrEmpty(@Nullable final String str) {
-        return str == null || str.length() == 0;
+    public static final boolean isNullOrEmpty(@Nullable final String text) {
+        return text == null || text.length() == 0;
     }
 
     /**
      * Underlines the whole text. Null gives an empty spannable rather than failing.
      */
     @NotNull
-    public static final SpannableString toSpannable(@Nullable final String str) {
-        String str2 = str != null ? str : "";
-        SpannableString spannableString = new SpannableString(str2);
+    public static final SpannableString toSpannable(@Nullable final String text) {
+        SpannableString spannableString = new SpannableString(text != null ? text : "");
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not underlined.
         spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 33);
         return spannableString;

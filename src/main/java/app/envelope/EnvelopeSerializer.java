@@ -40,7 +40,7 @@ public final class EnvelopeSerializer implements JsonSerializer<Envelope> {
 
     // Field order in the output follows the order of these calls: topic, timestamp, headers, data.
     JsonObject envelopeJson = new JsonObject();
-    envelopeJson.addProperty("topic", (String) envelope.getTopic());
+    envelopeJson.addProperty("topic", envelope.getTopic());
     envelopeJson.addProperty("timestamp", (Number) envelope.getTimestamp());
 
     // Headers always appear, as an empty object when the envelope has none.
@@ -49,7 +49,7 @@ public final class EnvelopeSerializer implements JsonSerializer<Envelope> {
     // Each header becomes a string property; a repeated key in the map cannot occur, so no
     // property is overwritten.
     for (Map.Entry<String, String> stringStringEntry : envelope.getHeaders().entrySet()) {
-      headers.addProperty(stringStringEntry.getKey(), (String) stringStringEntry.getValue());
+      headers.addProperty(stringStringEntry.getKey(), stringStringEntry.getValue());
     }
 
     envelopeJson.add("headers", (JsonElement) headers);

@@ -29,20 +29,17 @@ public class ApiLoginAction implements LoginAction<LoginCredentials> {
     }
 
     /**
-     * credentials must be a LoginCredentials and api an AccountRepository, otherwise the casts
-     * throw ClassCastException.
+     * api must be an AccountRepository, otherwise the cast throws ClassCastException.
      */
     @Override
     public void login(LoginCredentials credentials, LoginCallback callback) {
-
-        LoginCredentials loginCredentials = (LoginCredentials) credentials;
 
         // Keeps the latest callback; a second login replaces the first one's callback.
         loginCallback = callback;
 
         // The attempt number is null here because ticket login has no attempt count.
-        LoginStrategyData data = new LoginStrategyData(callback, loginCredentials, null);
-        String ticket = loginCredentials.ticket;
+        LoginStrategyData data = new LoginStrategyData(callback, credentials, null);
+        String ticket = credentials.ticket;
         ResponseCallback<PreferenceResponse, ApiError> responseCallback = callFactory.create(data);
         AccountRepository repository = (AccountRepository) api;
         // The "{ticket}" placeholder in the ticket login URL is replaced with the ticket from the

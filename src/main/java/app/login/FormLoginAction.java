@@ -53,17 +53,16 @@ public class FormLoginAction implements LoginAction<RequestConfig> {
     }
 
     /**
-     * config must be a RequestConfig. The fields are used as they stand: sessionId becomes the
-     * username and userId becomes the password.
+     * The config's fields are used as they stand: sessionId becomes the username and userId
+     * becomes the password.
      */
     @Override
     public void login(RequestConfig config, LoginCallback callback) {
-        RequestConfig requestConfig = (RequestConfig) config;
         ((SessionManager) sessionHolder).clear();
 
-        String userName = requestConfig.sessionId;
-        int numberOfAttempts = requestConfig.attempts;
-        String masterId = requestConfig.userId;
+        String userName = config.sessionId;
+        int numberOfAttempts = config.attempts;
+        String masterId = config.userId;
 
         LoginCredentials.LoginCredentialsBuilder builder = LoginCredentials.newBuilder();
         builder.username = userName;

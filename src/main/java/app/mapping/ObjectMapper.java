@@ -8,7 +8,7 @@ import com.tormebex.mapper.exceptions.SerializationMapperException;
  * exceptions.
  */
 public interface ObjectMapper {
-    <T> T deserialize(String str, Class<T> cls) throws DeserializationMapperException;
+    <T> T deserialize(String json, Class<T> type) throws DeserializationMapperException;
 
     String serialize(Object obj) throws SerializationMapperException;
 }

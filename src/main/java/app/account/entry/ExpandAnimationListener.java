@@ -22,7 +22,6 @@ public class ExpandAnimationListener extends AnimatorListenerAdapter {
         RecyclerView view = owner.recyclerViewRef.get();
         // Skips the scroll if the list is gone or the row has collapsed meanwhile.
         if (view != null && owner.itemView.isActivated()) {
-            int position = this.position;
             // Smooth scroll to the expanded entry
             view.smoothScrollToPosition(position);
         }

@@ -25,7 +25,7 @@ public final class ForceUpdateStateHolder implements StateReader, StatePublisher
     @Nullable
     public DownloadState getCurrentState() {
         // Returns null until a state has been published.
-        return (DownloadState) this.stateLiveData.getValue();
+        return this.stateLiveData.getValue();
     }
 
     @Override

@@ -17,16 +17,15 @@ import com.google.gson.Gson;
 public class GsonMapper implements ObjectMapper {
     public final Gson gson;
 
-    public GsonMapper(Gson gson2) {
-        this.gson = gson2;
+    public GsonMapper(Gson gson) {
+        this.gson = gson;
     }
 
     @Override
-    public <T> T deserialize(String str, Class<T> cls) throws DeserializationMapperException {
-        Class<T> cls2 = cls;
+    public <T> T deserialize(String json, Class<T> type) throws DeserializationMapperException {
         try {
             // Goes through New Relic's Gson instrumentation whenever an instance is present
-            return !(gson != null) ? this.gson.fromJson(str, cls2) : GsonInstrumentation.fromJson(this.gson, str, cls2);
+            return gson == null ? this.gson.fromJson(json, type) : GsonInstrumentation.fromJson(this.gson, json, type);
         } catch (JsonSyntaxException | JsonIOException e) {
             // The original Gson exception is kept as the cause.
             throw new DeserializationMapperException("Could not deserializeObject", e);
