@@ -1,6 +1,7 @@
 package app.animation2;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.UnderlineSpan;
 
 import org.jetbrains.annotations.NotNull;
@@ -21,8 +22,8 @@ public final class TextUtils2 {
     @NotNull
     public static final SpannableString toSpannable(@Nullable final String text) {
         SpannableString spannableString = new SpannableString(text != null ? text : "");
-        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge is not underlined.
-        spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), 33);
+        // Exclusive at both ends, so text inserted at either edge is not underlined.
+        spannableString.setSpan(new UnderlineSpan(), 0, spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 

@@ -27,7 +27,7 @@ public final class AppVersionProvider implements VersionProvider {
 			
 			// From API 28 the long version code is used; older releases only offer the int field,
 			// widened to long.
-			versionCode = Build.VERSION.SDK_INT >= 28 ? packageInfo.getLongVersionCode() : (long)packageInfo.versionCode;
+			versionCode = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? packageInfo.getLongVersionCode() : (long)packageInfo.versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
 			// the version code stays 0 when the package can't be found
 		}

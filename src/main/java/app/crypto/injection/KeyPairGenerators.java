@@ -18,7 +18,7 @@ public final class KeyPairGenerators {
     public static final KeyPairSource keyPairGeneratorWrapper(@NotNull Context context) {
         RsaKeyPairSource rsaKeyPairSource;
         // The keystore parameter builder used on this path needs API level 23 or higher.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             rsaKeyPairSource = new RsaKeyPairSource(new MarshmallowKeyPairInitializer());
         } else {
             rsaKeyPairSource = new RsaKeyPairSource(new LegacyKeyPairInitializer(context));

@@ -22,7 +22,7 @@ public final class UnknownSourcesPermissionChecker implements PermissionChecker 
         boolean z = false;
         // On API 26 and above the per-app install permission applies, so the global setting below
         // is not read.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return this.context.getPackageManager().canRequestPackageInstalls();
         }
         // Before API 26 a single device-wide setting controls this. A missing setting counts as 0,

@@ -22,19 +22,19 @@ public final class AppSettingsNavigator implements SettingsNavigator {
     public void showSettings() {
         try {
             // On API 26 and above this opens the unknown-sources page for this package only.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:" + this.context.getPackageName()));
                 // The flag is needed because the context may not be an activity.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.context.startActivity(intent);
                 return;
             }
             Intent intent2 = new Intent("android.settings.SECURITY_SETTINGS");
-            intent2.setFlags(268435456);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.context.startActivity(intent2);
         } catch (ActivityNotFoundException e) {
             Intent intent3 = new Intent("android.settings.SETTINGS");
-            intent3.setFlags(268435456);
+            intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.context.startActivity(intent3);
         }
     }

@@ -347,7 +347,7 @@ public class AccountActivity extends AppCompatActivity implements LoginCallbacks
         // while the screen is visible.
         // The alarm's broadcast comes from this app, so the receiver is not exported (a flag API 34 requires).
         IntentFilter balanceFilter = new IntentFilter(AccountConfigurator.accountConfiguration().getAccountActions().getFetchBalance());
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(balanceReceiver, balanceFilter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(balanceReceiver, balanceFilter, Context.RECEIVER_NOT_EXPORTED);
         else registerReceiver(balanceReceiver, balanceFilter);
         AccountPresenter accountPresenter = presenter;
         accountPresenter.fetchAccountDetails();
