@@ -10,13 +10,13 @@ import org.jetbrains.annotations.NotNull;
 public final class GsidParameters {
 
     @NotNull
-    public static String appendGsidParameter(@NotNull String str,
+    public static String appendGsidParameter(@NotNull String userAgent,
                                              @NotNull String gsid) {
         // A blank gsid leaves the string unchanged; otherwise " GSID/" and the id are appended,
         // e.g. "Agent" and "42" give "Agent GSID/42".
         return !StringsKt.isBlank(gsid)
-                ? str + " GSID/" + gsid
-                : str;
+                ? userAgent + " GSID/" + gsid
+                : userAgent;
     }
 
 }

@@ -11,5 +11,5 @@ import org.jetbrains.annotations.NotNull;
 public interface StringReplacer2 {
 
     @NotNull
-    String replaceIn(@NotNull String str, @NotNull Pair<String, String>... pairArr);
+    String replaceIn(@NotNull String text, @NotNull Pair<String, String>... replacements);
 }

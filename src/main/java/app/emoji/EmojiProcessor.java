@@ -10,5 +10,5 @@ public interface EmojiProcessor {
      * May return null, for example when the input is null.
      */
     @Nullable
-    CharSequence process(@Nullable CharSequence str);
+    CharSequence process(@Nullable CharSequence source);
 }

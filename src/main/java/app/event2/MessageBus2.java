@@ -26,5 +26,5 @@ public interface MessageBus2 {
     /**
      * Takes one or more names of events to receive through the listener.
      */
-    public void subscribe(@NotNull String... strArr);
+    public void subscribe(@NotNull String... topics);
 }

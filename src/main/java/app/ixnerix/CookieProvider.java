@@ -8,5 +8,5 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface CookieProvider {
     @NotNull
-    String getCookies(@Nullable String str);
+    String getCookies(@Nullable String baseUrl);
 }

@@ -19,9 +19,9 @@ public interface PubSubBus {
      */
     void addSubscriber(@NotNull Pair<String, Function2<String, Map<String, String>, Unit>[]> pair);
 
-    void loadUrl(@NotNull String str, @NotNull Map<String, String> map);
+    void loadUrl(@NotNull String url, @NotNull Map<String, String> headers);
 
-    void publish(@NotNull String str, @NotNull String str2);
+    void publish(@NotNull String topic, @NotNull String payload);
 
     void reconnect();
 

@@ -5,13 +5,13 @@ import androidx.core.util.Pair;
 public class StringReplacer {
 
     @SafeVarargs
-    public final String replacePairs(String str, Pair<String, String>... replacementPairs) {
+    public final String replacePairs(String text, Pair<String, String>... replacementPairs) {
 
         // Null input returns null rather than throwing; with no pairs the input string comes back
         // as is.
-        if (str == null) return null;
+        if (text == null) return null;
 
-        String structuredText = str;
+        String structuredText = text;
         for (Pair<String, String> replacementPair : replacementPairs) {
             structuredText = structuredText.replace(replacementPair.first, replacementPair.second);
         }

@@ -9,8 +9,8 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface Cryptographer {
     @NotNull
-    String decrypt(@NotNull String str) throws CryptoException;
+    String decrypt(@NotNull String cipherText) throws CryptoException;
 
     @NotNull
-    String encrypt(@NotNull String str) throws CryptoException;
+    String encrypt(@NotNull String plainText) throws CryptoException;
 }

@@ -16,16 +16,16 @@ import org.jetbrains.annotations.Nullable;
  * Thin layer over a key store, letting the key store be replaced in tests.
  */
 public interface KeyStoreWrapper2 {
-    void deleteEntry(@NotNull String str) throws KeyStoreException;
+    void deleteEntry(@NotNull String alias) throws KeyStoreException;
 
     @NotNull
-    Certificate getCertificate(@NotNull String str) throws KeyStoreException;
+    Certificate getCertificate(@NotNull String alias) throws KeyStoreException;
 
     /**
      * Returns null when no key exists under the alias.
      */
     @Nullable
-    Key getKey(@NotNull String str, @Nullable char[] cArr) throws KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException;
+    Key getKey(@NotNull String alias, @Nullable char[] password) throws KeyStoreException, NoSuchAlgorithmException, UnrecoverableKeyException;
 
     /**
      * The key store must be loaded before entries are read or deleted.

@@ -11,5 +11,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface PublicKeyGenerator {
     @NotNull
-    PublicKey generatePublic(@NotNull String str, @NotNull byte[] bArr) throws NoSuchAlgorithmException, InvalidKeySpecException;
+    PublicKey generatePublic(@NotNull String algorithm, @NotNull byte[] encoded) throws NoSuchAlgorithmException, InvalidKeySpecException;
 }

@@ -16,6 +16,6 @@ class Sha256Hasher : PinHasher {
     override fun hash(text: String): String =
         MessageDigest.getInstance("SHA-256")
             .run { digest(text.toByteArray(Charsets.UTF_8)) }
-            .fold("") { str, it -> str + "%02x".format(it) }
+            .fold("") { hex, it -> hex + "%02x".format(it) }
 
 }

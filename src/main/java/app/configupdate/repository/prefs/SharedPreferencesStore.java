@@ -22,11 +22,11 @@ public final class SharedPreferencesStore implements KeyValueStore {
     @Override
     @NotNull
     public String getString(@NotNull String key, @NotNull String defaultValue) {
-        String str = this.preferences.getString(key, defaultValue);
+        String value = this.preferences.getString(key, defaultValue);
         // Guards against a stored null, so callers always get a non-null string.
-        if (str == null) {
-            str = defaultValue;
+        if (value == null) {
+            value = defaultValue;
         }
-        return str;
+        return value;
     }
 }

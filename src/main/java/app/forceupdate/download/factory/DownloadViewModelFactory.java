@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 public final class DownloadViewModelFactory implements ViewModelProvider.Factory {
     @Override
     @NotNull
-    public <T extends ViewModel> T create(@NotNull Class<T> cls) {
+    public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
         return (T) new DownloadViewModel(ForceUpdateComponents.INSTANCE.getStateObservable(), ForceUpdateComponents.INSTANCE.getDownloader(), ForceUpdateComponents.INSTANCE.getPostponer());
     }
 }

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 public final class ErrorViewModelFactory implements ViewModelProvider.Factory {
     @Override
     @NotNull
-    public <T extends ViewModel> T create(@NotNull Class<T> cls) {
+    public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
         return (T) new ErrorViewModel(ForceUpdateComponents.INSTANCE.getStateObservable(), ForceUpdateComponents.INSTANCE.getDownloader(), DefaultErrorMessageMapper.INSTANCE);
     }
 }

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class InstallViewModelFactory implements ViewModelProvider.Factory {
     @Override
-    public <T extends ViewModel> T create(@NotNull Class<T> cls) {
+    public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
         return (T) new InstallViewModel(ForceUpdateComponents.INSTANCE.getStateObservable(), ForceUpdateComponents.INSTANCE.getInstaller());
     }
 }

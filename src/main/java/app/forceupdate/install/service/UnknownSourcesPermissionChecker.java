@@ -19,7 +19,7 @@ public final class UnknownSourcesPermissionChecker implements PermissionChecker 
 
     @Override
     public boolean getHasPermission() {
-        boolean z = false;
+        boolean hasPermission = false;
         // On API 26 and above the per-app install permission applies, so the global setting below
         // is not read.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -28,8 +28,8 @@ public final class UnknownSourcesPermissionChecker implements PermissionChecker 
         // Before API 26 a single device-wide setting controls this. A missing setting counts as 0,
         // which means no permission.
         if (Settings.Secure.getInt(this.context.getContentResolver(), "install_non_market_apps", 0) == 1) {
-            z = true;
+            hasPermission = true;
         }
-        return z;
+        return hasPermission;
     }
 }

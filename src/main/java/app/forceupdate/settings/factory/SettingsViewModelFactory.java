@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class SettingsViewModelFactory implements ViewModelProvider.Factory {
     @Override
-    public <T extends ViewModel> T create(@NotNull Class<T> cls) {
+    public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
         return (T) new SettingsViewModel(ForceUpdateComponents.INSTANCE.getStateObservable(), ForceUpdateComponents.INSTANCE.getSettingsNavigator());
     }
 }

@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class SizeViewModelFactory implements ViewModelProvider.Factory {
     @Override
-    public <T extends ViewModel> T create(@NotNull Class<T> cls) {
+    public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
         return (T) new ProgressViewModel(ForceUpdateComponents.INSTANCE.getStateObservable(), ForceUpdateComponents.INSTANCE.getSizeFormatter());
     }
 }
