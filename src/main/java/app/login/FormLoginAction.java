@@ -62,7 +62,7 @@ public class FormLoginAction implements LoginAction<RequestConfig> {
 
         String userName = config.sessionId;
         int numberOfAttempts = config.attempts;
-        String masterId = config.userId;
+        String password = config.userId;
 
         LoginCredentials.LoginCredentialsBuilder builder = LoginCredentials.newBuilder();
         builder.username = userName;
@@ -70,12 +70,12 @@ public class FormLoginAction implements LoginAction<RequestConfig> {
         // The password is stored in the credentials only when the policy allows it for this
         // attempt count. The request below always sends it.
         if(passwordPolicy.shouldPasswordBeStoredFor(numberOfAttempts)) {
-            builder.password = masterId;
+            builder.password = password;
         }
 
         // Attempt 2 is reported as 1; any other count is passed through unchanged, for example 3
         // stays 3.
-        int hisAttemptNumber = (numberOfAttempts == 2) ? 1 : numberOfAttempts;
+        int reportedAttemptNumber = (numberOfAttempts == 2) ? 1 : numberOfAttempts;
 
         // The callback is wrapped by the factory and the wrapped one is what the request reports
         // to.
@@ -84,14 +84,14 @@ public class FormLoginAction implements LoginAction<RequestConfig> {
         LoginStrategyData loginStrategyData = new LoginStrategyData(
                 callback,
                 builder.build(),
-                hisAttemptNumber);
+                reportedAttemptNumber);
 
         ResponseCallback<PreferenceResponse, ApiError> request = requestFactory.create(loginStrategyData);
 
         AccountRepository repository = (AccountRepository) api;
         SessionRequest.Credentials credentials = new SessionRequest.Credentials();
         credentials.username = userName;
-        credentials.password = masterId;
+        credentials.password = password;
         repository.preferencesApi.savePreferences(repository.getEndpoints().internalTicketsLink, new SessionRequest(credentials, null))
                 .enqueue(ApiCallbacksKt.whapiRetrofitCallbackToNetworkCallback(request));
 
