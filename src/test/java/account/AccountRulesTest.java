@@ -40,7 +40,7 @@ public class AccountRulesTest {
     }
 
     private static AccountActivity openWithPreference(int preference) {
-        LoginSettings.loginAttempts.store(preference);
+        LoginSettings.loginPreference.store(preference);
         LoginStatusHolder.loginStatus.setValue(LoginStatus.LOGGED_IN);
         AccountActivity activity = Robolectric.buildActivity(AccountActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
@@ -63,7 +63,7 @@ public class AccountRulesTest {
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(LogoutDialogFragment.TAG));
         LoginHostRunner.await(activity::isFinishing);
         assertEquals(LoginStatus.LOGGED_OUT, LoginStatusHolder.loginStatus.get());
-        assertEquals(Integer.valueOf(1), LoginSettings.loginAttempts.retrieveOrDefault());
+        assertEquals(Integer.valueOf(1), LoginSettings.loginPreference.retrieveOrDefault());
     }
 
     @Test
@@ -77,7 +77,7 @@ public class AccountRulesTest {
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(LogoutConfirmationDialog.TAG));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(LogoutDialogFragment.TAG));
         assertFalse(activity.isFinishing());
-        assertEquals(Integer.valueOf(0), LoginSettings.loginAttempts.retrieveOrDefault());
+        assertEquals(Integer.valueOf(0), LoginSettings.loginPreference.retrieveOrDefault());
         assertEquals(LoginStatus.LOGGED_IN, LoginStatusHolder.loginStatus.get());
     }
 

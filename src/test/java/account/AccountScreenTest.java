@@ -128,7 +128,7 @@ public class AccountScreenTest {
                 .findFragmentByTag(LogoutConfirmationDialog.TAG);
         confirmation.getView().findViewById(R.id.forget_me_button_logout).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(Integer.valueOf(2), LoginSettings.loginAttempts.retrieveOrDefault());
+        assertEquals(Integer.valueOf(2), LoginSettings.loginPreference.retrieveOrDefault());
         LogoutDialogFragment goodbye = (LogoutDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(LogoutDialogFragment.TAG);
         assertEquals("Goodbye, Player1", ((TextView) goodbye.getView().findViewById(R.id.logout_title)).getText().toString());
         LoginHostRunner.await(activity::isFinishing);

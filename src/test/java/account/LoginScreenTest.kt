@@ -91,7 +91,7 @@ class LoginScreenTest {
         val activity = openLoginScreen(url("https://www.bookmaker.es.example/apuestas/tenis"))
         activity.logIn("secret11")
         LoginHostRunner.await { activity.supportFragmentManager.findFragmentByTag("tagPinSetup") != null }
-        assertEquals(1, LoginSettings.loginAttempts.retrieveOrDefault())
+        assertEquals(1, LoginSettings.loginPreference.retrieveOrDefault())
         assertEquals("https://www.bookmaker.es.example/apuestas/tenis", shadowOf(main.webView()).lastLoadedUrl)
     }
 

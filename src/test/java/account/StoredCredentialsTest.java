@@ -20,7 +20,7 @@ public class StoredCredentialsTest {
     @Test
     public void storesThePasswordEncryptedWithTheKeystoreKeyAndReadsItBack() throws Exception {
         LoginHostRunner.await(() -> CryptographerCheckers.cryptographerChecker().isAvailable());
-        app.account.factory.LoginSettings.loginAttempts.store(0);
+        app.account.factory.LoginSettings.loginPreference.store(0);
         CredentialStore store = loginCredentialsRepository();
         LoginCredentials.LoginCredentialsBuilder builder = LoginCredentials.newBuilder();
         builder.username = "player1";

@@ -74,8 +74,8 @@ public class LoginPreferenceDialog extends DialogFragment
         super.onCreate(savedInstanceState);
         // The presenter starts from the stored login-attempts value and the preference passed in
         // the arguments.
-        presenter = new LoginPreferenceSaver(LoginSettings.loginAttempts.retrieveOrDefault(),
-            getIntArgument("extraLoginPreference"), LoginSettings.loginAttempts,
+        presenter = new LoginPreferenceSaver(LoginSettings.loginPreference.retrieveOrDefault(),
+            getIntArgument("extraLoginPreference"), LoginSettings.loginPreference,
             LoginPreferenceSwitcherKt.loginPreferenceSwitcher(), this);
     }
 

@@ -300,7 +300,7 @@ public class ReEnterCredentialsDialog extends DialogFragment implements PinSetup
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        int defaultPreference = LoginSettings.loginAttempts.retrieveOrDefault();
+        int defaultPreference = LoginSettings.loginPreference.retrieveOrDefault();
         // After recreation the saved previous preference wins over the stored setting, which may
         // already have been changed.
         previousLoginPreference = savedInstanceState != null ?
@@ -311,7 +311,7 @@ public class ReEnterCredentialsDialog extends DialogFragment implements PinSetup
         presenter = new LoginPreferenceSaver(
                 previousLoginPreference,
                 getArguments().getInt("extraLoginPreference"),
-                LoginSettings.loginAttempts,
+                LoginSettings.loginPreference,
                 LoginPreferenceSwitcherKt.loginPreferenceSwitcher(),
                 this);
         LoginResultHandler handler = new LoginResultHandler(this, LoginErrorsKt.loginErrorDataConverter(), new DefaultLoginErrorHandler());

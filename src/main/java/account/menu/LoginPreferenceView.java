@@ -37,7 +37,7 @@ public class LoginPreferenceView extends RelativeLayout implements PreferencesVi
 
     public static final int tagKey = R.id.account_tags_loginPreference;
 
-    public final PreferenceSelector presenter = new PreferenceSelector(this, LoginSettings.loginAttempts, CryptographerCheckerFactory.cryptographerChecker(), AccountConfigurator.accountConfiguration());
+    public final PreferenceSelector presenter = new PreferenceSelector(this, LoginSettings.loginPreference, CryptographerCheckerFactory.cryptographerChecker(), AccountConfigurator.accountConfiguration());
 
     public final ActionHandler navigator = new ActivityLauncher(PinSetupActivity.class);
 

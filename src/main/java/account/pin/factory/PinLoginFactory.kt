@@ -20,8 +20,8 @@ object PinLoginFactory {
     fun loginWithPinCheck(): Validatable {
         val loginStatus = LoginStatusHolder.loginStatus
         val credentials = loginCredentialsRepository()
-        val loginState = LoginState(loginStatus, LoginSettings.loginAttempts, credentials)
-        return PinRequiredCheck(LoginSettings.loginAttempts, loginState, PinConfigurationHolder.pinConfiguration.pinLoginEnabled)
+        val loginState = LoginState(loginStatus, LoginSettings.loginPreference, credentials)
+        return PinRequiredCheck(LoginSettings.loginPreference, loginState, PinConfigurationHolder.pinConfiguration.pinLoginEnabled)
     }
 
     /**
@@ -31,6 +31,6 @@ object PinLoginFactory {
     internal fun canRequestPinSetupWithCurrentPreferencesCheck(): Validatable {
         val canRequestPinSetupCheck = PinSetupRequestCheck.isPinSetupRequestPossibleCheck()
 
-        return PinLoginValidator(canRequestPinSetupCheck, LoginSettings.loginAttempts, loginCredentialsRepository())
+        return PinLoginValidator(canRequestPinSetupCheck, LoginSettings.loginPreference, loginCredentialsRepository())
     }
 }

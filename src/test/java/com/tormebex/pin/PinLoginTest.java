@@ -77,7 +77,7 @@ public class PinLoginTest {
         LoginStatusHolder.loginStatus.setValue(LoginStatus.LOGGED_OUT);
         storeCredentials("secret22");
         PinLoginRepositoryInjector.pinLoginRepository().storePin("1357");
-        LoginSettings.loginAttempts.store(3);
+        LoginSettings.loginPreference.store(3);
     }
 
     @Test
@@ -110,7 +110,7 @@ public class PinLoginTest {
         // A locked PIN sends the next PIN login straight to manual login.
         Activity next = start();
         pump(next::isFinishing);
-        assertEquals(2, LoginSettings.loginAttempts.retrieveOrDefault().intValue());
+        assertEquals(2, LoginSettings.loginPreference.retrieveOrDefault().intValue());
     }
 
     @Test
@@ -122,7 +122,7 @@ public class PinLoginTest {
         assertEquals(PinLoginActivity.class.getName(), pin.getComponent().getClassName());
         assertEquals("whNative://main", ((ExposedAction) pin.getSerializableExtra("extra_exposed_action")).target);
 
-        LoginSettings.loginAttempts.store(2);
+        LoginSettings.loginPreference.store(2);
         Providers.vibratorProvider.dispatch(login, app);
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
@@ -132,11 +132,11 @@ public class PinLoginTest {
         Activity activity = start();
         activity.findViewById(R.id.forgotDetails).performClick();
         pump(() -> dialog(activity) != null);
-        assertEquals(3, LoginSettings.loginAttempts.retrieveOrDefault().intValue());
+        assertEquals(3, LoginSettings.loginPreference.retrieveOrDefault().intValue());
 
         dialog(activity).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         pump(activity::isFinishing);
-        assertEquals(2, LoginSettings.loginAttempts.retrieveOrDefault().intValue());
+        assertEquals(2, LoginSettings.loginPreference.retrieveOrDefault().intValue());
         assertEquals("", Preferences.store.getString("keyPinUserPinHashed", ""));
     }
 

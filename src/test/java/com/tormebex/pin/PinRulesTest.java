@@ -77,7 +77,7 @@ public class PinRulesTest {
 
     @Test
     public void pinLoginIsRequiredWhenEnabledWithPreference3AndLoggedOut() {
-        LoginSettings.loginAttempts.store(3);
+        LoginSettings.loginPreference.store(3);
         LoginStatusHolder.loginStatus.setValue(LoginStatus.LOGGED_OUT);
         assertTrue(PinLoginFactory.loginWithPinCheck().isValid());
 
@@ -85,9 +85,9 @@ public class PinRulesTest {
         assertFalse(PinLoginFactory.loginWithPinCheck().isValid());
         LoginStatusHolder.loginStatus.setValue(LoginStatus.LOGGED_OUT);
 
-        LoginSettings.loginAttempts.store(2);
+        LoginSettings.loginPreference.store(2);
         assertFalse(PinLoginFactory.loginWithPinCheck().isValid());
-        LoginSettings.loginAttempts.store(3);
+        LoginSettings.loginPreference.store(3);
 
         PinConfigurationHolder.configureWith(new PinConfiguration(false));
         assertFalse(PinLoginFactory.loginWithPinCheck().isValid());

@@ -52,7 +52,7 @@ public class PinSetupTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.VIBRATE);
         Launch.launcher(null);
         Preferences.store.preferences.edit().clear().commit();
-        LoginSettings.loginAttempts.store(1);
+        LoginSettings.loginPreference.store(1);
         activity = Robolectric.buildActivity(PinSetupActivity.class).setup().get();
     }
 
@@ -63,7 +63,7 @@ public class PinSetupTest {
         enter("1234");
 
         assertEquals(new Sha256Hasher().hash("1234"), Preferences.store.getString("keyPinUserPinHashed", ""));
-        assertEquals(3, LoginSettings.loginAttempts.retrieveOrDefault().intValue());
+        assertEquals(3, LoginSettings.loginPreference.retrieveOrDefault().intValue());
         assertEquals("Your PIN has been set", label());
         cta().performClick();
         assertTrue(activity.isFinishing());
@@ -87,12 +87,12 @@ public class PinSetupTest {
 
     @Test
     public void cancelRestoresTheEarlierPreference() {
-        LoginSettings.loginAttempts.store(2);
+        LoginSettings.loginPreference.store(2);
         Preferences.store.preferences.edit().putInt("keyPinAttempts", 2).commit();
         enter("1234");
         cta().performClick();
 
-        assertEquals(2, LoginSettings.loginAttempts.retrieveOrDefault().intValue());
+        assertEquals(2, LoginSettings.loginPreference.retrieveOrDefault().intValue());
         assertEquals(0, Preferences.store.getInt("keyPinAttempts", 0));
         assertTrue(activity.isFinishing());
     }
@@ -114,13 +114,13 @@ public class PinSetupTest {
         ShadowLooper.idleMainLooper();
 
         assertFalse(Preferences.store.getBoolean("shouldRequestPinSetup", true));
-        assertEquals(1, LoginSettings.loginAttempts.retrieveOrDefault().intValue());
+        assertEquals(1, LoginSettings.loginPreference.retrieveOrDefault().intValue());
         assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     @Test
     public void choosingPinInTheLoginPreferenceRowOpensPinSetup() {
-        LoginSettings.loginAttempts.store(0);
+        LoginSettings.loginPreference.store(0);
         new LoginPreferenceView(activity).presenter.handlePreferenceChange(3);
 
         Intent started = shadowOf(activity).getNextStartedActivity();

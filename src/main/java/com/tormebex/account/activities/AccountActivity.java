@@ -117,7 +117,7 @@ public class AccountActivity extends AppCompatActivity implements LoginCallbacks
         BalanceCallback balanceCallback = new BalanceCallback(whapiService, loginCredentialsRepository, errorResponse,
                 sessionSettings, sessionManager, alarmRequest);
         SessionManager retryHandler = AnalyticsHolder.analytics;
-        DefaultingStore<Integer> loginMethodSource = LoginSettings.loginAttempts;
+        DefaultingStore<Integer> loginMethodSource = LoginSettings.loginPreference;
         ObservableValue<LoginStatus> loginStatusObservable = LoginStatusHolder.loginStatus;
         AccountTracker accountTracker = AccountAnalyticsKt.accountAnalytics();
         AccountEntries accountEntries = AccountConfigurator.accountConfiguration().getAccountMenu();

@@ -22,7 +22,7 @@ import com.tormebex.pin.presentation.fragments.PinSetupFragment
 @Instrumented
 class PinSetupActivity : AppCompatActivity(), PinSetupListener, TraceFieldInterface {
 
-    private val pendingResult = LoginSettings.loginAttempts
+    private val pendingResult = LoginSettings.loginPreference
     private val loginPreferenceSwitcher = loginPreferenceSwitcher()
 
     /**
