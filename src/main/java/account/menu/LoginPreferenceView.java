@@ -97,10 +97,10 @@ public class LoginPreferenceView extends RelativeLayout implements PreferencesVi
 
 
     @Override
-    public void showConfirmationDialog(int messageResource, int titleResource, int preferenceSelected) {
+    public void showConfirmationDialog(int titleResource, int messageResource, int preferenceSelected) {
         LoginPreferenceDialog confirmationDialogFragment = LoginPreferenceDialog.newInstance(
-                messageResource,
                 titleResource,
+                messageResource,
                 preferenceSelected
         );
         // This view receives the dialog's result through onPreferenceChangedTo.
