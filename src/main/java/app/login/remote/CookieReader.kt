@@ -5,21 +5,20 @@ import okhttp3.Headers
 class CookieReader : HeaderReader {
 
     /**
-     * Returns the value of the first set-cookie header that mentions the name, case-insensitively.
+     * Returns the value of the first set-cookie header that sets the name, case-insensitively.
      * Returns an empty string if no such header exists.
      */
     override fun read(headers: Headers, name: String): String {
         val cookieMatches = headers.values("set-cookie").find {
-            it.contains(other = name, ignoreCase = true)
+            it.contains(other = "$name=", ignoreCase = true)
         }.orEmpty()
             .split(";")
 
-        val creds = cookieMatches.find { it.contains(name, true) }
+        val creds = cookieMatches.find { it.trim().startsWith("$name=", true) }
             .orEmpty()
-            .split("=")
+            .split("=", limit = 2)
 
-        // Only the text between the first and second '=' is returned. For example "castgc=a=b"
-        // yields "a".
+        // The text after the first '=' is returned. For example "castgc=a=b" yields "a=b".
         return if (creds.size > 1) creds[1] else ""
     }
 }
