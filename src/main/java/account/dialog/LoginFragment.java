@@ -351,11 +351,10 @@ public class LoginFragment extends Fragment implements LoginView, AccountCallbac
      * The layout's window token is used to hide the keyboard whichever field has focus.
      */
     public final void onLoggedIn() {
-        final View view = usernameLayout;
         final InputMethodManager imeManager =
             ContextCompat.getSystemService(requireContext(), InputMethodManager.class);
         if (imeManager != null) {
-            imeManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            imeManager.hideSoftInputFromWindow(usernameLayout.getWindowToken(), 0);
         }
         loginButton.setDisplayedChild(0);
         Toast.makeText(AppContextHolder.appContext, R.string.account_loggedIn, Toast.LENGTH_LONG)

@@ -61,7 +61,6 @@ public class LoginPreferenceView extends RelativeLayout implements PreferencesVi
         currentPreferenceText = (TextView) findViewById(R.id.accountEntry_currentLoginPreference);
         optionsGroup = (RadioGroup) findViewById(R.id.accountEntry_options);
 
-        PreferenceSelector presenter = this.presenter;
         // Buttons are added in list order, so a preference's child index equals its index in
         // presenter.preferences; the hide step below depends on that match.
         presenter.dialogView.initializePreferences(presenter.loginPreferences);

@@ -75,7 +75,6 @@ public class FormLogoutAction implements LogoutAction {
         if (app.context.AppContextHolder.isNotEmpty(sessionStore.getTicket())) {
             sessionTracker.trackStart();
             String sessionTicket = sessionStore.getTicket();
-            ResponseCallback<Void, ApiError> logoutCallback = this.logoutCallback;
             AccountRepository repository = (AccountRepository) api;
             repository.preferencesApi.deletePreferences(repository.settings.replacePairs(repository.getEndpoints().logoutLink, new androidx.core.util.Pair<>("{ticket}", sessionTicket)))
                     .enqueue(ApiCallbacksKt.whapiRetrofitCallbackToNetworkCallback(logoutCallback));

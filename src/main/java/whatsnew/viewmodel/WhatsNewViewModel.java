@@ -46,8 +46,7 @@ public final class WhatsNewViewModel extends ViewModel {
         if(this.newFeatures.isEmpty()) {
 	        this.dismissEvent.setValue(WhatsNewDisplayMode.DefaultDisplayMode.INSTANCE);
         } else {
-            List<Feature> features = this.newFeatures;
-	        this.featuresEvent.setValue(features);
+	        this.featuresEvent.setValue(this.newFeatures);
         }
     }
 

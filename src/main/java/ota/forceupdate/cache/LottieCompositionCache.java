@@ -36,7 +36,7 @@ public final class LottieCompositionCache {
 		if (composition != null) {
 			return composition;
 		} else {
-			throw new IllegalArgumentException("Required value was null.".toString());
+			throw new IllegalArgumentException("Required value was null.");
 		}
 	}
 

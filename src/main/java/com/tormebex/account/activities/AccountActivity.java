@@ -140,12 +140,11 @@ public class AccountActivity extends AppCompatActivity implements LoginCallbacks
 
     @Override
     public void onEntryClick(AccountEntry accountEntry) {
-        AccountPresenter accountPresenter = presenter;
         // An entry with an action is tracked here and again at the end of the method, so such a
         // click is recorded twice.
         if (!AppContextHolder.isNullOrEmpty(accountEntry.action)) {
-            accountPresenter.callback.trackMyAccountEntry(accountEntry.title);
-            AccountActivity activity = (AccountActivity) accountPresenter.view;
+            presenter.callback.trackMyAccountEntry(accountEntry.title);
+            AccountActivity activity = (AccountActivity) presenter.view;
             ((ActivityLauncher) activity.navigator).launchWebAction(activity, accountEntry.action);
         }
         // A title resource of 0 means no title, and the entry is then tracked with a null name.
@@ -165,14 +164,13 @@ public class AccountActivity extends AppCompatActivity implements LoginCallbacks
     }
 
     /**
-     * Passing true stores 2 in the login attempts store before the welcome screen is shown;
+     * Passing true stores 2 in the login preference store before the welcome screen is shown;
      * passing false leaves the store untouched.
      */
     public void logout(boolean forgetMe) {
         if (forgetMe) {
-            AccountPresenter accountPresenter = presenter;
-            accountPresenter.loginMethodSource.store(2);
-            accountPresenter.showWelcomeScreen();
+            presenter.loginMethodSource.store(2);
+            presenter.showWelcomeScreen();
         } else {
             presenter.showWelcomeScreen();
         }
@@ -223,12 +221,11 @@ public class AccountActivity extends AppCompatActivity implements LoginCallbacks
      */
     @Override
     public void onBackPressed() {
-        AccountPresenter accountPresenter = presenter;
-        if (accountPresenter.loginStatusObservable.get() == LoginStatus.LOGGING_OUT) {
-            Toast.makeText((AccountActivity) accountPresenter.view, R.string.wait_for_full_logout,
+        if (presenter.loginStatusObservable.get() == LoginStatus.LOGGING_OUT) {
+            Toast.makeText((AccountActivity) presenter.view, R.string.wait_for_full_logout,
                     Toast.LENGTH_SHORT).show();
         } else {
-            ((AccountActivity) accountPresenter.view).closeActivity();
+            ((AccountActivity) presenter.view).closeActivity();
         }
     }
 
@@ -286,10 +283,9 @@ public class AccountActivity extends AppCompatActivity implements LoginCallbacks
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AccountPresenter accountPresenter = presenter;
         // Removes the presenter's login status listener so the shared observable does not keep a
         // reference to this destroyed activity.
-        accountPresenter.loginStatusObservable.removeObserver(accountPresenter.loginStatusListener);
+        presenter.loginStatusObservable.removeObserver(presenter.loginStatusListener);
         presenter.callback.trackMyAccountScreenState(true);
         PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(preferenceListener);
     }
@@ -321,13 +317,11 @@ public class AccountActivity extends AppCompatActivity implements LoginCallbacks
     @Override
     public void onResume() {
         super.onResume();
-        AccountPresenter accountPresenter = presenter;
         // A user who was logged out while this screen sat in the background is sent away when they
         // return to it.
-        if (accountPresenter.loginStatusObservable.get() == LoginStatus.LOGGED_OUT) {
-            ((AccountActivity) accountPresenter.view).finish();
+        if (presenter.loginStatusObservable.get() == LoginStatus.LOGGED_OUT) {
+            ((AccountActivity) presenter.view).finish();
         }
-        AccountMenuAdapter adapter = this.adapter;
         AccountEntryType type = AccountEntryType.LOGIN_PREFERENCE;
         // The condition compares two constants that never change inside the loop, so it gives the
         // same result for every row.
@@ -349,34 +343,33 @@ public class AccountActivity extends AppCompatActivity implements LoginCallbacks
         IntentFilter balanceFilter = new IntentFilter(AccountConfigurator.accountConfiguration().getAccountActions().getFetchBalance());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(balanceReceiver, balanceFilter, Context.RECEIVER_NOT_EXPORTED);
         else registerReceiver(balanceReceiver, balanceFilter);
-        AccountPresenter accountPresenter = presenter;
-        accountPresenter.fetchAccountDetails();
-        AccountDetails currentDetails = ((SessionManager) accountPresenter.retryHandler).session;
+        presenter.fetchAccountDetails();
+        AccountDetails currentDetails = ((SessionManager) presenter.retryHandler).session;
         // Both the details object and its account id must be present before the greeting with a
         // name is shown; otherwise the error greeting and the unknown id text are used.
         if (currentDetails != null && currentDetails.accountNumber != null) {
-            AccountDetails details = ((SessionManager) accountPresenter.retryHandler).getOrCreateSession();
-            AccountActivity activity = (AccountActivity) accountPresenter.view;
+            AccountDetails details = ((SessionManager) presenter.retryHandler).getOrCreateSession();
+            AccountActivity activity = (AccountActivity) presenter.view;
             ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setTitle(activity.getString(R.string.account_menuGreeting, details.name));
             }
             activity.accountIdText.setText(details.accountNumber);
         } else {
-            AccountActivity activity = (AccountActivity) accountPresenter.view;
+            AccountActivity activity = (AccountActivity) presenter.view;
             ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
                 actionBar.setTitle(R.string.account_menuGreetingError);
             }
             activity.accountIdText.setText(activity.getString(R.string.account_unknownId));
         }
-        AccountEntries accountEntries = accountPresenter.accountEntries;
-        AccountMenuAdapter menuAdapter = ((AccountActivity) accountPresenter.view).adapter;
+        AccountEntries accountEntries = presenter.accountEntries;
+        AccountMenuAdapter menuAdapter = ((AccountActivity) presenter.view).adapter;
         List<AccountEntry> entries = accountEntries.entries;
         // A null entry list falls back to an empty list, so the adapter can always call size on
         // it.
         menuAdapter.items = entries == null ? Collections.emptyList() : entries;
-        accountPresenter.updateOptionsMenu();
+        presenter.updateOptionsMenu();
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class NetworkErrorHolder {
     StatePublisherImpl currentState = state;
     if (currentState == null) {
       // Getters fail fast instead of returning null when called outside the init-to-clear window.
-      throw new IllegalArgumentException("Required value was null.".toString());
+      throw new IllegalArgumentException("Required value was null.");
     }
 
     return currentState;
@@ -32,7 +32,7 @@ public final class NetworkErrorHolder {
   public final NetworkErrorHandlerImpl getNetworkErrorHandler() {
     NetworkErrorHandlerImpl currentHandler = errorHandler;
     if (currentHandler == null) {
-      throw new IllegalArgumentException("Required value was null.".toString());
+      throw new IllegalArgumentException("Required value was null.");
     }
 
     return currentHandler;
