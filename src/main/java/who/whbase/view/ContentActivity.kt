@@ -97,7 +97,7 @@ abstract class ContentActivity @JvmOverloads constructor(
     }
 
     override fun onBackPressed() {
-        if (if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1) { true } else { !(supportFragmentManager.isStateSaved) } &&
+        if ((Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1 || !supportFragmentManager.isStateSaved) &&
                 (supportFragmentManager.isStateSaved || !supportFragmentManager.popBackStackImmediate())) {
             // The fragment manager didn't handle back: walk the web history, then finish only when
             // the exit confirmation is already showing.
