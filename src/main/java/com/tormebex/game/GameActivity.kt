@@ -56,16 +56,11 @@ internal class GameActivity : AppCompatActivity(), TraceFieldInterface {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         TraceMachine.startTracing(GameActivity::class.java.simpleName)
-        // enterMethod is tried once; a NoSuchFieldError leaves the loop as well, so onCreate
-        // always goes on.
-        while (true) {
-            try {
-                TraceMachine.enterMethod(null, "GameActivity#onCreate", null)
-                break
-            } catch (e: NoSuchFieldError) {
-                // tracing is skipped when it cannot be entered
-                break
-            }
+        // enterMethod is tried once, so onCreate always goes on.
+        try {
+            TraceMachine.enterMethod(null, "GameActivity#onCreate", null)
+        } catch (e: NoSuchFieldError) {
+            // tracing is skipped when it cannot be entered
         }
         super.onCreate(savedInstanceState)
 
