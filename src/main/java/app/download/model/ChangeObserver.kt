@@ -2,7 +2,10 @@ package app.download.model
 
 import androidx.lifecycle.Observer
 
-class ChangeObserver<T>(
+/**
+ * Equal when wrapping an equal callback, so a holder can remove it by wrapping the callback again.
+ */
+data class ChangeObserver<T>(
     private val callback: (T) -> Unit,
 ) : Observer<T> {
 

@@ -1,10 +1,6 @@
 package app.download.model;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.Observer;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,8 +14,6 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class ForceUpdateStateHolder implements StateReader, StatePublisher {
     public final MutableLiveData<DownloadState> stateLiveData = new MutableLiveData<>();
-    private final Map<Function1<? super DownloadState, Unit>, Observer<? super DownloadState>> observers =
-            new HashMap<>();
 
     @Override
     @Nullable
@@ -30,9 +24,7 @@ public final class ForceUpdateStateHolder implements StateReader, StatePublisher
 
     @Override
     public void observe(@NotNull Function1<? super DownloadState, Unit> function) {
-        Observer<? super DownloadState> observer = new ChangeObserver<>(function);
-        this.observers.put(function, observer);
-        this.stateLiveData.observeForever(observer);
+        this.stateLiveData.observeForever(new ChangeObserver<>(function));
     }
 
     @Override
@@ -42,10 +34,8 @@ public final class ForceUpdateStateHolder implements StateReader, StatePublisher
 
     @Override
     public void removeObserver(@NotNull Function1<? super DownloadState, Unit> function) {
-        // Removal looks up the wrapper that was added in observe for this function.
-        Observer<? super DownloadState> observer = this.observers.remove(function);
-        if (observer != null) {
-            this.stateLiveData.removeObserver(observer);
-        }
+        // Removal wraps the function again, so it relies on the wrapper comparing equal to the one
+        // added in observe.
+        this.stateLiveData.removeObserver(new ChangeObserver<>(function));
     }
 }
