@@ -17,6 +17,10 @@ open class LottieImageView @JvmOverloads constructor(
 
     private var reversed = false
 
+    init {
+        updateSpeed()
+    }
+
     /**
      * Falls back to 1 (normal speed) when the global setting is absent.
      */

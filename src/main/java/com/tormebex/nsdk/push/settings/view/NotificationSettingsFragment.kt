@@ -2,7 +2,6 @@ package com.tormebex.nsdk.push.settings.view
 
 import android.content.Context
 import android.os.Bundle
-import android.provider.Settings
 import android.view.View
 import push.resources.PushStringResources
 import push.resources.RawResources
@@ -70,10 +69,9 @@ class NotificationSettingsFragment : BaseTemplateFragment() {
             if (savedInstanceState == null) {
                 playAnimation()
             }
-            // With the system animator scale at 0 the animation never advances, so progress is set
-            // to the last frame to show the finished image.
-            if (Settings.Global.getFloat(context.contentResolver,
-                    Settings.Global.ANIMATOR_DURATION_SCALE, 1f) == 0f) {
+            // With speed 0 (system animator scale 0) the animation never advances, so progress is
+            // set to the last frame to show the finished image.
+            if (speed == 0f) {
                 progress = 1f
             }
         }
