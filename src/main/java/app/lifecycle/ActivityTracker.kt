@@ -9,11 +9,11 @@ class ActivityTracker(
 ) : ActivityLifecycleAdapter() {
 
     /**
-     * Weak keys let destroyed or leaked activities drop out without holding them in memory.
+     * Weak keys let destroyed or leaked activities drop out without holding them in memory. Each
+     * value is the activity's creation index, which orders them.
      */
-    private val activities = WeakHashMap<Activity, Unit>()
+    private val activities = WeakHashMap<Activity, Long>()
 
-    private val creationOrder = WeakHashMap<Activity, Long>()
     private var nextCreationIndex = 0L
 
     val topDeepLinkHandlingActivityClass: Class<out Activity>
@@ -22,7 +22,7 @@ class ActivityTracker(
             // empty.
             return activities.keys
                 .filter { deepLinkHandlingActivities.contains(it::class.java) }
-                .maxByOrNull { creationOrder[it] ?: 0L }
+                .maxByOrNull { activities[it] ?: 0L }
                 ?.javaClass ?: deepLinkHandlingActivities.first()
         }
 
@@ -32,15 +32,14 @@ class ActivityTracker(
      */
     fun finishNonDeepLinkHandlingActivities() {
         activities.keys
-            .sortedByDescending { creationOrder[it] ?: 0L }
+            .sortedByDescending { activities[it] ?: 0L }
             .asSequence()
             .takeWhile { !deepLinkHandlingActivities.contains(it::class.java) }.toList()
             .forEach(Activity::finish)
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        activities[activity] = Unit
-        creationOrder[activity] = nextCreationIndex++
+        activities[activity] = nextCreationIndex++
     }
 
     override fun onActivityDestroyed(activity: Activity) {
