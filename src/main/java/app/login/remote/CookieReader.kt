@@ -9,12 +9,9 @@ class CookieReader : HeaderReader {
      * Returns an empty string if no such header exists.
      */
     override fun read(headers: Headers, name: String): String {
-        val cookieMatches = headers.values("set-cookie").find {
-            it.contains(other = "$name=", ignoreCase = true)
-        }.orEmpty()
-            .split(";")
-
-        val creds = cookieMatches.find { it.trim().startsWith("$name=", true) }
+        val creds = headers.values("set-cookie")
+            .flatMap { it.split(";") }
+            .find { it.trim().startsWith("$name=", true) }
             .orEmpty()
             .split("=", limit = 2)
 
