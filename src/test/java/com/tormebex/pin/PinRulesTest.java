@@ -2,10 +2,12 @@ package com.tormebex.pin;
 
 import com.tormebex.account.LoginStatus;
 import com.tormebex.pin.data.injectors.PinLoginRepositoryInjector;
+import com.tormebex.pin.presentation.widgets.AnimatedPinInput;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 import account.LoginHostRunner;
 import account.pin.factory.PinLoginFactory;
@@ -91,5 +93,14 @@ public class PinRulesTest {
 
         PinConfigurationHolder.configureWith(new PinConfiguration(false));
         assertFalse(PinLoginFactory.loginWithPinCheck().isValid());
+    }
+
+    @Test
+    public void thePinInputTakesDigitsAgainAfterAFullPinIsClearedAtOnce() {
+        AnimatedPinInput input = new AnimatedPinInput(RuntimeEnvironment.getApplication());
+        for (String pin : new String[] {"1", "12", "123", "1234", "", "5", "56"}) {
+            input.setPin(pin);
+        }
+        assertEquals("56", input.getPin());
     }
 }

@@ -45,8 +45,8 @@ class AnimatedPinInput @JvmOverloads constructor(
             context.resources.displayMetrics).toInt()
 
     /**
-     * Index of the next dot to animate, ranging over 0..PIN_SIZE; it equals pin.length while input
-     * arrives only through setPin.
+     * Index of the next dot to animate, ranging over 0..PIN_SIZE; setPin and clearPinWithAnimation
+     * keep it equal to pin.length.
      */
     private var currentDotIndex: Int = 0
 
@@ -119,8 +119,9 @@ class AnimatedPinInput @JvmOverloads constructor(
      * or removed digit and notifies its [pinInputListener] of the new PIN.
      */
     fun setPin(newPin: String) {
-        // Assumes a change of exactly one character per call, with only one dot animated. Equal
-        // length is a no-op, and the listener is not notified.
+        // Only one dot is animated per call, even when several characters change at once; the
+        // index then follows the new length. Equal length is a no-op, and the listener is not
+        // notified.
         when {
             newPin.length > PIN_SIZE -> return
             // Animates the dot at the old index first and then advances, so a 0-length pin growing
@@ -138,6 +139,7 @@ class AnimatedPinInput @JvmOverloads constructor(
             else -> return
         }
         pin = newPin
+        currentDotIndex = newPin.length
         pinInputListener.onPinInputChanged(newPin)
     }
 
