@@ -29,9 +29,11 @@ public final class LocationFetchCallback implements LocationCallback2 {
 
     @Override
     public void onNewLocation(@Nullable final LatLong location) {
-        // Counted down first so the waiting task stops before the result is processed, preventing
-        // a spurious timeout.
-        latch.countDown();
+        // Claimed first so the waiting task stops before the result is processed, preventing a
+        // spurious timeout; an answer after the timeout is dropped.
+        if (!claim()) {
+            return;
+        }
         // A null location is treated as mocked or unknown and always banned, unlike an unknown
         // country.
         if (location == null) {
@@ -51,7 +53,9 @@ public final class LocationFetchCallback implements LocationCallback2 {
 
     @Override
     public void onRecoverableError(@NotNull final Exception exception) {
-        latch.countDown();
+        if (!claim()) {
+            return;
+        }
         LoggerHolder
                 .logger
                 .d("CHECKER", "Encountered recoverable error: " + exception.getMessage());
@@ -60,5 +64,19 @@ public final class LocationFetchCallback implements LocationCallback2 {
                 GeolocationResultState.USER_ATTENTION_REQUIRED,
                 new GeolocationResponse(null, exception))
         );
+    }
+
+    /**
+     * Counts the latch down for the first answer only, the provider's or the task's timeout; false
+     * when another answer came first.
+     */
+    final boolean claim() {
+        synchronized (latch) {
+            if (latch.getCount() == 0) {
+                return false;
+            }
+            latch.countDown();
+            return true;
+        }
     }
 }

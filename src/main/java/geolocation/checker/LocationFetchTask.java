@@ -40,16 +40,19 @@ public final class LocationFetchTask implements Runnable {
             LoggerHolder
                     .logger
                     .d("CHECKER", "Performing check with provider: " + checker.locationProvider.getClass().getSimpleName());
-            checker.locationProvider.requestCurrentLocation(new LocationFetchCallback(this, countDownLatch));
+            final LocationFetchCallback fetchCallback = new LocationFetchCallback(this, countDownLatch);
+            checker.locationProvider.requestCurrentLocation(fetchCallback);
             try {
-                // On timeout the provider callback may still arrive later and invoke the callback
-                // as well, so callers can receive two results.
+                // The timeout claims the latch as an answer would, so a provider answer arriving
+                // later is dropped and callers receive one result.
                 boolean success = countDownLatch.await(checker.config.getLocationTimeoutInSeconds(), TimeUnit.SECONDS);
-                if (!success) {
+                if (!success && fetchCallback.claim()) {
                     checker.onLocationTimeout(callback, null);
                 }
             } catch (final InterruptedException exception) {
-                checker.onLocationTimeout(callback, exception);
+                if (fetchCallback.claim()) {
+                    checker.onLocationTimeout(callback, exception);
+                }
                 // Restores the interrupt flag after reporting, so the executor thread can see it.
                 Thread.currentThread().interrupt();
             }

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.os.SystemClock;
 
 import app.geo.config.GeoConfig;
@@ -35,7 +36,9 @@ import org.robolectric.shadows.ShadowSystemClock;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 import static com.tormebex.nsdk.geolocation.domain.location.checker.model.GeolocationResultState.ALLOWED;
@@ -99,7 +102,12 @@ public class GeoCheckRulesTest {
         config.setMaxCachedLocationAgeInSeconds(0);
         config.setLocationTimeoutInSeconds(1);
         GeoCheck check = checker(GeoAccessType.BLACKLIST, "IT");
-        assertEquals(TIMEOUT, GeoDevice.check(check).getState());
+        List<GeolocationResult> results = new CopyOnWriteArrayList<>();
+        check.performGeoCheck(r -> { results.add(r); return kotlin.Unit.INSTANCE; });
+        GeoDevice.waitFor(() -> !results.isEmpty());
+        assertEquals(TIMEOUT, results.get(0).getState());
+        device.simulateLocation(GeoDevice.at(40.4168, -3.7038)); // the fix comes after the timeout
+        shadowOf(Looper.getMainLooper()).idle();
 
         GeoRepository store = GeoRepositoryFactory.INSTANCE.geoRepository(app);
         store.setLastKnownCountry("ES");
@@ -109,6 +117,7 @@ public class GeoCheckRulesTest {
         assertEquals(ALLOWED, result.getState());
         assertEquals("ES", result.getResponse().getCountryCode());
         assertEquals(countryTime, store.getLastKnownCountryTime()); // the kept country does not turn fresh
+        assertEquals(1, results.size()); // the late fix gave the timed-out check no second result
     }
 
     private GeolocationResult checkWithFreshFix(GeoCheck check) {
