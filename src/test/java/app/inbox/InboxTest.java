@@ -189,12 +189,21 @@ public class InboxTest {
     }
 
     @Test
-    public void aMessageNoLongerInTheInboxShowsTheErrorWithoutProgress() {
+    public void aMessageNotInTheInboxOffersRetryAndAnExpiredOneDoesNot() {
         InboxMessageActivity activity = Robolectric.buildActivity(InboxMessageActivity.class,
                 InboxMessageActivity.getIntent(app, "inbox-missing")).setup().get();
         idle();
         assertEquals("The message could not be loaded", ((TextView) activity.findViewById(
                 IdResources.push_inbox_message_error_description)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(IdResources.push_inbox_progress).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(IdResources.push_inbox_message_error_retry).getVisibility());
+
+        inbox.addMessage("inbox-expired", "Old offer", 0L, 1L, "https://messages.example/inbox-expired", null, null);
+        activity = Robolectric.buildActivity(InboxMessageActivity.class,
+                InboxMessageActivity.getIntent(app, "inbox-expired")).setup().get();
+        idle();
+        assertEquals("This message is no longer available", ((TextView) activity.findViewById(
+                IdResources.push_inbox_message_error_description)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(IdResources.push_inbox_message_error_retry).getVisibility());
     }
 }

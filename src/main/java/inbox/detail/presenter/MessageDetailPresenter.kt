@@ -55,8 +55,8 @@ internal class MessageDetailPresenter(private val view: MessageView) : MessageCa
     }
 
     /**
-     * When no message comes back, an expired message offers retry while any other failure hides
-     * the retry button.
+     * When no message comes back, an expired message hides the retry button, since it can never
+     * load, while any other failure offers retry.
      */
     override fun onMessageFetchFinished(message: RichPushMessage?, expiredMessage: Boolean) {
         if (null != message) {
@@ -69,10 +69,10 @@ internal class MessageDetailPresenter(private val view: MessageView) : MessageCa
 
             if (expiredMessage) {
                 view.setErrorDescription(ErrorDescription.NO_LONGER_AVAILABLE)
-                view.showRetryButton()
+                view.hideRetryButton()
             } else {
                 view.setErrorDescription(ErrorDescription.ERROR_FAILED_TO_LOAD)
-                view.hideRetryButton()
+                view.showRetryButton()
             }
         }
     }
