@@ -64,8 +64,8 @@ public class TealiumSessionTest {
                 + "\"firebase_property_name\":\"tier\",\"firebase_property_value\":\"gold\"}");
         assertNull(response.getError());
 
-        assertTrue("logEvent needs its params object",
+        assertNull("an event without params is logged too",
                 run("firebaseAnalytics", "{\"command_name\":\"logEvent\",\"firebase_event_name\":\"play\"}")
-                        .getError() instanceof org.json.JSONException);
+                        .getError());
     }
 }

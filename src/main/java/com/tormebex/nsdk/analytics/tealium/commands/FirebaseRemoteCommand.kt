@@ -121,12 +121,12 @@ internal class FirebaseRemoteCommand(private val application: Application)
 
     private fun logEvent(command: Request) {
         val eventName: String = command.payload.optString(EVENT_NAME)
-        // getJSONObject throws when the params object is absent, even if the event name is empty.
-        val eventContext = command.payload.getJSONObject(EVENT_CONTEXT)
+        // The params object is optional; an event without it is logged with no parameters.
+        val eventContext = command.payload.optJSONObject(EVENT_CONTEXT)
 
         if (eventName.isNotEmpty()) {
             val bundle = Bundle()
-            eventContext.keys().forEach { key ->
+            eventContext?.keys()?.forEach { key ->
                 val value: String = eventContext.getString(key)
                 bundle.putString(key, value)
             }
@@ -187,8 +187,9 @@ internal class FirebaseRemoteCommand(private val application: Application)
                 setSessionTimeoutDuration(sessionTimeout.toLong())
 
             // sessionMinimum is not applied: Firebase Analytics no longer has setMinimumSessionDuration.
-            // Always called, so a config without the enabled key turns collection off.
-            setAnalyticsCollectionEnabled(isPositive(analyticsEnabled))
+            // A config without the enabled key leaves collection as it is.
+            if (command.payload.has(KEY_ANALYTICS_ENABLED))
+                setAnalyticsCollectionEnabled(isPositive(analyticsEnabled))
         }
 
     }
