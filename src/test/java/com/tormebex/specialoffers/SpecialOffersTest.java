@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -25,6 +26,7 @@ import app.notifications.provider.NotificationSettingsProvider;
 import app.notifications.storage.PersistenceProvider;
 import app.preferences.SharedBooleanPreferenceStore;
 import g.g.r.navigation.flow.FlowStartBundle;
+import push.resources.PushStringResources;
 import ui.resources.Ids;
 
 import static org.junit.Assert.assertEquals;
@@ -82,7 +84,14 @@ public class SpecialOffersTest {
         startFlow();
         SpecialOffersActivity offers = Robolectric.buildActivity(SpecialOffersActivity.class,
                 shadowOf(root).getNextStartedActivity()).setup().get();
-        offers.findViewById(Ids.uikit_secondary_button).performClick();
+        // In a container its view is made anew when it comes back, as from the back stack.
+        NotificationSettingsFragment settings = new NotificationSettingsFragment();
+        offers.getSupportFragmentManager().beginTransaction().add(android.R.id.content, settings).commitNow();
+        offers.getSupportFragmentManager().beginTransaction().detach(settings).commitNow();
+        offers.getSupportFragmentManager().beginTransaction().attach(settings).commitNow();
+        assertEquals(offers.getString(PushStringResources.push_settings_title),
+                ((TextView) settings.requireView().findViewById(Ids.uikit_title)).getText().toString());
+        settings.requireView().findViewById(Ids.uikit_secondary_button).performClick();
         assertEquals(Boolean.FALSE, NotificationSettingsProvider.notificationSettingsRepository(app).isNotificationEnabled());
         assertFalse(UAirship.shared().getPushManager().getUserNotificationsEnabled());
 

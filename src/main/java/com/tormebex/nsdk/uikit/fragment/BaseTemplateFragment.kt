@@ -12,7 +12,6 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
 import com.newrelic.agent.android.tracing.TraceMachine
 import com.tormebex.nsdk.uikit.view.LottieImageView
-import kotlin.LazyThreadSafetyMode
 import ui.resources.Ids
 import ui.resources.Layouts
 
@@ -51,46 +50,39 @@ open class BaseTemplateFragment: Fragment(), TraceFieldInterface {
     /**
      * Title label
      */
-    val titleView: TextView by lazy(LazyThreadSafetyMode.NONE) {
-        // The first access caches the found view for the fragment's lifetime, so a recreated view
-        // is not picked up. requireView throws if there is no view yet. NONE means there is no
-        // locking, so access only from the main thread.
+    val titleView: TextView get() =
+        // Looked up on each access, so a recreated view is picked up. requireView throws if there
+        // is no view yet.
         requireView().findViewById<TextView>(Ids.uikit_title)
-    }
 
     /**
      * Image view
      */
-    val imageView: LottieImageView by lazy(LazyThreadSafetyMode.NONE) {
+    val imageView: LottieImageView get() =
         requireView().findViewById<LottieImageView>(Ids.uikit_image)
-    }
 
     /**
      * Image view background
      */
-    private val backgroundImageView: LottieImageView by lazy(LazyThreadSafetyMode.NONE) {
-        // Cached like the public views, but only reachable inside this class.
+    private val backgroundImageView: LottieImageView get() =
+        // Looked up like the public views, but only reachable inside this class.
         requireView().findViewById<LottieImageView>(Ids.uikit_image_background)
-    }
 
     /**
      * Content view
      */
-    val contentView: TextView by lazy(LazyThreadSafetyMode.NONE) {
+    val contentView: TextView get() =
         requireView().findViewById<TextView>(Ids.uikit_content)
-    }
 
     /**
      * Primary button view
      */
-    val primaryButton: Button by lazy(LazyThreadSafetyMode.NONE) {
+    val primaryButton: Button get() =
         requireView().findViewById<Button>(Ids.uikit_primary_button)
-    }
 
     /**
      * Secondary button view
      */
-    val secondaryButton: Button by lazy(LazyThreadSafetyMode.NONE) {
+    val secondaryButton: Button get() =
         requireView().findViewById<Button>(Ids.uikit_secondary_button)
-    }
 }
