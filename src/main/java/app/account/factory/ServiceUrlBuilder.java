@@ -14,12 +14,12 @@ public class ServiceUrlBuilder implements UrlBuilder {
     }
 
     @Override
-    public String buildUrl(String ticket, String token) {
+    public String buildUrl(String ticket, String target) {
 
         return Uri.parse(baseUrl)
                 .buildUpon()
                 .appendQueryParameter("ticket", ticket)
-                .appendQueryParameter("target", token)
+                .appendQueryParameter("target", target)
                 .build()
                 .toString();
     }

@@ -7,5 +7,5 @@ public interface UrlBuilder {
     /**
      * Return a service URL.
      */
-    String buildUrl(String token, String ticket);
+    String buildUrl(String ticket, String target);
 }
