@@ -23,7 +23,7 @@ public interface MessageCallback {
 
     void onMessageLoadingError(int errorCode);
 
-    void onMessageFetchFinished(@Nullable RichPushMessage message, boolean successfully);
+    void onMessageFetchFinished(@Nullable RichPushMessage message, boolean expiredMessage);
 
     void onMessageLoadingFinished(@NotNull RichPushMessage message, @Nullable Integer errorCode);
 
